@@ -1,0 +1,20 @@
+package app.act;
+
+import app.hud.FadeListener;
+import app.battle.moving.Creature;
+
+/**
+ * When the fade is complete, the scene's animation controller is cleared.
+ */
+public final class ClearSceneCallback implements FadeListener {
+    public final Creature scene;
+
+    @Override
+    public final void onFadeComplete() {
+        this.scene.animationController.clear();
+    }
+
+    public ClearSceneCallback(Creature scene) {
+        this.scene = scene;
+    }
+}

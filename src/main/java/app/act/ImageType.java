@@ -1,0 +1,8 @@
+package app.act;
+
+/**
+ * The ImageType determines which images will be used.
+ */
+public enum ImageType {
+    image
+}

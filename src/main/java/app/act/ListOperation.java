@@ -1,0 +1,10 @@
+package app.act;
+
+/**
+ * Operations on a list: add, remove or keep.
+ */
+public enum ListOperation {
+    add,
+    remove,
+    keep
+}

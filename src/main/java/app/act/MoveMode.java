@@ -1,0 +1,9 @@
+package app.act;
+
+public enum MoveMode {
+    xy,
+    real,
+    add,
+    sub,
+    copy
+}

@@ -1,0 +1,9 @@
+package app.act;
+
+/**
+ * Movement states: idle or walking.
+ */
+public enum MovementState {
+    idle,
+    walk
+}

@@ -1,0 +1,6 @@
+package app.act;
+
+public enum ScopeType {
+    scene,
+    battlefield
+}

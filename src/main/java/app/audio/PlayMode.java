@@ -1,0 +1,9 @@
+package app.audio;
+
+/**
+ * Play mode of a sound.
+ */
+public enum PlayMode {	
+	once,
+	loop,
+}

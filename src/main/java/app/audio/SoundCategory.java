@@ -1,0 +1,9 @@
+package app.audio;
+
+/**
+ * The categories of sounds
+ */
+public enum SoundCategory {
+	gunfire,
+	explosions,
+}

@@ -1,0 +1,90 @@
+package app.audio;
+
+import android.graphics.Paint;
+
+import app.game.ui.GameView;
+import app.hud.OverlayLayer;
+import app.paint.PaintStore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Sound scheduler.
+ */
+public class SoundScheduler {
+
+	public final GameView game;
+	
+	public final OverlayLayer overlay;
+
+	public List<ScheduledSound> schedules;
+
+	public SoundScheduler(GameView gc) {
+		this.game = gc;
+		this.schedules = null;
+		this.overlay = new OverlayLayer(gc);
+	}
+
+	/**
+	 * Create a sound schedule.
+	 */
+	public ScheduledSound createSchedule(final SoundEffect... soundEffects) {
+		if (this.schedules == null) {
+			this.schedules = new ArrayList<ScheduledSound>();
+		}
+		ScheduledSound si = new ScheduledSound(new ArrayList<SoundEffect>() {
+			{
+				addAll(Arrays.asList(soundEffects));
+			}
+		}, 0, this.overlay);
+		this.schedules.add(si);
+		return si;
+	}
+
+	public void clearSchedules() {
+		cancelTimers();
+		this.schedules = null;
+	}
+
+	public boolean hasSchedules() {
+		return this.schedules != null && this.schedules.size() > 0;
+	}
+	
+	public void cancelTimers() {
+		if(hasSchedules()) {
+			this.schedules.size();
+			Paint paint = PaintStore.defaultPaint;
+			for (ScheduledSound si : this.schedules) {
+				if (si.isPeriodic()) {
+					if (si.timer != null) {
+						si.timer.cancel();
+						si.timer.purge();
+						si.timer = null;
+					}
+				}
+			}
+		}
+	}
+	
+	public void scheduleAll() {
+		if (hasSchedules()) {
+			for (ScheduledSound si : this.schedules) {
+				if (si.isPeriodic()) {
+					GameView gc = this.game;
+					c.b.b.b.a_2.F0(si.isPeriodic(), "Design error");
+					if (si.timer == null) {
+						si.timer = new Timer();
+						SoundTimerTask task = new SoundTimerTask(si, gc);
+						si.timer.schedule(task, si.delay, si.period);
+					}
+				} else {
+					this.game.getActivity().soundPlayer.playAt(si.pickSound(), this.overlay);
+				}
+			}
+		}
+	}
+
+}

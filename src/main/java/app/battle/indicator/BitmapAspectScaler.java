@@ -1,0 +1,26 @@
+package app.battle.indicator;
+
+import android.graphics.Bitmap;
+
+import app.game.ui.GameView;
+import animation.BitmapsCallback;
+
+public class BitmapAspectScaler implements BitmapsCallback {
+
+    public final GameView game;
+
+    @Override
+    public void onLoaded(Bitmap[] bitmaps) {
+        int i = 0;
+        for (Bitmap b : bitmaps) {
+            bitmaps[i++] = Bitmap.createScaledBitmap(b,
+                    (int) ((game.getScreenRatios().widthRatio / game.getScreenRatios().baseRatio) * b.getWidth()),
+                    (int) ((game.getScreenRatios().heightRatio / game.getScreenRatios().baseRatio) * b.getHeight()), true);
+        }
+    }
+
+    public BitmapAspectScaler(GameView game) {
+        this.game = game;
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.battle.magic;
+
+import animation.AnimationState;
+import app.battle.indicator.BaseIndicator;
+import app.battle.indicator.BitmapScreenScaler;
+import app.game.ui.GameView;
+import app.graphics.BitmapGoodies;
+import game.hero.Direction;
+
+public class BaseMagicSprite extends BaseIndicator {
+
+    public MagicTarget owner;
+    public final MagicType magicType;
+    public boolean visible2;
+    public final Direction movementDirection;
+
+    public BaseMagicSprite(MagicTarget owner, MagicType magicType, AnimationState animatedImageType, GameView game) {
+        super(animatedImageType, game);
+        this.owner = owner;
+        this.magicType = magicType;
+        setVisible(true);
+
+        // the screen scaler is created on first use
+        BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+        if (bitmapGoodies.screenScaler == null) {
+            bitmapGoodies.screenScaler = new BitmapScreenScaler(bitmapGoodies.resources);
+        }
+        drawInfo.loadCallback = bitmapGoodies.screenScaler;
+
+        movementDirection = magicType.convertToMovementDirectionType(owner);
+        if (movementDirection.isLeft()) {
+            frames = game.getBattleImageMap().loadFrames(animatedImageType.getName(), drawInfo);
+        } else {
+            frames = game.getBattleImageMap().loadMirroredFrames(animatedImageType.getName(), animatedImageType.getName() + "_r", true, drawInfo);
+        }
+    }
+
+    public MagicType getMagicType() {
+        return magicType;
+    }
+
+    public Direction getMovementDirection() {
+        return movementDirection;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        final BaseIndicator indicator = (BaseIndicator) obj;
+        return drawInfo.animatedImageType == indicator.drawInfo.animatedImageType;
+    }
+
+    public MagicTarget getOwner() {
+        return owner;
+    }
+
+    @Override
+    public int hashCode() {
+        return drawInfo.animatedImageType.hashCode();
+    }
+
+    public boolean isVisible() {
+        return visible2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.battle.magic;
+
+public enum MagicBitmapDirection {
+    left,
+    right,
+    creature
+}

@@ -1,0 +1,6 @@
+package app.battle.magic;
+
+public enum MagicPurgeType {
+    hide,
+    purge
+}

@@ -1,0 +1,4 @@
+package app.battle.magic;
+
+public interface MagicTarget {
+}

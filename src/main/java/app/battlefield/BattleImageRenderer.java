@@ -1,0 +1,45 @@
+package app.battlefield;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import animation.ImageProperties;
+import game.hero.Hero;
+import app.inventory.Paints;
+
+public class BattleImageRenderer
+{
+	public final GameView game;
+
+	public final Paint  paint;
+
+	public Bitmap buffer;
+
+	public BattleImageRenderer(final GameView game)
+	{
+		this.game = game;
+
+		this.paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+	}
+
+	public boolean isVisible(final Hero hero)
+	{
+		final int    screenX = hero.getX() + hero.movingObject.currentY + hero.movingObject.currentY;
+		final double correctedX   = screenX + game.getCameraCorrectedX();
+		return correctedX >= buffer.getWidth() && hero.isWalkingRight();
+	}
+
+	public void drawAnimation(final int dx, final int dy, final AnimationState animationState, boolean mirror)
+	{
+		final ImageProperties layout  = new ImageProperties();
+		layout.loadCallback = game.getBitmapGoodies().getCallback();
+		final Bitmap[] bitmaps = game.getBattleImageMap().load(animationState.name(), animationState.name(), mirror, layout);
+		c.b.b.b.a_2.B0(bitmaps, "Waarde mag niet null zijn");
+		final Canvas      canvas  = new Canvas(buffer);
+		canvas.drawBitmap(bitmaps[0], (int) (dx * game.getScreenRatios().spacing16), (int) (dy * game.getScreenRatios().spacing20), Paints.getFillPaint());
+	}
+
+}

@@ -1,0 +1,39 @@
+package app.battlefield;
+
+import android.graphics.Rect;
+
+import app.game.ui.GameView;
+import app.battle.magic.MagicSprite;
+
+public class BattleSlot
+{
+	public final GameView game;
+
+	public final  int  id;
+	public   final  Rect bounds;
+	public final  Rect clipBounds;
+	public int phase;
+
+	public BattleSlot( final int id, final GameView game)
+	{
+		this.id = id;
+		this.game = game;
+		this.phase = 0;
+		bounds = new Rect(0, 0, game.getScreenRatios().layoutWidth, game.getScreenRatios().spacing4);
+		clipBounds = new Rect(0, 0, game.getScreenRatios().layoutWidth, game.getScreenRatios().spacing4);
+	}
+
+	public static void advanceAnimations(final double elapsedMillis, final GameView game)
+	{
+		if (game.getBattlefieldView().magicLayer != null)
+		{
+			for (final MagicSprite object : game.getBattlefieldView().magicLayer.sprites)
+			{
+				if (object.isActive())
+				{
+					object.advance(elapsedMillis);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,435 @@
+package app.battlefield;
+
+import android.graphics.Canvas;
+import android.util.Log;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import animation.BitmapCache;
+import animation.Sprite;
+import app.battle.indicator.WrongIndicator;
+import app.battle.magic.CreatureMagicSprite;
+import app.battle.magic.MagicSprite;
+import app.battle.magic.MagicTarget;
+import app.battle.magic.MagicType;
+import app.audio.ScheduledSound;
+import app.audio.SoundCategory;
+import app.audio.SoundEffect;
+import app.audio.SoundScheduler;
+import app.battle.moving.Creature;
+import app.battle.moving.MovingObject;
+import app.act.Acting;
+import app.act.ActionType;
+import app.battle.act.Direction;
+import app.act.ScopeType;
+import d.a.a.layout.ElementList;
+import battlefield.BattlefieldLoader;
+import game.battle.tutorial.BoundaryTrigger;
+import game.battle.tutorial.CitySearchTrigger;
+import game.battle.tutorial.EarlyBoundaryTrigger;
+import game.battle.tutorial.EndOfMapStep;
+import game.battle.tutorial.FredSeesShermanTrigger;
+import game.battle.tutorial.FrankGreetTrigger;
+import game.battle.tutorial.GunFireTrigger;
+import game.battle.tutorial.HeroEndOfMapTrigger;
+import game.battle.tutorial.JohnnyGreetTrigger;
+import game.battle.tutorial.LateBoundaryTrigger;
+import game.battle.tutorial.MapEndTrigger;
+import game.battle.tutorial.OfficersGuardTrigger;
+import game.battle.tutorial.PlatoonNervousTrigger;
+import game.battle.tutorial.RepairChapterStep;
+import game.battle.tutorial.ShotsFiredTrigger;
+import game.battle.tutorial.SniperDeathTrigger;
+import game.battle.tutorial.ThomasIntroTrigger;
+import game.battle.tutorial.TutorialStep;
+import app.bubble.SpeechBalloon;
+import game.hero.Hero;
+import app.hero.MovementDirectionType;
+import app.hud.FadeTransition;
+import app.inventory.FadeState;
+import app.inventory.ItemType;
+import game.progress.SceneKind;
+import app.game.state.GameStateManager;
+import shared.base.build.tools.ScriptBuilder;
+import shared.text.lang.util.ItemUtils;
+
+import java.util.List;
+
+/**
+ * Controller for the 2D battle screen. Performs action and user action handling
+ * logic.
+ */
+public class BattlefieldController {
+
+    /**
+     * The game instance this controller manages.
+     */
+    public final GameView game;
+    /**
+     * Image loader for images used at the 2D battlefield.
+     */
+    public final BitmapCache assetLoader;
+    /**
+     * Magic sprites shown for the characters; created on first use in
+     * {@code registerGesture(MagicTarget, MagicType, AnimationState)}.
+     */
+    public ElementList gestureRegistry;
+    /**
+     * Image drawn as an overlay of the loaded battlefield.
+     * This is created if the loaded battlefield has overlays.
+     */
+    public Sprite overlayImage;
+    /**
+     * Marker briefly shown at a tapped screen position.
+     */
+    public WrongIndicator tapMarker;
+    /**
+     * Current state of the 2D-battle screen.
+     * <p>
+     * Hint: Set the value using {@code setState(BattlefieldState)}.
+     */
+    public BattlefieldState state;
+
+    /**
+     * Localized texts for the current state, updated by
+     * {@code updateLocalizedTexts()}.
+     */
+    public String mainText, subText;
+    /**
+     * Fade transition created by {@code createDialog(int)} or
+     * {@code createDialogAt(int)}.
+     */
+    public FadeTransition dialog;
+
+    public int levelId;
+    public Hero cameraState;
+    public ItemType pendingInteraction;
+    public boolean hasStarted;
+    public final BattleOverlay environment;
+    public BattleImageRenderer stateHandler;
+    // set when the state is end_of_game
+    public boolean endOfGame;
+    public LayerRenderer heroPhysics;
+    public SpeechBalloon dropManager;
+    public boolean isLocked;
+    public BattlefieldLoader loader;
+    public EntityManager actionManager;
+    public boolean isCleaning;
+    /**
+     * Whether the hero (apart from load and scene actions) or a living
+     * creature is currently performing an action.
+     */
+    public boolean hasActiveAction() {
+        if (cameraState.movable && cameraState.acting.isActive() && cameraState.acting.getCurrentAction().type != ActionType.load && cameraState.acting.getCurrentAction().scope != ScopeType.scene) {
+            return true;
+        }
+        for (Creature object : actionManager.entities) {
+            if (object.isAlive() && object.acting.isActive()) {
+                Log.i(null, object.type.name() + " -> " + object.acting.act+ " <--  current action: " + object.acting.getCurrentAction().type.name());
+                return true;
+            }
+        }
+        return false;
+    }
+    public boolean pauseInput;
+    public boolean enabled;
+    public List<SoundEffect> queuedSounds;
+    public List<SoundCategory> queuedEffects;
+    public BattleSlot battleEvents;
+    /**
+     * The logic of the loaded battlefield.
+     * <br>
+     * Hint: The object is chosen in {@code loadBattlefield(int, SceneKind)}.
+     */
+    public TutorialStep levelLogic;
+    public Direction visibilityMode;
+    /**
+     * Hint: This is instantiated when used first in
+     * {@code getSoundEffect(SoundEffect...)}.
+     */
+    public SoundScheduler soundPlayer;
+
+    /**
+     * Set to true as last step of {@code loadBattlefield(int, SceneKind)}.
+     */
+    public boolean loaded;
+    public BattleState hudOverlay;
+
+    public int selectedIndex;
+
+    public BattlefieldController(GameView game) {
+        this.game= game;
+        assetLoader = new BitmapCache(game);
+        gestureRegistry = null;
+        overlayImage = null;
+        tapMarker = null;
+        levelLogic = null;
+        pendingInteraction = null;
+        dialog = null;
+        mainText = null;
+        subText = null;
+        hasStarted = false;
+        isLocked = false;
+        loaded = false;
+        state = BattlefieldState.none;
+        isCleaning = false;
+        endOfGame = false;
+        pauseInput = false;
+        heroPhysics = null;
+        loader = null;
+        enabled= true;
+        queuedSounds = null;
+        queuedEffects= null;
+        battleEvents = null;
+        visibilityMode = Direction.normal;
+        soundPlayer = null;
+        dropManager = null;
+        selectedIndex = -1;
+        environment = new BattleOverlay(game);
+        updateLocalizedTexts();
+    }
+    public void registerGesture(MagicTarget targetSprite, MagicType magicType, AnimationState animationState) {
+        if (gestureRegistry == null)
+            gestureRegistry = new ElementList(game);
+        synchronized (gestureRegistry.elements) {
+            MovementDirectionType direction = magicType.convertToMovementDirectionType(targetSprite);
+            boolean foundSalve = false;
+            for (MagicSprite salveImage : gestureRegistry.elements) {
+                if (!salveImage.isVisible2() && salveImage.getMagicType() == magicType
+                        && salveImage.getType() == animationState
+                        && salveImage.getMovementDirection() == direction) {
+                    // reuse a hidden magic of the same type
+                    foundSalve = true;
+                    salveImage.setOwner(targetSprite);
+                    break;
+                }
+            }
+            if (!foundSalve) {
+                MagicSprite salveImage = new CreatureMagicSprite(targetSprite, magicType, animationState, gestureRegistry.game);
+                salveImage.setOwner(targetSprite);
+                gestureRegistry.elements.add(salveImage);
+            }
+        }
+    }
+    public final void showTapMarker(int x, int y) {
+        if (!game.getInventoryView().itemBar.currentItem.isUse() && !updateInventoryFade()) {
+            if (tapMarker == null)
+                tapMarker = new WrongIndicator(game);
+            tapMarker.posX = x - tapMarker.drawInfo.anchorX;
+            tapMarker.posY = y - tapMarker.drawInfo.anchorY;
+            tapMarker.visible = true;
+            tapMarker.fadeAlpha = 255;
+            tapMarker.paint.setAlpha(255);
+            tapMarker.fadeDelay = 5;
+            tapMarker.fading = false;
+        }
+    }
+
+    public final void moveHeroToX(int screenX) {
+        game.getInventoryView().itemBar.updateCurrentItem();
+        // near the screen edges the target is clamped to the scrollable range
+        int x = cameraState.game.getBattlefieldView().viewport.left > 0 && screenX <= 80 ?
+                -cameraState.game.getCameraCorrectedX()+ cameraState.size.anchorX
+                : (cameraState.game.getBattlefieldView().viewport.left < cameraState.game.getBattlefieldView()
+                .background.bitmap.getWidth() - cameraState.game.getScreenRatios().width
+                - cameraState.rightLimit) &&
+                (cameraState.game.getScreenRatios().width - screenX <= 80) ?
+                cameraState.game.getBattlefieldView().viewport.right
+                    - cameraState.game.getCameraCorrectedX() - cameraState.size.width - cameraState.rightLimit
+                        : screenX;
+        x -= (cameraState.isWalkingLeft() ? cameraState.size.anchorXMirrored : cameraState.size.anchorX) + cameraState.rightLimit;
+        int correctY = cameraState.currentY;
+        cameraState.acting.running = false;
+        String currentName =
+                cameraState.game.getBattlefieldView().heroSprite.getAnimationName();
+        cameraState.game.getBattlefieldView().selectedObject = null;
+        String act = ((currentName.equals(AnimationState.hero_cabin.name()))
+                || currentName.equals(AnimationState.hero_kneel.name())) ?
+                "animate kneel [3 3 4 4 5 5], " :
+                currentName.equals(AnimationState.fred_front_kneel.name()) ?
+                        "animate kneel [1 2 3], " :
+                        currentName.equals(AnimationState.fred_front_cpr_ready.name()) ?
+                                "animate kneel [1 1 2 2 3 3], " : "";
+        act += "dest xy ["+cameraState.game.unscaleX(x+cameraState.game.getCameraCorrectedX())
+                + " " + (int)(correctY /cameraState.game.getScreenRatios().scale) + "]";
+        cameraState.acting.parseAct(act).finishCurrent();
+
+        cameraState.resetIdleAnimation();
+        actionManager.updateSelected();
+    }
+
+    public boolean hasState() {
+        return state != BattlefieldState.none;
+    }
+    public boolean canProcessInput() {
+        return enabled && loaded && !hasState();
+    }
+    public FadeTransition createDialog(int talkExerciseState) {
+        if (dialog == null) {
+            dialog = new FadeTransition(game);
+            dialog.setFadingIn(true);
+            dialog.fadeOutStep = talkExerciseState;
+        }
+        return dialog;
+    }
+    public FadeTransition createDialogAt(int textPosition) {
+        if (dialog == null) {
+            dialog = new FadeTransition(game);
+            dialog.fadeInStep = textPosition;
+            dialog.setFadingOut(true);
+        }
+        return dialog;
+    }
+    public void setState(BattlefieldState state) {
+        this.state = state;
+        updateLocalizedTexts();
+        GameStateManager.saveGame(game);
+        endOfGame = this.state == BattlefieldState.end_of_game;
+        game.setRetryAfterYoureDeadVisible(this.state == BattlefieldState.youre_dead);
+    }
+    public final void updateLocalizedTexts() {
+        if (hasState()) {
+            String name = state.getMainTextCode();
+            mainText = ItemUtils.localize(name, game);
+            if (state.getSubTextCode() != null) {
+                subText = ItemUtils.localize(state.getSubTextCode(), game);
+            }
+        }
+    }
+
+    public void drawGestures(Canvas c, MovingObject topSprite, boolean drawGreen) {
+        if (gestureRegistry != null) {
+            for (MagicSprite image : gestureRegistry.elements) {
+                if (drawGreen == image.isVisible()) {
+                    if (image.isVisible2() && image.getOwner().equals(topSprite)) {
+                        image.draw(c);
+                    }
+                }
+            }
+        }
+    }
+
+    public void loadBattlefield(int id, SceneKind source) {
+        levelId = id;
+        cameraState = new Hero(game);
+        loader = new BattlefieldLoader(this, source, game);
+        int bfId = loader.level.id;
+        if (source == SceneKind.scene) {
+            // scenes start without a stored hero action
+            game.setHeroActing(null);
+        } else {
+            // resume the stored hero action if present
+            if (game.getHeroActing() != null && game.getHeroActing().act != null
+                    && !game.getHeroActing().act.trim().equals("")) {
+                Acting acting = cameraState.acting;
+                Acting heroActing = game.getHeroActing();
+                acting.parseAct(heroActing.act);
+                acting.step = heroActing.step;
+                acting.delay = heroActing.delay;
+                acting.running = true;
+                acting.target = heroActing.target;
+                acting.finishCurrent();
+            }
+        }
+        hudOverlay = new BattleState(game);
+        List bfEntities = loader.level.objects;
+        if (bfEntities != null)
+            hudOverlay.objectList.addAll(bfEntities);
+        game.announcement = null;
+        if (bfId == Battlefield.battlefield1_city.getId()) {
+            levelLogic = new CitySearchTrigger(game);
+        } else if (bfId == Battlefield.battlefield2_store.getId()) {
+            levelLogic = new JohnnyGreetTrigger(game);
+        } else if (bfId == Battlefield.battlefield3_officers.getId()) {
+            levelLogic = new OfficersGuardTrigger(game);
+        } else if (bfId == Battlefield.battlefield4_platoon.getId()) {
+            levelLogic = new PlatoonNervousTrigger(game);
+        } else if (bfId == Battlefield.battlefield5_home.getId()) {
+            levelLogic = new HeroEndOfMapTrigger(game);
+        } else if (bfId == Battlefield.battlefield6_farm.getId()) {
+            levelLogic = new EarlyBoundaryTrigger(game);
+        } else if (bfId == Battlefield.battlefield7_basement.getId()) {
+            levelLogic = new LateBoundaryTrigger(game);
+        } else if (bfId == Battlefield.battlefield8_repair.getId()) {
+            levelLogic = new RepairChapterStep(game);
+        } else if (bfId == Battlefield.battlefield9_johnny.getId()) {
+            levelLogic = new EndOfMapStep(game);
+        } else if (bfId == Battlefield.battlefield20_execution.getId()) {
+            levelLogic = new MapEndTrigger(game);
+        } else if (bfId == Battlefield.battlefield21_medic.getId()) {
+            levelLogic = new ThomasIntroTrigger(game);
+        } else if (bfId == Battlefield.battlefield22_wc.getId()) {
+            levelLogic = new BoundaryTrigger(game);
+        } else if (bfId == Battlefield.battlefield24_front.getId()) {
+            levelLogic = new SniperDeathTrigger(game);
+        } else if (bfId == Battlefield.battlefield25_tankcrew.getId()) {
+            levelLogic = new GunFireTrigger(game);
+        } else if (bfId == Battlefield.battlefield26_hideout.getId()) {
+            levelLogic = new ShotsFiredTrigger(game);
+        } else if (bfId == Battlefield.battlefield28_end.getId()) {
+            levelLogic = new FrankGreetTrigger(game);
+        } else if (bfId == Battlefield.battlefield30_sherman.getId()) {
+            levelLogic = new FredSeesShermanTrigger(game);
+        } else {
+            levelLogic = null;
+        }
+        if (loader.level.battlefield.existsOverlays()) {
+            overlayImage = new Sprite(new StringBuilder("battlefield")
+                    .append(loader.level.battlefield.getId())
+                    .append("_ol")
+                    .toString(), 0, 0, game);
+        }
+
+        List<SoundEffect> soundsToMapScripts = queuedSounds;
+        if (soundsToMapScripts != null) {
+            for (SoundEffect soundEffect : soundsToMapScripts) {
+                soundPlayer.createSchedule(soundEffect);
+            }
+        }
+        List<SoundCategory> soundEffects = queuedEffects;
+        if (soundEffects != null) {
+            for (SoundCategory soundEffect : soundEffects) {
+                if (soundEffect == SoundCategory.gunfire) {
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire1), 6200, 3300, 0.59);
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire2), 7000, 3000, 0.58);
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire3), 5000, 5000, 0.53);
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire4), 6000, 6000, 0.53);
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire5), 6200, 5000, 0.55);
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_gunfire6), 7000, 5000, 0.53);
+                } else if (soundEffect == SoundCategory.explosions) {
+                    ScriptBuilder.addScheduledSound(getSoundEffect(SoundEffect.random_explosion1), 6000, 5000, 0.59);
+                }
+            }
+        }
+        queuedSounds = null;
+        queuedEffects = null;
+        loaded = true;
+        game.setShouldPaintBlackScreen(false);
+    }
+
+    public ScheduledSound getSoundEffect(SoundEffect... assetDescriptor) {
+        if (soundPlayer == null)
+            soundPlayer = new SoundScheduler(game);
+        return soundPlayer.createSchedule(assetDescriptor);
+    }
+    /**
+     * Fades the inventory out while the hero or a visible living creature
+     * acts, otherwise fades it back in.
+     *
+     * @return whether anyone is acting
+     */
+    public boolean updateInventoryFade() {
+        if (cameraState.acting.isActive() && cameraState.movable ||
+                (!actionManager.entities.isEmpty() && actionManager.entities.stream().anyMatch(
+                               en -> en.visible && en.isAlive() && en.acting.isActive())))  {
+            game.getInventoryView().itemBar.fadeState = FadeState.fadeout;
+            return true;
+        } else {
+            if (game.getInventoryView().itemBar.alpha == 0)
+                game.getInventoryView().itemBar.fadeState = FadeState.fadein;
+            else if (game.getInventoryView().itemBar.alpha == 0xFF)
+                game.getInventoryView().itemBar.fadeState = FadeState.none;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.battlefield;
+
+import java.util.ArrayList;
+
+import app.game.ui.GameView;
+
+public class EntityList
+{
+	public final GameView								 game;
+
+	public EntityList(final GameView game)
+	{
+		this.game = game;
+		new ArrayList<>();
+	}
+}

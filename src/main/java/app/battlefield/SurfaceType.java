@@ -1,0 +1,11 @@
+package app.battlefield;
+
+/**
+ * Surface types.
+ */
+public enum SurfaceType {
+    none,
+    sand,
+    stone,
+    wood,
+}

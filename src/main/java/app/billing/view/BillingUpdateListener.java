@@ -1,0 +1,21 @@
+package app.billing.view;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.List;
+
+import velvora.studios.occupation.billing.BillingActivity;
+
+public final class BillingUpdateListener implements PurchasesUpdatedListener {
+    public final BillingActivity ac;
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
+        ac.handlePurchases(purchases);
+    }
+
+    public BillingUpdateListener(BillingActivity ac) {
+        this.ac = ac;
+    }
+}

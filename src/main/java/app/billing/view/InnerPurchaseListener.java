@@ -1,0 +1,27 @@
+package app.billing.view;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.List;
+import java.util.Objects;
+
+import velvora.studios.occupation.billing.BillingActivity;
+
+public final class InnerPurchaseListener implements PurchasesUpdatedListener {
+    public final BillingActivity.ConnectionListener owner;
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List purchaseList) {
+        BillingActivity.ConnectionListener owner = this.owner;
+        Objects.requireNonNull(owner);
+        if (purchaseList.size() > 0) {
+            BillingActivity activity = owner.activity;
+            activity.handlePurchases(purchaseList);
+        }
+    }
+
+    public InnerPurchaseListener(BillingActivity.ConnectionListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,112 @@
+package app.bubble;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.text.StaticLayout;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import app.battle.moving.Creature;
+import app.battle.moving.TextBlock;
+import app.drawing.GameTextPaint;
+import app.drawing.TextRenderer;
+import app.inventory.Paints;
+import app.layout.BitmapGoodies;
+import util.ItemUtils;
+
+public class SpeechBalloon extends TextBlock {
+
+    public Creature creature;
+    public final int textOffsetX;
+    public final int textOffsetY;
+    public Bitmap bitmap;
+    public final int bitmapOffsetX;
+    public final int bitmapOffsetY;
+    public final Paint paint;
+    public int baseX;
+    public final int defaultY;
+    public long timestamp;
+    public boolean enabled;
+
+    public SpeechBalloon(GameView game) {
+        super(Paints.getTextPaint(game), game);
+        textOffsetX = (int) ItemUtils.scaleWidth(260, game);
+        double offsetY = 60;
+        textOffsetY = (int) ItemUtils.scaleHeight(offsetY, game);
+        bitmapOffsetX = (int) ItemUtils.scaleWidth(40, game);
+        bitmapOffsetY = (int) ItemUtils.scaleHeight(offsetY, game);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(game.getScreenPositions().balloonTextSize);
+        enabled = false;
+
+        defaultY = (int) ItemUtils.scaleHeight(20, game);
+    }
+
+    public void draw(Canvas canvas) {
+        if (enabled && enabled) {
+            // per frame teksten uitlijnen
+            int newX = baseX;
+            int newY = defaultY;
+            StaticLayout layout = this.layout;
+            TextBlock block = this;
+            position.x = newX;
+            position.y = newY;
+
+            final GameTextPaint textPaint = block.textSettings;
+            Paint fillPaint = TextRenderer.borderPaint;
+
+            // tekst breder dan max breedte?
+            if (layout.getLineWidth(0) + newX > textPaint.game.getScreenRatios().scaledDesignWidth) {
+                newX = (int) (textPaint.game.getScreenRatios().scaledDesignWidth - layout.getLineWidth(0) - textPaint.game.getScreenPositions().spacing12);
+            }
+
+            // is de bottom-pos niet overschreden?
+            if (newY > 0) {
+                if (layout.getHeight() + newY > textPaint.game.getScreenRatios().scaledDesignHeight) {
+                    newY = textPaint.game.getScreenRatios().scaledDesignHeight - layout.getHeight() - textPaint.game.getScreenPositions().spacing12;
+                }
+            } else {
+                newY = textPaint.game.getScreenPositions().spacing50;
+            }
+
+            position.x = newX;
+            position.y = newY;
+
+            // lange teksten krijgen de grotere ballon; afbeeldingen worden bij eerste gebruik geladen
+            Bitmap balloonBitmap;
+            if (layout.getLineCount() > 5) {
+                BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+                ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                if (bitmapGoodies.balloonBar2 == null) {
+                    bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().bitmapCache
+                            .loadFirst(AnimationState.balloon_bar2.getResourceKey(), false, bitmapGoodies.imageProperties());
+                }
+                balloonBitmap = bitmapGoodies.balloonBar2;
+            } else {
+                BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+                ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                if (bitmapGoodies.balloonBar1 == null) {
+                    bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().bitmapCache
+                            .loadFirst(AnimationState.balloon_bar1.getResourceKey(), false, bitmapGoodies.imageProperties());
+                }
+                balloonBitmap = bitmapGoodies.balloonBar1;
+            }
+            canvas.drawBitmap(balloonBitmap, position.x, position.y, paint);
+            canvas.drawBitmap(bitmap, position.x + bitmapOffsetX, position.y + bitmapOffsetY, paint);
+
+            int legitX = position.x + textOffsetX;
+            int legitY = position.y + textOffsetY;
+
+            StaticLayout loweredLayout = layout;
+
+            canvas.save();
+            canvas.translate(legitX, legitY);
+
+            // Render the text onto canvas
+            loweredLayout.draw(canvas);
+            canvas.restore();
+        }
+    }
+}

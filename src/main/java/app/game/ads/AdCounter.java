@@ -1,0 +1,5 @@
+package app.game.ads;
+
+public class AdCounter {
+    public int count = 0;
+}

@@ -1,0 +1,37 @@
+package app.game.ads;
+
+import android.graphics.Paint;
+
+import d.a.a.paint.Paints;
+
+import java.util.Objects;
+
+public final class AdShowRunnable implements Runnable {
+    public final AdManager manager;
+
+    public AdShowRunnable(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        AdManager manager = this.manager;
+        Objects.requireNonNull(manager);
+        Paint paint = Paints.white;
+        byte available = manager.interstitialAd != null ? (byte) 1 : 0;
+        if (available == 1) {
+            manager.interstitialAd.d(manager.game.getActivity(), new AdCompletionListener(manager));
+        } else {
+            available = manager.rewardedAd != null ? (byte) 1 : 0;
+            if (available == 1) {
+                manager.rewardedAd.e(manager.game.getActivity());
+                manager.failedLoads = 0;
+                try {
+                    manager.game.getGameProgress().adsWatched += 1;
+                } catch (Exception ignored) {
+                    // Suppressed
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1325 @@
+package app.game.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+
+import c.b.b.c.a.g.n;
+import c.b.b.c.a.g.r;
+
+import app.battle.moving.MovingObject;
+import app.game.ui.actors.Renderable;
+import app.game.ui.actors.WrappedText;
+import app.act.Acting;
+import app.game.ads.AdManager;
+import app.game.ads.AnalyticsLogger;
+import app.game.ads.CountdownLabel;
+import app.game.ui.audio.BattleSoundPlayer;
+import app.audio.SoundEffect;
+import app.battlefield.BattleImageRenderer;
+import app.battlefield.BattleOverlay;
+import app.battlefield.Battlefield;
+import app.battlefield.BattlefieldController;
+import app.game.ui.battlefield.DrawingOrder;
+import app.battlefield.LayerRenderer;
+import d.a.a.creature.CreatureType;
+import app.game.ui.debug.DeveloperView;
+import app.game.ui.dialog.DialogOverlay;
+import app.drawing.RandomUtils;
+import app.drawing.RectUtils;
+import app.drawing.TextRenderer;
+import app.drawing.TextSettings;
+import app.game.ui.graphics.Backdrop;
+import animation.BitmapCache;
+import app.tips.HintTrigger;
+import animation.ImageProperties;
+import app.game.ui.graphics.scene.SceneEffect;
+import app.game.ui.graphics.scene.SceneElement;
+import app.ui.floatingtext.FadingText;
+import app.game.ui.graphics.text.TooltipBox;
+import game.hero.Hero;
+import game.hero.Placement;
+import app.inventory.BaseInventoryItem;
+import app.game.ui.inventory.InventoryBar;
+import app.inventory.InventoryObject;
+import app.inventory.InventoryPanel;
+import app.game.ui.inventory.ItemType;
+import app.game.ui.inventory.Paints;
+import app.ui.hud.ImageWidget;
+import app.ui.chapter.ChapterType;
+import app.inventory.menu.ChapterSwitcher;
+import app.inventory.menu.FlagItem;
+import app.inventory.menu.FlagLanguage;
+import app.inventory.menu.InventoryCallback;
+import app.inventory.menu.InventoryMenu;
+import app.inventory.menu.RateGameButton;
+import app.inventory.menu.ReviewInfoListener;
+import app.inventory.menu.ReviewRequestTask;
+import app.inventory.menu.VisitSicariosButton;
+import ui.layout.FontAssets;
+import ui.layout.Palette;
+import ui.layout.ScreenInfo;
+import ui.layout.ScreenLayout;
+import ui.layout.SpriteCache;
+import ui.layout.TouchGesture;
+import game.ui.widget.CloseButton;
+import game.ui.widget.SpeechBubble;
+import game.ui.widget.WidgetContext;
+import game.progress.CompletedEvents;
+import game.progress.DoneType;
+import game.progress.GameProgress;
+import game.progress.SceneKind;
+import game.progress.Trigger;
+import app.hud.FadeTransition;
+import app.hud.Hud;
+import app.game.state.GameStateManager;
+import app.tips.Caption;
+import app.tips.ChapterIntroAction;
+import app.tips.GameLoader;
+import app.tips.HintButton;
+import app.game.ui.tips.HintType;
+import app.tips.HintsPanel;
+import app.tips.IntroPanel;
+import app.tips.NamedBitmap;
+import app.tips.OpeningScreen;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import velvora.studios.occupation.GameActivity;
+
+public class GameView extends SurfaceView implements Runnable, WidgetContext {
+    public Thread gameThread = null;
+    public boolean running;
+    public final ScreenInfo screenRatios;
+    public final GameActivity activity;
+    public BattlefieldController battlefieldView;
+    public Canvas canvas;
+    public InventoryPanel inventoryView;
+    public IntroPanel introView;
+    public HintsPanel hintsView;
+    public OpeningScreen tutorialView;
+    public ImageWidget inventoryOpenButton;
+    public CloseButton retryAfterDeadView;
+    public Placement resumeHeroAfterAusweisExit;
+    public FadingText announcement;
+    public Hud sceneView;
+    public boolean ready,paintBlackScreen,shouldDestroyBattlefieldView,loadingBattlefield;
+    public SpriteCache bitmapGoodies;
+    public FontAssets fontAssets;
+    public GameProgress gameProgress;
+    public final BitmapCache animatedImageMap;
+    @Deprecated
+    public Acting heroActing=null;
+    public String loadingText;
+    public int shakeCamValue,gameFlowPause;
+
+    public DeveloperView getDeveloperView(){
+        return null;
+    }
+
+    public GameView(GameActivity activity,Point screenSize) {
+        super(activity);
+        gameFlowPause=70;
+        shakeCamValue=0;
+        ready=false;
+        loadingBattlefield=false;
+        inventoryView =null;
+        introView =null;
+        hintsView =null;
+        this.tutorialView =null;
+        this.inventoryOpenButton =null;
+        retryAfterDeadView =null;
+         resumeHeroAfterAusweisExit=null;
+        this.announcement =null;
+        this.activity = activity;
+        this.animatedImageMap = new BitmapCache(this);
+        this.screenRatios = new ScreenInfo(screenSize, this.getResources());
+        this.shouldDestroyBattlefieldView = false;
+        this.battlefieldView = null;
+        this.running = true;
+        loadingText= c.b.b.b.a_2.n0("battle_act_loading",this.getResources());
+        this.getHolder().setFormat(PixelFormat.RGBA_8888);
+        this.setOnTouchListener(new GestureBinding(this,this));
+    }
+    @Override
+    public ScreenInfo getScreenRatios(){
+        return screenRatios;
+    }
+    public int scaleX(int x) {
+        return (int) (x * this.getScreenRatios().scaleX);
+    }
+    public int scaleY(int y) {
+        return (int) (y * this.getScreenRatios().scaleY);
+    }
+    public int unscaleX(int x) {
+        return (int) (x / this.getScreenRatios().scaleX);
+    }
+    public int unscaleY(int y) {
+        return (int) (y / this.getScreenRatios().scaleY);
+    }
+
+    public boolean inventoryContains(ItemType itemType){
+        return this.getInventoryView().bar.contains(itemType);
+    }
+    public GameActivity getActivity() {
+        return activity;
+    }
+    @Override
+    public ScreenLayout getScreenPositions() {
+        return getScreenRatios().layout;
+    }
+    @Override
+    public FontAssets getFontAssets() {
+        return fontAssets;
+    }
+    public FadingText getAnnouncement(){
+        if (this.announcement==null){
+            this.announcement =new FadingText(this);
+        }
+        return announcement;
+    }
+    public void playSound(SoundEffect effect) {
+        getActivity().soundManager.play(effect, getInventoryView().inventoryButton);
+    }
+    public GameProgress getGameProgress() {
+        return gameProgress;
+    }
+
+    @Override
+    public void run() {
+        while(running){
+            long frameStart = SystemClock.elapsedRealtime();
+            // a pending battlefield teardown skips drawing for this frame
+            boolean destroyed = false;
+            if(shouldDestroyBattlefieldView) {
+                BattlefieldController battlefield = getBattlefieldView();
+                if(battlefield == null || (battlefield.dialog != null && !battlefield.dialog.fadingOut)) {
+                    stopBattlefield();
+                    destroyed = true;
+                }
+            }
+            if(!destroyed && getHolder().getSurface().isValid()) {
+                canvas = getHolder().lockCanvas();
+                if(canvas != null) {
+                    canvas.drawColor(Color.BLACK);
+                    if (!paintBlackScreen) {
+                        if (inventoryView.opened) {
+                            canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            InventoryPanel inventory = inventoryView;
+                            Canvas target = canvas;
+                            Objects.requireNonNull(inventory);
+                            target.drawColor(Palette.background);
+                            int fadeAlpha = inventory.fadeAlpha;
+                            if (fadeAlpha < 255) {
+                                fadeAlpha += 30;
+                                inventory.fadeAlpha = fadeAlpha;
+                                if (fadeAlpha > 255) {
+                                    inventory.fadeAlpha = 255;
+                                }
+                                (inventory.chapterProgress.chapter == ChapterType.chapter_fred ? inventory.fredBackgroundPaint : inventory.backgroundPaint).setAlpha(inventory.fadeAlpha);
+                            }
+                            inventory.drawBackground(target);
+                            InventoryMenu menu = inventory.chapterProgress;
+                            if (menu.flagsOpen) {
+                                synchronized (menu.menuLock) {
+                                    FlagItem[] flagItems = menu.flagItems;
+                                    if (flagItems != null) {
+                                        for (FlagItem flagItem : flagItems) {
+                                            if (flagItem.chapterType.supportsChapter(menu.chapter)) {
+                                                flagItem.draw(target);
+                                            }
+                                        }
+                                    }
+                                }
+                            } else if (menu.chaptersOpen) {
+                                menu.drawFrame(target);
+                                menu.backButton.paint(target);
+                                menu.chapterButton.paint(target);
+                                menu.selectChapterButton.paint(target);
+                                if (menu.chapter == ChapterType.chapter_fred && !menu.game.hasCompleted(DoneType.ch1_end_of_game)
+                                        && !menu.game.hasCompleted(DoneType.ch2_end_of_game) && menu.showChapterHint) {
+                                    Rect bounds = menu.backButton.bounds;
+                                    int top = menu.game.getScreenPositions().margin + bounds.bottom;
+                                    TextRenderer.drawMultiline(menu.chapterHint, bounds.left, top, bounds.right - bounds.left, 5000,
+                                            menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
+                                }
+                            } else if (menu.creditsOpen) {
+                                TextRenderer.drawMultiline(menu.creditsText, menu.textX, menu.textY, menu.textWidth, 5000,
+                                        menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
+                                Bitmap profileImage = menu.profileImage;
+                                if (profileImage != null) {
+                                    target.drawBitmap(profileImage, menu.textX, menu.imageY, Paints.bitmapPaint());
+                                    TextRenderer.drawMultiline(menu.profileText, menu.textX,
+                                            menu.profileImage.getHeight() + menu.imageY + menu.game.getScreenPositions().smallMargin,
+                                            menu.textWidth, 5000, menu.game.getScreenPositions().textSize, -1,
+                                            menu.game.getFontAssets().defaultTypeface, target);
+                                }
+                                if (menu.rateButton != null) {
+                                    menu.rateButton.paint(target);
+                                }
+                                if (menu.creditsBubble != null) {
+                                    menu.creditsBubble.draw(target);
+                                }
+                            } else if (menu.promoOpen) {
+                                if (menu.promoImage != null) {
+                                    Paint paint = menu.paint;
+                                    if (paint != null) {
+                                        int promoAlpha = menu.selectedIndex;
+                                        if (promoAlpha < 255) {
+                                            promoAlpha += 10;
+                                            menu.selectedIndex = promoAlpha;
+                                            if (promoAlpha > 255) {
+                                                menu.selectedIndex = 255;
+                                            }
+                                            paint.setAlpha(menu.selectedIndex);
+                                        }
+                                    }
+                                    target.drawBitmap(menu.promoImage, 0.0F, 0.0F, menu.paint);
+                                }
+                                if (menu.promoButton != null) {
+                                    menu.promoButton.paint(target);
+                                }
+                                SpeechBubble promoBubble = menu.promoBubble;
+                                if (promoBubble != null) {
+                                    int promoAlpha = menu.selectedIndex;
+                                    promoBubble.backgroundPaint.setAlpha(promoAlpha);
+                                    promoBubble.textBlock.layout.getPaint().setAlpha(promoAlpha);
+                                    menu.promoBubble.draw(target);
+                                }
+                                TextSettings promoTextSettings = menu.promoTextSettings;
+                                if (promoTextSettings != null) {
+                                    TextRenderer.drawStyled("Sicarios", promoTextSettings, target);
+                                }
+                            } else if (menu.mainOpen) {
+                                menu.drawFrame(target);
+                                menu.newGameButton.paint(target);
+                                menu.billingButton.paint(target);
+                                menu.creditsButton.paint(target);
+                                menu.visitSicariosButton.paint(target);
+                            }
+                            inventory.itemSelector.paint(target);
+                            inventory.helpDialog.draw(target);
+                        } else if (introView != null && introView.visible) {
+                            canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            IntroPanel intro = this.introView;
+                            Canvas target = canvas;
+                            if (intro.visible) {
+                                // a few drum beats while the intro text fades in
+                                if (intro.drumCount < 3 && --intro.drumDelay == 0) {
+                                    intro.drumDelay = 45;
+                                    intro.game.playSound(SoundEffect.general_drums1);
+                                    intro.drumCount++;
+                                }
+                                target.drawColor(Color.BLACK);
+                                int textDelay = intro.textDelay;
+                                if (textDelay > 10) {
+                                    if (intro.textPaint.getAlpha() < 250) {
+                                        TextPaint textPaint = intro.textPaint;
+                                        textPaint.setAlpha(textPaint.getAlpha() + 6);
+                                        if (intro.textPaint.getAlpha() > 250) {
+                                            intro.textPaint.setAlpha(250);
+                                        }
+                                    }
+                                    TextRenderer.drawLayout(TextRenderer.layoutText(intro.text, intro.textPaint, intro.textBounds), intro.textBounds, target);
+                                } else {
+                                    textDelay++;
+                                    intro.textDelay = textDelay;
+                                }
+                                intro.button.draw(target);
+                                intro.dialog.draw(target);
+                            }
+                        } else if (hintsView != null && hintsView.visible) {
+                            canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            HintsPanel hints = this.hintsView;
+                            Canvas target = canvas;
+                            if (hints.visible) {
+                                target.drawColor(Palette.background);
+                                hints.game.getInventoryView().drawBackground(target);
+                                target.drawText(hints.heading, hints.headingX, hints.headingY, hints.headingPaint);
+                                if (hints.closing) {
+                                    int top = hints.listTop + hints.game.getScreenPositions().sectionSpacing;
+                                    for (NamedBitmap image : hints.images) {
+                                        float left = (float) hints.listX - hints.game.scaleX(200);
+                                        float boxTop = top;
+                                        target.drawRoundRect(left, boxTop - hints.game.getScreenPositions().boxPadding,
+                                                hints.listX + hints.listWidth + hints.game.getScreenPositions().boxPadding,
+                                                hints.game.scaleY(120) + top + hints.game.getScreenPositions().boxPadding,
+                                                hints.cornerX, hints.cornerY, hints.boxPaint);
+                                        TextRenderer.drawMultiline(image.text, hints.listX - hints.game.getScreenPositions().smallMargin,
+                                                hints.game.getScreenPositions().smallMargin + top, hints.listWidth, 5000,
+                                                hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
+                                                target);
+                                        target.drawBitmap(image.bitmap,
+                                                hints.listX - hints.game.getScreenPositions().iconSize
+                                                        - hints.game.getScreenPositions().iconMargin, boxTop, Paints.bitmapPaint());
+                                        top += hints.game.getScreenPositions().iconSize + hints.game.getScreenPositions().margin
+                                                + hints.game.getScreenPositions().lineSpacing;
+                                    }
+                                } else if (hints.pendingClose) {
+                                    int top = hints.listTop + hints.game.getScreenPositions().sectionSpacing;
+                                    target.drawRoundRect((float) hints.listX - hints.game.scaleX(200),
+                                            (float) top - hints.game.getScreenPositions().boxPadding,
+                                            hints.listX + hints.listWidth + hints.game.getScreenPositions().boxPadding,
+                                            hints.game.scaleY(520) + top + hints.game.getScreenPositions().boxPadding,
+                                            hints.cornerX, hints.cornerY, hints.boxPaint);
+                                    TextRenderer.drawMultiline(hints.title.text,
+                                            hints.listX - hints.game.getScreenPositions().iconSize - hints.game.getScreenPositions().lineSpacing,
+                                            hints.game.getScreenPositions().lineSpacing + top,
+                                            hints.listWidth + hints.game.getScreenPositions().iconMargin, 5000,
+                                            hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
+                                            target);
+                                } else {
+                                    HintButton selected = hints.selectedHint;
+                                    if (selected != null) {
+                                        target.drawRoundRect(selected.boxRect, selected.cornerX, selected.cornerY, selected.boxPaint);
+                                        // text layouts are built on first draw
+                                        if (selected.bodyLayout == null) {
+                                            GameView titleGame = selected.game;
+                                            if (Paints.titlePaint == null) {
+                                                (Paints.titlePaint = new Paint(1)).setColor(-1);
+                                                Paints.titlePaint.setTextSize(titleGame.getScreenRatios().layout.titleTextSize);
+                                                Paints.titlePaint.setStyle(Paint.Style.FILL);
+                                                Paints.titlePaint.setTypeface(titleGame.getFontAssets().defaultTypeface);
+                                            }
+                                            Paint titlePaint = Paints.titlePaint;
+                                            (selected.titleLayout = new WrappedText(titlePaint, selected.game)).setText(selected.titleText);
+                                            selected.titleLayout.paint.setTextSize(selected.game.getScreenPositions().bodyTextSize);
+                                            GameView bodyGame = selected.game;
+                                            if (Paints.bodyPaint == null) {
+                                                (Paints.bodyPaint = new Paint(1)).setColor(-1);
+                                                Paints.bodyPaint.setTextSize(bodyGame.getScreenRatios().layout.bodyTextSize);
+                                                Paints.bodyPaint.setStyle(Paint.Style.FILL);
+                                                Paints.bodyPaint.setTypeface(bodyGame.getFontAssets().defaultTypeface);
+                                            }
+                                            Paint bodyPaint = Paints.bodyPaint;
+                                            (selected.bodyLayout = new WrappedText(bodyPaint, selected.game)).setText(selected.bodyText);
+                                            selected.bodyLayout.paint.setTextSize(selected.game.getScreenPositions().bodyTextSize);
+                                            selected.titleLayout.wrap(selected.textBounds.width());
+                                            selected.bodyLayout.wrap(selected.textBounds.width());
+                                        }
+                                        Rect titleBounds = selected.textBounds;
+                                        int titleLeft = titleBounds.left;
+                                        int titleTop = titleBounds.top;
+                                        StaticLayout titleLayout = selected.titleLayout.staticLayout;
+                                        target.save();
+                                        target.translate(titleLeft, titleTop);
+                                        titleLayout.draw(target);
+                                        target.restore();
+                                        Rect bodyBounds = selected.textBounds;
+                                        int bodyLeft = bodyBounds.left;
+                                        int bodyTop = bodyBounds.top + selected.bodyOffset;
+                                        StaticLayout bodyLayout = selected.bodyLayout.staticLayout;
+                                        target.save();
+                                        target.translate(bodyLeft, bodyTop);
+                                        bodyLayout.draw(target);
+                                        target.restore();
+                                    } else if (hints.hints.size() > 0) {
+                                        for (HintButton hintButton : hints.hints) {
+                                            hintButton.draw(target);
+                                        }
+                                    } else {
+                                        TextRenderer.drawMultiline(hints.emptyText, hints.headingX,
+                                                hints.headingY + hints.game.getScreenPositions().sectionSpacing,
+                                                hints.game.scaleX(500), 5000, hints.game.getScreenPositions().lineSpacing, -1,
+                                                hints.game.getFontAssets().defaultTypeface, target);
+                                    }
+                                }
+                                hints.backButton.draw(target);
+                                hints.closeButton.draw(target);
+                            }
+                        } else if (this.tutorialView != null && this.tutorialView.visible) {
+                            canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            OpeningScreen screen = this.tutorialView;
+                            Canvas target = canvas;
+                            if (screen.visible) {
+                                target.drawBitmap(screen.background, 0.0F, 0.0F, Paints.bitmapPaint());
+                                TextRenderer.drawLabel(screen.titleText, screen.titleSettings, target);
+                                TextRenderer.drawLabel(screen.subtitleText, screen.subtitleSettings, target);
+                                Rect separator = screen.separator;
+                                target.drawLine(separator.left, separator.top, separator.right, separator.bottom, screen.linePaint);
+                                TextRenderer.drawLabel(screen.bodyText, screen.bodySettings, target);
+                                screen.button.draw(target);
+                                screen.dialog.draw(target);
+                            }
+                        } else if (isBattlefieldActive()) {
+                            if (shakeCamValue > 0)
+                                canvas.translate(RandomUtils.nextIntInRange(-shakeCamValue, shakeCamValue) + getScreenRatios().horizontalBorder, RandomUtils.nextIntInRange(-shakeCamValue, shakeCamValue) + getScreenRatios().verticalBorder);
+                            else
+                                canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            Canvas target = canvas;
+                            BattlefieldController battlefield = this.battlefieldView;
+                            Objects.requireNonNull(battlefield);
+                            try {
+                                if (battlefield.isCleaning) {
+                                    for (MovingObject actor : battlefield.actionManager.actors) {
+                                        if (actor.active) {
+                                            actor.update();
+                                        }
+                                    }
+                                    battlefield.cameraState.update();
+                                    DrawingOrder drawingOrder = battlefield.drawingOrder;
+                                    Collections.sort(drawingOrder.items, drawingOrder.comparator);
+                                }
+                            } catch (Exception e) {}
+                            BattlefieldController current = this.battlefieldView;
+                            if (current.isCleaning) {
+                                try {
+                                    BattleImageRenderer background = current.background;
+                                    target.drawBitmap(background.bitmap, background.game.getBattlefieldView().battleEvents.drawX,
+                                            background.game.getBattlefieldView().battleEvents.drawY, background.paint);
+                                    LayerRenderer backLayers = current.layers;
+                                    if (backLayers != null) {
+                                        backLayers.draw(target, true);
+                                    }
+                                    for (Renderable item : current.drawingOrder.items) {
+                                        current.drawDecoration(target, item, true);
+                                        item.draw(target);
+                                        current.drawDecoration(target, item, false);
+                                    }
+                                    Backdrop foreground = current.foreground;
+                                    if (foreground != null) {
+                                        target.drawBitmap(foreground.bitmap, foreground.x, foreground.y, foreground.paint);
+                                    }
+                                    LayerRenderer frontLayers = current.layers;
+                                    if (frontLayers != null) {
+                                        frontLayers.draw(target, false);
+                                    }
+                                    current.overlay.draw(target);
+                                    DialogOverlay dialogOverlay = current.dialogOverlay;
+                                    if (dialogOverlay != null) {
+                                        dialogOverlay.draw(target);
+                                    }
+                                    SceneEffect effect = current.effect;
+                                    if (effect != null) {
+                                        effect.draw(target);
+                                    }
+                                    if (current.game.getActivity().adManager.showCountdown) {
+                                        AdManager adManager = current.game.getActivity().adManager;
+                                        if (adManager.countdownLabel == null) {
+                                            GameView adGame = adManager.game;
+                                            adManager.countdownLabel = new CountdownLabel(adGame);
+                                        }
+                                        adManager.countdownLabel.draw(target);
+                                    }
+                                    FadeTransition fade;
+                                    if (!current.exiting && !current.game.shouldDestroyBattlefieldView) {
+                                        if (!current.hasStarted) {
+                                            if (current.isShowingTitle()) {
+                                                TextRenderer.drawTitle(current.title, current.game.getScreenPositions().titlePosition, -1,
+                                                        current.game.getScreenRatios(), current.game.getFontAssets().introTypeface,
+                                                        target);
+                                                String subtitle = current.subtitle;
+                                                if (subtitle != null) {
+                                                    TextRenderer.drawTitle(subtitle, current.game.getScreenPositions().subtitlePosition, -1,
+                                                            current.game.getScreenRatios(),
+                                                            current.game.getFontAssets().introTypeface, target);
+                                                }
+                                            }
+                                        } else {
+                                            fade = current.createRestartDialog(20);
+                                            fade.draw(target);
+                                        }
+                                    } else {
+                                        fade = current.createDialogAt(70);
+                                        fade.draw(target);
+                                    }
+                                } catch (Exception e) {}
+                            }
+                            CloseButton retry = this.retryAfterDeadView;
+                            if (retry != null) {
+                                retry.draw(target);
+                            } else {
+                                this.inventoryOpenButton.paint(target);
+                            }
+                        } else {
+                            canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
+                            Canvas target = canvas;
+                            Hud scene = this.sceneView;
+                            if (!scene.hidden) {
+                                target.drawColor(Color.BLACK);
+                                List<SceneElement> elements = scene.scenery.elements;
+                                if (elements != null) {
+                                    for (SceneElement element : elements) {
+                                        element.draw(target);
+                                    }
+                                }
+                                FadeTransition transition = scene.transition;
+                                if (transition != null) {
+                                    transition.draw(target);
+                                }
+                            }
+                            inventoryOpenButton.paint(target);
+                            if (loadingBattlefield) {
+                                TextRenderer.drawText(this.loadingText, 0, 0, getScreenRatios().scaledDesignWidth, getScreenRatios().scaledDesignHeight, 0, getScreenPositions().textSize, Color.rgb(237, 234, 222), true, TextSettings.VerticalAlign.center, getFontAssets().defaultTypeface, canvas);
+                            }
+                        }
+                    }
+                    FadingText shownText = this.announcement;
+                    if (shownText != null && shownText.content != null && !inventoryView.opened) {
+                        Canvas target = canvas;
+                        // phases: 0 wait, 1 fade in, 2 hold, 3 fade out, 4 done
+                        if (shownText.phase == 0) {
+                            int startDelay = shownText.startDelay;
+                            if (startDelay > 0) {
+                                startDelay--;
+                                shownText.startDelay = startDelay;
+                            } else {
+                                shownText.phase = 1;
+                            }
+                        }
+                        if (shownText.phase == 1) {
+                            int alpha = shownText.alpha;
+                            if (alpha <= 255) {
+                                if ((shownText.alpha = alpha + shownText.fadeInStep) > 255) {
+                                    shownText.alpha = 255;
+                                    shownText.phase = 2;
+                                }
+                                shownText.paint.setAlpha(shownText.alpha);
+                            }
+                        }
+                        if (shownText.phase == 2) {
+                            int holdTime = shownText.holdTime;
+                            if (holdTime > 0) {
+                                holdTime--;
+                                shownText.holdTime = holdTime;
+                            } else {
+                                shownText.phase = 3;
+                            }
+                        }
+                        if (shownText.phase == 3) {
+                            int alpha = shownText.alpha;
+                            if (alpha > 0) {
+                                if ((shownText.alpha = alpha - shownText.fadeOutStep) < 0) {
+                                    shownText.alpha = 0;
+                                    shownText.phase = 4;
+                                    shownText.content = null;
+                                }
+                                shownText.paint.setAlpha(shownText.alpha);
+                            }
+                        }
+                        TextRenderer.drawLayout(shownText.layout, shownText.bounds, target);
+                    }
+                    TextRenderer.drawBorders(getScreenRatios(), canvas);
+                    getHolder().unlockCanvasAndPost(canvas);
+                    FadingText lockingText = this.announcement;
+                    if(lockingText!=null&&lockingText.content!=null&&lockingText.type.shouldDisableEvents()){
+                        RectUtils.sleepMillis(lockingText.type.getDisableEventsInMillisecs());
+                        lockingText.content=null;
+                    }
+                }
+            }
+            int delay = Math.max(0, getGameFlowPause() - (int)(SystemClock.elapsedRealtime() - frameStart));
+            RectUtils.sleepMillis(delay);
+        }
+    }
+    public boolean hasCompleted(DoneType type){
+        CompletedEvents completed = this.getGameProgress().completed;
+        synchronized (completed.ids) {
+            return completed.ids.contains(type.getId());
+        }
+    }
+    public boolean isBattlefieldActive() {
+        return this.battlefieldView != null && this.battlefieldView.isCleaning;
+    }
+
+    public boolean isInventoryItemSelected(ItemType type){
+        return this.getInventoryView().bar.selectedItem.getInventoryItemType() == type;
+    }
+    public void startBattlefield(int levelId, SceneKind nextScene, boolean restart) {
+        this.loadingBattlefield=true;
+        BattlefieldController battlefield = new BattlefieldController(this);
+        this.battlefieldView=battlefield;
+        battlefield.hasStarted = restart;
+        battlefield.loadBattlefield(levelId, nextScene);
+        DrawingOrder drawingOrder = this.battlefieldView.drawingOrder;
+        drawingOrder.items.add(drawingOrder.game.getBattlefieldView().cameraState);
+        drawingOrder.items.addAll(drawingOrder.game.getBattlefieldView().actionManager.actors);
+        this.battlefieldView.isCleaning = true;
+        this.getInventoryView().bar.refresh();
+        GameProgress progress = this.getGameProgress();
+        Integer startedLevel = this.battlefieldView.levelId;
+        Set<Integer> startedActs = progress.startedActs;
+        // report each act only the first time it is started
+        if(startedActs == null || !startedActs.contains(startedLevel)) {
+            AnalyticsLogger analytics = this.getActivity().analytics;
+            Bundle params = analytics.buildOrderBundle(this);
+            params.putString("act_id", String.valueOf(this.getBattlefieldView().levelId));
+            analytics.analytics.logEvent(Battlefield.getById(this.getBattlefieldView().levelId).name(), params);
+            GameProgress currentProgress = this.getGameProgress();
+            Integer levelKey = this.battlefieldView.levelId;
+            if (currentProgress.startedActs == null) {
+                currentProgress.startedActs = new HashSet<>();
+            }
+            currentProgress.startedActs.add(levelKey);
+        }
+
+        getActivity().soundManager.stopAll();
+        Objects.requireNonNull(this.battlefieldView);
+        BattlefieldController started = this.battlefieldView;
+        BattleSoundPlayer soundPlayer = started.soundPlayer;
+        if (soundPlayer != null && soundPlayer.isPrepared()) {
+            started.soundPlayer.start();
+        }
+        this.loadingBattlefield=false;
+    }
+
+    public void stopBattlefield() {
+        BattlefieldController battlefield = this.battlefieldView;
+        if(battlefield != null) {
+            BattleSoundPlayer soundPlayer = battlefield.soundPlayer;
+            if (soundPlayer != null) {
+                soundPlayer.release();
+            }
+        }
+
+        this.battlefieldView=null;
+        this.shouldDestroyBattlefieldView = false;
+        this.leaveBattlefield();
+    }
+
+    public BattlefieldController getBattlefieldView() {
+        return battlefieldView;
+    }
+
+    public SpriteCache getBitmapGoodies() {
+        return bitmapGoodies;
+    }
+    public BitmapCache getAnimatedImageMap() {
+        return animatedImageMap;
+    }
+    public BitmapCache getBattleImageMap() {
+        if(this.getBattlefieldView() != null) {
+            return this.getBattlefieldView().assetLoader;
+        } else {
+            return this.getAnimatedImageMap();
+        }
+    }
+    public Hud getSceneView() {
+        return sceneView;
+    }
+
+    public InventoryPanel getInventoryView() {
+        return inventoryView;
+    }
+    public int getCameraCorrectedX() {
+        return this.getBattlefieldView() != null && this.getBattlefieldView().battleEvents != null? this.getBattlefieldView().battleEvents.cameraX : 0;
+    }
+    public int getHeroVirtualX() {
+        return this.unscaleX(this.getBattlefieldView().cameraState.getScreenX());
+    }
+    public int getHeroVirtualY() {
+        return this.unscaleY(this.getBattlefieldView().cameraState.currentY);
+    }
+    public MovingObject getActorSprite(CreatureType type) {
+        return type.isHero() ? this.getBattlefieldView().cameraState : this.getBattlefieldView().actionManager.find(type);
+    }
+
+    public boolean hasGameFlag(Trigger trigger) {
+        return this.getGameProgress().triggers.flags.contains(trigger);
+    }
+    public boolean isBattlefieldId(Battlefield tower) {
+        return this.getBattlefieldView().levelId == tower.getId();
+    }
+
+    public void refreshBattlefield() {
+        if(this.isBattlefieldActive()) {
+            Objects.requireNonNull(getBattlefieldView().overlay);
+        }
+    }
+    public void leaveBattlefield() {
+
+        if(this.isBattlefieldActive() && this.getBattlefieldView().soundPlayer != null) {
+            this.getBattlefieldView().soundPlayer.pause();
+        }
+
+        this.getActivity().soundManager.stopAll();
+        if(this.getActivity().getBattleAmbiance()!=null) {
+            this.getActivity().getBattleAmbiance().stop();
+        }
+
+        this.getActivity().releaseAmbiances();
+    }
+
+    public void setIntroView(final IntroPanel introView) {
+        this.introView = introView;
+    }
+    public void setGameProgress(final GameProgress progress) {
+        this.gameProgress = progress;
+    }
+
+    public static void handleTouch(GameView view, MotionEvent event, MotionEvent secondEvent, TouchGesture touchGesture) {
+        Objects.requireNonNull(view);
+        int x = (int)event.getX() - view.getScreenRatios().horizontalBorder;
+        int y = (int)event.getY() - view.getScreenRatios().verticalBorder;
+        if (view.ready && !view.paintBlackScreen) {
+            InventoryPanel inventory = view.inventoryView;
+            if(inventory.opened && inventory.itemSelector.handleTouch(x, y)) {
+                inventory.playClickSound();
+                if ((!inventory.chapterProgress.flagsOpen && !inventory.chapterProgress.creditsOpen && !inventory.chapterProgress.promoOpen)) {
+                    inventory.close();
+                    inventory.game.refreshBattlefield();
+                }else {
+                    inventory.chapterProgress.show(true);
+                }
+                inventory.game.refreshBattlefield();
+            } else if(inventory.opened) {
+                InventoryMenu menu = inventory.chapterProgress;
+                if(!menu.flagsOpen && !menu.creditsOpen && Rect.intersects(menu.chapterFrankView.bounds, RectUtils.getPointRect(x, y))) {
+                    menu.chapterProgress(menu.chapterFrankView);
+                } else if(!menu.flagsOpen && !menu.creditsOpen && Rect.intersects(menu.chapterFredView.bounds, RectUtils.getPointRect(x, y))) {
+                    menu.chapterProgress(menu.chapterFredView);
+                } else {
+                    if(!menu.flagsOpen) {
+                        if(menu.chaptersOpen) {
+                            if(menu.chapterButton.handleTouch(x, y)) {
+                                if(menu.confirmNewGame) {
+                                    GameProgress gameProgress = menu.game.getGameProgress();
+                                    gameProgress.chapterType = ChapterType.getChapterType(gameProgress.chapter = menu.chapter.getChapter());
+                                    menu.game.getInventoryView().helpDialog.setFadingOut(true);
+                                    menu.game.getInventoryView().helpDialog.onFinished = new InventoryCallback(menu);
+                                } else {
+                                    menu.confirmNewGame = true;
+                                    menu.chapterButton.text = c.b.b.b.a_2.o0("inv_menu_new_game_confirm", menu.chapterButton.context.getResources(), new Object[0]);
+                                }
+
+                                menu.openInventory();
+                            } else if(menu.selectChapterButton.handleTouch(x, y)) {
+                                if(menu.chapter != menu.game.getGameProgress().getChapterType()) {
+                                    GameStateManager.saveGame(menu.game);
+                                    if(GameStateManager.isCompleted(menu.chapter.getChapter(), menu.game)) {
+                                        Log.i((String)null, "Kan geen completed game meer openen");
+                                    } else {
+                                        GameStateManager.loadChapter(menu.chapter.getChapter(), menu.game);
+                                        if(menu.chapter != ChapterType.chapter_frank || menu.game.hasCompleted(ChapterType.chapter_frank.getHasStartedDoneType())) {
+                                            if(menu.chapter != ChapterType.chapter_fred || menu.game.hasCompleted(ChapterType.chapter_fred.getHasStartedDoneType())) {
+                                                menu.closeInventory();
+                                                menu.game.getSceneView().show(66);
+                                            } else {
+                                                GameStateManager.startIntro(menu.game);
+                                                menu.closeInventory();
+                                            }
+                                        } else {
+                                            GameStateManager.startIntro(menu.game);
+                                            menu.closeInventory();
+                                        }
+                                    }
+                                } else {
+                                    menu.closeInventory();
+                                }
+                            }
+
+                            if(!menu.backButton.handleTouch(x, y)) {
+                                return;
+                            }
+                            menu.chapter = menu.game.getGameProgress().getChapterType();
+                            menu.resetChapterButtons();
+                            menu.onBack();
+                            return;
+                        }
+                        if(menu.promoOpen) {
+                            if(menu.promoButton != null && menu.promoButton.handleTouch(x, y)) {
+                                AnalyticsLogger analytics = menu.game.getActivity().analytics;
+                                analytics.analytics.logEvent("promo_bravepeople", analytics.buildOrderBundle(menu.game));
+                                GameView game = menu.game;
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.promogame"));
+                                intent.setPackage("com.android.vending");
+                                game.getActivity().startActivity(intent);
+                            }
+                            return;
+                        }
+                        if(menu.creditsOpen) {
+                            if(menu.rateButton != null && menu.rateButton.handleTouch(x, y)) {
+                                if(menu.reviewManager != null && menu.reviewInfo != null) {
+                                    menu.game.getActivity().runOnUiThread(new ReviewRequestTask(menu));
+                                    return;
+                                }
+                                GameActivity activity = menu.game.getActivity();
+                                activity.runOnUiThread(new ToastRunnable(activity, "Service not available at the moment", 0));
+                            }
+                            return;
+                        }
+                        if(menu.billingButton.handleTouch(x, y)) {
+                            menu.openInventory();
+                            menu.game.getActivity().openBilling();
+                            return;
+                        }
+                        if(menu.newGameButton.handleTouch(x, y)) {
+                            menu.flagsOpen = true;
+                            menu.creditsOpen = false;
+                            menu.chaptersOpen = false;
+                            synchronized(menu.menuLock) {
+                                if(menu.flagItems == null) {
+                                    menu.flagItems = new FlagItem[FlagLanguage.values().length];
+
+                                    FlagLanguage[] languages = FlagLanguage.values();
+                                    int index = 0;
+
+                                    for(int i = 0; i < languages.length; ++i) {
+                                        FlagLanguage flag = languages[i];
+                                        menu.flagItems[index] = new FlagItem(flag, index < 5 ? 0 : 1, index < 5 ? index : index - 5, menu.game);
+                                        ++index;
+                                    }
+                                }
+                            }
+                        } else if(menu.creditsButton.handleTouch(x, y)) {
+                            menu.flagsOpen = false;
+                            menu.creditsOpen = true;
+                            menu.chaptersOpen = false;
+                            if(menu.profileImage == null) {
+                                menu.profileImage = menu.game.getBattleImageMap().loadFirst(HintTrigger.profile.getResourceKey(), false, new ImageProperties());
+                            }
+
+                            if(menu.creditsBubble == null) {
+                                String textx = c.b.b.b.a_2.p0("credits_text", menu.game);
+                                menu.creditsBubble = new SpeechBubble(textx, 0, 0, SpeechBubble.Arrow.none, menu.game);
+                                menu.creditsBubble.setPosition(menu.game.scaleX(475), menu.game.scaleY(580), 0);
+                                menu.creditsBubble.setMaxWidth(menu.game.scaleX(560));
+                                menu.creditsBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
+                                menu.creditsBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
+                                menu.creditsBubble.textBlock.textSettings.setColor(Color.WHITE);
+                                menu.creditsBubble.visible = false;
+                            }
+
+                            if(menu.reviewManager == null) {
+                                Context context = menu.game.getContext();
+                                Context applicationContext = context.getApplicationContext();
+                                Context reviewContext = applicationContext != null ? applicationContext : context;
+                                c.b.b.c.a.e.j reviewService = new c.b.b.c.a.e.j(reviewContext);
+                                c.b.b.c.a.e.j service = (menu.reviewManager = new c.b.b.c.a.e.f(reviewService)).a;
+                                c.b.b.c.a.c.f logger = c.b.b.c.a.e.j.a;
+                                logger.d("requestInAppReview (%s)", service.c_4);
+                                r reviewInfoTask;
+                                if (service.b == null) {
+                                    logger.b("Play Store app is either not installed or not the official version");
+                                    c.b.b.c.a.e.a_2 error = new c.b.b.c.a.e.a_2(-1);
+                                    reviewInfoTask = new r<>();
+                                    reviewInfoTask.e(error);
+                                } else {
+                                    n taskSource = new n();
+                                    service.b.b(new c.b.b.c.a.e.h(service, taskSource, taskSource), taskSource);
+                                    reviewInfoTask = taskSource.a;
+                                }
+                                reviewInfoTask.a(new ReviewInfoListener(menu));
+                            }
+
+                            if(menu.rateButton == null) {
+                                menu.rateButton = new RateGameButton(menu.game);
+                            }
+                        } else {
+                            if(!menu.visitSicariosButton.handleTouch(x, y)) {
+                                menu.onBack();
+                                return;
+                            }
+                            menu.flagsOpen = false;
+                            menu.creditsOpen = false;
+                            menu.promoOpen = true;
+                            menu.selectedIndex = 0;
+                            if(menu.promoImage == null) {
+                                BitmapCache imageMap = menu.game.getAnimatedImageMap();
+                                HintTrigger promoSicarios = HintTrigger.promo_sicarios;
+                                menu.promoImage = imageMap.loadFirst(promoSicarios.getResourceKey(), false, new ImageProperties());
+                                menu.game.getAnimatedImageMap().retain(promoSicarios);
+                                Paint promoPaint = new Paint(1);
+                                promoPaint.setColor(Color.WHITE);
+                                promoPaint.setStrokeWidth(1.0F);
+                                promoPaint.setStyle(Paint.Style.FILL);
+                                menu.paint = promoPaint;
+                                promoPaint.setAlpha(menu.selectedIndex);
+                            }
+
+                            if(menu.promoBubble == null) {
+                                String text = c.b.b.b.a_2.p0("inv_promo_sicarios", menu.game);
+                                menu.promoBubble = new SpeechBubble(text, 0, 0, SpeechBubble.Arrow.none, menu.game);
+                                menu.promoBubble.setPosition(menu.game.scaleX(30), menu.game.scaleY(100), 0);
+                                menu.promoBubble.setMaxWidth(menu.game.scaleX(300));
+                                menu.promoBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
+                                menu.promoBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
+                                menu.promoBubble.textBlock.textSettings.setColor(Palette.paperColor);
+                                menu.promoBubble.visible = false;
+                            }
+
+                            if(menu.promoButton == null) {
+                                menu.promoButton = new VisitSicariosButton(menu.game);
+                            }
+
+                            if(menu.promoTextSettings == null) {
+                                TextSettings settings = new TextSettings();
+                                menu.promoTextSettings = settings;
+                                settings.visible = false;
+                                settings.setBounds(new Rect(menu.game.scaleX(10), menu.game.scaleY(10), menu.game.getScreenRatios().scaledDesignWidth, menu.game.getScreenRatios().scaledDesignHeight));
+                                menu.promoTextSettings.textSize = menu.game.scaleY(70);
+                                TextSettings promoSettings = menu.promoTextSettings;
+                                promoSettings.color = Palette.paperColor;
+                                promoSettings.typeface = menu.game.getFontAssets().introTypeface;
+                            }
+                        }
+                    } else {
+                        boolean choiceSelected = false;
+                        FlagItem[] flagItems = menu.flagItems;
+                        if(flagItems != null) {
+                            for(FlagItem flagItem : flagItems) {
+                                if(flagItem.chapterType.supportsChapter(menu.chapter) && Rect.intersects(flagItem.bounds, RectUtils.getPointRect(x, y))) {
+                                    choiceSelected = true;
+                                    menu.selectedFlagName = flagItem.chapterType.name();
+                                    if(menu.chapterSwitcher == null) {
+                                        menu.chapterSwitcher = new ChapterSwitcher(menu.game);
+                                    }
+
+                                    menu.chapterSwitcher.changeLanguage(flagItem.chapterType.name(), true);
+                                    break;
+                                }
+                            }
+                        }
+
+                        if(!choiceSelected) {
+                            return;
+                        }
+                        menu.flagsOpen = false;
+                        menu.creditsOpen = false;
+                        menu.promoOpen = false;
+                        menu.chaptersOpen = false;
+                    }
+                    menu.openInventory();
+                }
+            } else if(view.introView != null && view.introView.visible) {
+                IntroPanel intro = view.introView;
+                if(intro.button.isTouched(x, y)) {
+                    intro.dialog.setFadingOut(true);
+                    intro.dialog.onFinished = new ChapterIntroAction(intro);
+                }
+            } else if (view.hintsView != null && view.hintsView.visible) {
+                HintsPanel hintsView = view.hintsView;
+                if(!hintsView.handleTap(x, y, false) && hintsView.selectedHint == null) {
+                    for (HintButton hintButton : hintsView.hints) {
+                        if(Rect.intersects(hintButton.bounds, new Rect(x - 1, y - 1, x + 1, y + 1))) {
+                            if(hintButton.trigger.isMission()) {
+                                hintsView.images = new ArrayList<>();
+                                // open missions of the current chapter whose prerequisite is done
+                                for(DoneType b : DoneType.values()) {
+                                    if(b.getChapter() == hintsView.game.getGameProgress().getChapter() && b.getCompletes() > 0
+                                            && hintsView.game.hasCompleted(DoneType.getDoneType(b.getCompletes()))
+                                            && !hintsView.game.hasCompleted(b)) {
+                                        String hintText = c.b.b.b.a_2.p0(b.getHintTextcode(), hintsView.game);
+                                        BitmapCache imageMap = hintsView.game.getAnimatedImageMap();
+                                        String balloonKey = "balloon_" + b.getHintCreature().name();
+                                        SpriteCache bitmapGoodies = hintsView.game.getBitmapGoodies();
+                                        if (bitmapGoodies.layoutFrame == null) {
+                                            bitmapGoodies.layoutFrame = new ImageProperties();
+                                        }
+                                        Bitmap balloon = imageMap.loadFirst(balloonKey, false, bitmapGoodies.layoutFrame);
+                                        hintsView.images.add(new NamedBitmap(hintText, balloon));
+                                    }
+                                }
+
+                                hintsView.pendingClose = false;
+                                hintsView.closing = true;
+                            } else if(hintButton.trigger.isTip()) {
+                                String titlex = c.b.b.b.a_2.p0("general_tip_1", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_2", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_3", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_4", hintsView.game);
+                                hintsView.title = new Caption(titlex);
+                                hintsView.pendingClose = true;
+                                hintsView.closing = false;
+                            } else {
+                                hintsView.selectedHint = hintButton;
+                            }
+                        }
+                    }
+                }
+            } else if(view.tutorialView!=null&&view.tutorialView.visible){
+                OpeningScreen screen=view.tutorialView;
+                if(screen.button.isTouched(x, y)) {
+                    FadeTransition dialog = screen.dialog;
+                    dialog.immediate=false;
+                    dialog.setFadingOut(true);
+                    FadeTransition screenDialog = screen.dialog;
+                    screenDialog.fadeInStep = 20;
+                    screenDialog.onFinished = new GameLoader(screen);
+                }
+            } else if(view.retryAfterDeadView != null && view.retryAfterDeadView.isTouched(x, y)) {
+                view.setShouldDestroyBattlefieldView(true);
+                BattlefieldController battlefield = view.battlefieldView;
+                battlefield.endOfGame = true;
+                FadeTransition retryDialog = battlefield.createDialogAt(40);
+                retryDialog.onFinished = new ShowRewardCallback(view);
+                retryDialog.draw(view.canvas);
+            } else if(view.inventoryOpenButton.handleTouch(x, y)) {
+                if(view.isBattlefieldActive()) {
+                    Objects.requireNonNull(view.battlefieldView);
+                }
+                InventoryPanel in=view.inventoryView;
+                FadeTransition helpDialog = in.helpDialog;
+                if(helpDialog != null) {
+                    helpDialog.alpha = 0;
+                }
+
+                in.setOpened(true);
+                in.playClickSound();
+                in.chapterProgress.show(true);
+                in.chapterProgress.onPurchaseChanged();
+            } else if(view.isBattlefieldActive()) {
+                BattlefieldController battlefieldView = view.getBattlefieldView();
+                if (battlefieldView.isCleaning) {
+                    DialogOverlay dialogOverlay = battlefieldView.dialogOverlay;
+                    // an open dialog swallows taps; it closes on a tap after 600 ms
+                    if (dialogOverlay != null && dialogOverlay.waitingForTap) {
+                        if (SystemClock.elapsedRealtime() - dialogOverlay.shownAt > 600L) {
+                            dialogOverlay.waitingForTap = false;
+                            dialogOverlay.owner.listener.onDismiss();
+                        }
+                        return;
+                    }
+                    Objects.requireNonNull(battlefieldView.overlay);
+                    if (!battlefieldView.isShowingTitle() && !battlefieldView.isBusy()) {
+                        InventoryBar bar = battlefieldView.overlay.game.getInventoryView().bar;
+                        boolean handled;
+                        if (bar.game.getBattlefieldView().pendingAction != null) {
+                            handled = false;
+                        } else {
+                            boolean heroVisible = bar.game.isBattlefieldActive() && bar.game.getBattlefieldView().scene.current.properties.isHeroVisible();
+                            BaseInventoryItem touched = null;
+                            if (bar.hits(x, y, bar.walkItem.getRect())) {
+                                touched = bar.walkItem;
+                            } else if (bar.hits(x, y, bar.hintsItem.getRect())) {
+                                touched = bar.hintsItem;
+                            } else if (heroVisible) {
+                                if (bar.hits(x, y, bar.handItem.getRect())) {
+                                    touched = bar.handItem;
+                                } else {
+                                    for (InventoryObject item : bar.items) {
+                                        if (item.inventoryItemType.getChapter() == bar.game.getGameProgress().getChapter()
+                                                && bar.hits(x, y, item.getRect())) {
+                                            touched = item;
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                            if (touched != null) {
+                                if (touched == bar.hintsItem) {
+                                    GameView game = bar.game;
+                                    if (game.hintsView == null) {
+                                        game.hintsView = new HintsPanel(game);
+                                    }
+                                    HintsPanel hints = game.hintsView;
+                                    hints.hints.clear();
+                                    int index = 0;
+                                    for (HintType hintType : HintType.values()) {
+                                        if (hintType.getBattlefieldPropertiesType().getId() == hints.game.getBattlefieldView().levelId
+                                                && hintType.isClickable()
+                                                && (hintType.getShowAfterDone() == null || hints.game.hasCompleted(hintType.getShowAfterDone()))
+                                                && !hints.game.hasCompleted(hintType.getShowWhenFalse())) {
+                                            hints.hints.add(new HintButton(hintType, index, hints.game));
+                                            index++;
+                                        }
+                                    }
+                                    boolean hasOpenMissions = false;
+                                    for (DoneType doneType : DoneType.values()) {
+                                        if (doneType.getChapter() == hints.game.getGameProgress().getChapter()
+                                                && doneType.getCompletes() > 0
+                                                && hints.game.hasCompleted(DoneType.getDoneType(doneType.getCompletes()))
+                                                && !hints.game.hasCompleted(doneType)) {
+                                            hasOpenMissions = true;
+                                            break;
+                                        }
+                                    }
+                                    if (hasOpenMissions) {
+                                        HintType missionsType = HintType.valueOf("ch" + hints.game.getGameProgress().getChapter() + "_show_missions");
+                                        hints.hints.add(new HintButton(missionsType, index, hints.game));
+                                        index++;
+                                    }
+                                    hints.hints.add(new HintButton(HintType.ch0_show_tips, index, hints.game));
+                                    game.hintsView.show(true);
+                                } else {
+                                    bar.selectedItem = touched;
+                                }
+                                BattleOverlay overlay = bar.game.getBattlefieldView().overlay;
+                                int left = bar.selectedItem.getRect().left;
+                                int top = bar.selectedItem.getRect().top - bar.game.getScreenPositions().tooltipOffset;
+                                String label = c.b.b.b.a_2.p0(bar.selectedItem.getLabel(), bar.game);
+                                if (overlay.tooltip == null) {
+                                    overlay.tooltip = new TooltipBox(overlay.game);
+                                }
+                                TooltipBox tooltip = overlay.tooltip;
+                                tooltip.above = true;
+                                tooltip.displayTime = 340;
+                                tooltip.targetAlpha = 170;
+                                tooltip.x = left;
+                                tooltip.y = top;
+                                tooltip.backgroundPaint.setAlpha(170);
+                                tooltip.textPaint.setAlpha(170);
+                                TextPaint textPaint = tooltip.textPaint;
+                                int maxTextWidth = tooltip.maxTextWidth;
+                                int width = (tooltip.layout = new StaticLayout(label, textPaint, maxTextWidth,
+                                        Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false)).getWidth();
+                                int paddingX = tooltip.paddingX;
+                                tooltip.width = width + paddingX + paddingX;
+                                int height = tooltip.layout.getHeight();
+                                int paddingY = tooltip.paddingY;
+                                int boxHeight = tooltip.height = height + paddingY + paddingY;
+                                if (tooltip.above) {
+                                    tooltip.y -= boxHeight + paddingY;
+                                }
+                                tooltip.x -= (tooltip.width + tooltip.paddingX) / 3;
+                                tooltip.visible = true;
+                                handled = true;
+                            } else {
+                                handled = Rect.intersects(bar.game.getScreenRatios().layout.inventoryBarBounds, RectUtils.getPointRect(x, y));
+                            }
+                        }
+                        if (!handled && !battlefieldView.endOfGame && battlefieldView.canWalk()) {
+                            battlefieldView.lastTouchX = x;
+                            if (battlefieldView.game.getInventoryView().bar.selectedItem.isWalk()) {
+                                MovingObject target = battlefieldView.actionManager.findAt(x, y);
+                                if (target != null) {
+                                    target.onTouched();
+                                } else {
+                                    battlefieldView.walkTo(x);
+                                }
+                            } else {
+                                boolean heroTouched;
+                                if (!battlefieldView.game.getInventoryView().bar.selectedItem.isUse()) {
+                                    Hero hero;
+                                    try {
+                                        if (Rect.intersects(battlefieldView.cameraState.getBounds(true), RectUtils.getPointRect(x, y))) {
+                                            Bitmap bitmap = battlefieldView.cameraState.getBitmap();
+                                            int pixelX = x - battlefieldView.cameraState.getScreenX();
+                                            int pixelY = y - battlefieldView.cameraState.currentY;
+                                            // taps on transparent pixels of the hero do not count
+                                            boolean transparent;
+                                            try {
+                                                transparent = Color.alpha(bitmap.getPixel(pixelX, pixelY)) == 0;
+                                            } catch (Exception pixelError) {
+                                                transparent = false;
+                                            }
+                                            if (!transparent) {
+                                                hero = battlefieldView.cameraState;
+                                            } else {
+                                                hero = null;
+                                            }
+                                        } else {
+                                            hero = null;
+                                        }
+                                    } catch (Exception e) {
+                                        Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
+                                                + battlefieldView.cameraState.getBitmap().getWidth()
+                                                + " bitmapHeight=" + battlefieldView.cameraState.getBitmap().getHeight());
+                                        Log.i(null, " animatioType= " + battlefieldView.cameraState.animation.type.getName());
+                                        throw e;
+                                    }
+                                    heroTouched = hero != null;
+                                } else {
+                                    heroTouched = false;
+                                }
+                                if (heroTouched) {
+                                    battlefieldView.cameraState.onTouched();
+                                }
+                                MovingObject target;
+                                if (!battlefieldView.isBusy()) {
+                                    target = battlefieldView.actionManager.findAt(x, y);
+                                    if (target != null) {
+                                        if (battlefieldView.cameraState.isMoving()) {
+                                            battlefieldView.cameraState.stop();
+                                            battlefieldView.cameraState.idle();
+                                        }
+                                        target.onTouched();
+                                    } else if (!heroTouched) {
+                                        battlefieldView.walkTo(x);
+                                    }
+                                } else {
+                                    target = null;
+                                }
+                                if (heroTouched || target != null) {
+                                    battlefieldView.showTouchMarker(x, y);
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                Hud sceneView = view.getSceneView();
+                Objects.requireNonNull(sceneView);
+                try {
+                    List<SceneElement> elements = sceneView.scenery.elements;
+                    SceneElement touched = null;
+                    if (elements != null) {
+                        for (SceneElement element : elements) {
+                            if (element.isClickable() && x >= element.getBounds().left && y >= element.getBounds().top
+                                    && x <= element.getBounds().right && y <= element.getBounds().bottom) {
+                                touched = element;
+                                break;
+                            }
+                        }
+                    }
+                    if (touched != null) {
+                        GameView game = sceneView.game;
+                        game.startBattlefield(c.b.b.b.a_2.K0(touched.properties.levelName, game), SceneKind.scene, false);
+                        sceneView.game.getInventoryView().bar.refresh();
+                    }
+                } catch (Exception e) {}
+            }
+        }
+
+    }
+
+    public HintsPanel getHintsView() {
+        return this.hintsView;
+    }
+
+    public ImageWidget getInventoryOpenButton() {
+        return this.inventoryOpenButton;
+    }
+
+    public Acting getHeroActing() {
+        return heroActing;
+    }
+
+    public void setHeroActing(Acting heroActing) {
+        this.heroActing = heroActing;
+    }
+    public Placement getResumeHeroAfterAusweisExit() {
+        return this.resumeHeroAfterAusweisExit;
+    }
+    public void setResumeHeroAfterAusweisExit(Placement resumeAfterTalking) {
+        this.resumeHeroAfterAusweisExit = resumeAfterTalking;
+    }
+    public void setShouldDestroyBattlefieldView(boolean shouldDestroyBattlefieldView) {
+        this.shouldDestroyBattlefieldView = shouldDestroyBattlefieldView;
+    }
+    public void setRetryAfterYoureDeadVisible(boolean visible){
+        this.retryAfterDeadView =visible ? new CloseButton(this) : null;
+    }
+    public void setShakeCamValue(int shakeCamValue) {
+        this.shakeCamValue=shakeCamValue;
+    }
+
+    public int getGameFlowPause() {
+        return gameFlowPause;
+    }
+    public void setGameFlowPause(int gameFlowPause) {
+        this.gameFlowPause=gameFlowPause;
+    }
+    public void setShouldPaintBlackScreen(boolean paintBlackScreen) {
+        this.paintBlackScreen=paintBlackScreen;
+    }
+
+}

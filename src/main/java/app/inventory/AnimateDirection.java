@@ -1,0 +1,6 @@
+package app.inventory;
+
+public enum AnimateDirection {
+
+	none, up, down;
+}

@@ -1,0 +1,12 @@
+package app.inventory;
+
+import app.game.ui.GameView;
+
+public class GameComponent {
+
+	public final GameView gameView;
+
+	public GameComponent(final GameView gameView) {
+		this.gameView = gameView;
+	}
+}

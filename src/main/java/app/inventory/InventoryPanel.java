@@ -1,0 +1,90 @@
+package app.inventory;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import animation.ImageProperties;
+import app.audio.SoundEffect;
+import app.hud.FadeTransition;
+import app.hud.OverlayLayer;
+import app.ui.chapter.ChapterType;
+import app.ui.hud.CloseButton;
+import app.inventory.menu.InventoryMenu;
+
+import java.util.Objects;
+
+public class InventoryPanel extends GameComponent {
+
+	public final Bitmap cover2Bitmap;
+	public final Bitmap cover3Bitmap;
+	public final Paint cover2Paint;
+	public final Paint cover3Paint;
+	public int stage;
+	public final InventoryMenu chapterProgress;
+	public CloseButton itemSelector;
+	public FadeTransition helpDialog;
+	public boolean opened;
+	public OverlayLayer inventoryButton;
+	public boolean initialized = false;
+	public final InventoryView inventoryView;
+
+	public InventoryPanel(final GameView gameView) {
+		super(gameView);
+		cover2Bitmap = gameView.getAnimatedImageMap().getImage(AnimationState.cover2.getResourceKey(), false, new ImageProperties());
+		cover3Bitmap = gameView.getAnimatedImageMap().getImage(AnimationState.cover3.getResourceKey(), false, new ImageProperties());
+		cover2Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		cover3Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		stage = 0;
+		inventoryView = new InventoryView(gameView);
+		chapterProgress = new InventoryMenu(gameView);
+		itemSelector = null;
+		opened = false;
+		inventoryButton = null;
+		chapterProgress.onBack();
+		helpDialog = null;
+	}
+
+	public void drawCover(Canvas canvas) {
+		if (chapterProgress.chapter == null) {
+			chapterProgress.chapter = gameView.getGameProgress().getCurrentChapter();
+		}
+		Bitmap bitmap;
+		Paint paint;
+		if (chapterProgress.chapter == ChapterType.chapter_fred) {
+			paint = cover3Paint;
+			bitmap = cover3Bitmap;
+		} else if (chapterProgress.chapter == ChapterType.chapter_frank) {
+			paint = cover2Paint;
+			bitmap = cover2Bitmap;
+		} else {
+			return;
+		}
+		canvas.drawBitmap(bitmap, 0f, 0f, paint);
+	}
+
+	public void playClickSound() {
+		gameView.getActivity().soundPlayer.play(SoundEffect.menu_button_click1, gameView.getInventoryView().alpha);
+	}
+
+	public void reset() {
+		opened = false;
+		chapterProgress.selection = null;
+	}
+
+	public void setOpened(final boolean opened) {
+		// Overlay components are created lazily on first open
+		if (opened && !initialized) {
+			initialized = true;
+			this.inventoryButton = new OverlayLayer(gameView);
+			this.helpDialog = new FadeTransition(gameView);
+			this.itemSelector = new CloseButton(gameView);
+		}
+		if (opened) {
+			Objects.requireNonNull(gameView.getInventoryOpenButton());
+		}
+		this.opened = opened;
+	}
+}

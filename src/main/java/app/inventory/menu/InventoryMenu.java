@@ -1,0 +1,209 @@
+package app.inventory.menu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import c.b.b.b.a_2;
+
+import animation.AnimationState;
+import animation.ImageProperties;
+
+import app.drawing.TextSettings;
+import app.game.state.GameStateManager;
+import app.game.ui.GameView;
+import app.inventory.GameComponent;
+import app.inventory.InventoryPanel;
+import app.inventory.Paints;
+import app.ui.chapter.ChapterCard;
+import app.ui.chapter.ChapterType;
+import app.ui.chapter.FrankChapterCard;
+import app.ui.chapter.FredChapterCard;
+
+import game.progress.DoneType;
+import game.ui.widget.SpeechBubble;
+import game.ui.widget.WidgetContext;
+
+public class InventoryMenu extends GameComponent {
+    public final int menuWidth;
+    public final int menuHeight;
+    public final int menuMargin;
+    public final int menuSpacing;
+    public String profileLabel = null;
+    public Bitmap background = null;
+    public boolean loaded = false;
+    public NewGameButton newGameButton = null;
+    public FlagsButton flagsButton = null;
+    public InfoButton infoButton = null;
+    public PurchaseYesButton purchaseYesButton = null;
+    public RateGameButton rateGameButton = null;
+    public ChangeChapterButton changeChapterButton = null;
+    public PurchaseCancelButton purchaseCancelButton = null;
+    public SpeechBubble promoSicariosBubble = null;
+    public SpeechBubble creditsBubble = null;
+    public VisitSicariosButton visitSicariosButton = null;
+    public MoreGameButton moreGameButton = null;
+    public Bitmap cardBitmap = null;
+    public int selectedIndex;
+    public c.b.b.c.a.e.f reviewHelper = null;
+    public ReviewInfo reviewInfo = null;
+    public FlagItem[] flagItems = null;
+    public TextSettings textSettings = null;
+    public ChapterSwitcher chapterSwitcher = null;
+    public String label = "";
+    public Bitmap completedImage = null;
+    public Paint paint;
+    public boolean purchased = false;
+    public ChapterType chapter;
+    public boolean labelsRefreshed = false;
+    public boolean creditsOpen = false;
+    public boolean spoilerOpen = false;
+    public boolean infoOpen = false;
+    public boolean chapterChanged = false;
+    public FrankChapterCard chapterFrankView = null;
+    public FredChapterCard chapterFredView = null;
+    public String spoilerText = null;
+    public String creditsText;
+    public final Object lock = new Object();
+
+    public void refreshLabels(WidgetContext c) {
+        update_creditsText();
+        spoilerText = a_2.p0("spoiler_alert", this.game);
+        profileLabel = a_2.p0("my_profile", this.game);
+        chapterFrankView.loadTitle(c);
+        chapterFredView.loadTitle(c);
+        refreshNewGameLabel();
+        purchaseYesButton.text = a_2.o0((this.purchased ? "inv_menu_purchased_yes" : "inv_menu_purchased_no"), purchaseYesButton.context.getResources(), new Object[0]);
+        flagsButton.text = a_2.o0("inv_menu_flags", flagsButton.context.getResources(), new Object[0]);
+        infoButton.text = a_2.o0("inv_menu_info", infoButton.context.getResources(), new Object[0]);
+        changeChapterButton.text = a_2.o0("change_chapter", changeChapterButton.context.getResources(), new Object[]{chapter.getChapter()});
+        if (rateGameButton != null) {
+            rateGameButton.text = a_2.o0("rate_this_game", rateGameButton.context.getResources(), new Object[0]);
+        }
+        if (promoSicariosBubble != null) {
+            promoSicariosBubble.textModel.setText(a_2.p0("inv_promo_sicarios", this.game));
+        }
+        if (creditsBubble != null) {
+            creditsBubble.textModel.setText(a_2.p0("credits_text", this.game));
+        }
+        if (visitSicariosButton != null) {
+            visitSicariosButton.text = a_2.o0("inv_visit_sicarios", visitSicariosButton.context.getResources(), new Object[0]);
+        }
+        if (moreGameButton != null) {
+            moreGameButton.text = a_2.o0("inv_more_game", moreGameButton.context.getResources(), new Object[0]);
+        }
+    }
+
+    public final void refreshNewGameLabel(){
+        if (newGameButton != null) {
+            newGameButton.text = a_2.o0("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
+        }
+    }
+
+
+    public void show(boolean b) {
+        creditsOpen = false;
+        spoilerOpen = false;
+        chapterChanged = false;
+        infoOpen = false;
+        labelsRefreshed = false;
+        refreshNewGameLabel();
+        if (b && !loaded) {
+            flagsButton = new FlagsButton(this.game);
+            purchaseYesButton = new PurchaseYesButton(this.game);
+            infoButton = new InfoButton(this.game);
+            moreGameButton = new MoreGameButton(this.game);
+            newGameButton = new NewGameButton(this.game);
+            changeChapterButton = new ChangeChapterButton(this.game);
+            purchaseCancelButton = new PurchaseCancelButton(this.game);
+            chapter = this.game.getGameProgress().getCurrentChapter();
+            chapterFrankView = new FrankChapterCard(game);
+            chapterFredView = new FredChapterCard(game);
+            completedImage = game.getBattleImageMap().getImage(AnimationState.chapter_completed.getResourceKey(), false, new ImageProperties());
+            refreshLabels(this.game);
+            update_creditsText();
+            loaded = true;
+        }
+    }
+
+    public final void closeInventory() {
+        this.game.getInventoryView().setOpened(false);
+    }
+
+    public void openInventory() {
+        this.game.getInventoryView().playClickSound();
+    }
+
+    public final void update_creditsText() {
+        creditsText = "Sample Works\ninfo@sample-works.example\nBuild 244";
+        if (a_2.b1(this.game.getActivity().prefs)) {
+            String orderId = a_2.l0(this.game.getActivity().prefs);
+            if (!"order-purchased-before-version-209".equals(orderId)) {
+                creditsText += "\n" + a_2.p0("app_order_id", this.game) + ": " + orderId;
+            }
+        }
+    }
+
+    public void onPurchaseChanged() {
+        if (purchased = a_2.b1(game.getActivity().prefs)) {
+            if (purchaseYesButton != null) {
+                purchaseYesButton.text = a_2.o0("inv_menu_purchased_yes", purchaseYesButton.context.getResources(), new Object[0]);
+            }
+        }
+        update_creditsText();
+    }
+
+    public void onBack() {
+        if (creditsOpen) {
+            creditsOpen = false;
+        } else if (chapterChanged) {
+            chapterChanged = false;
+        } else if (infoOpen) {
+            infoOpen = false;
+        } else if (spoilerOpen) {
+            spoilerOpen = false;
+        } else {
+            labelsRefreshed = false;
+            if (newGameButton != null)
+                refreshNewGameLabel();
+        }
+    }
+
+    public final void setChapter(ChapterCard chapterSelected) {
+        ChapterType uiChapter = chapterSelected.chapterType;
+        InventoryPanel inventoryPanel = this.game.getInventoryView();
+        if (inventoryPanel.chapterProgress.chapter != uiChapter) {
+            ChapterType fredChapter = ChapterType.chapter_fred;
+            inventoryPanel.stage = 0;
+        }
+        chapter = uiChapter;
+        boolean isEnded = GameStateManager.isChapterEnded(this.chapter.getChapter(), this.game);
+        changeChapterButton.textPaint.setColor(isEnded ? Color.GRAY : Color.WHITE);
+        changeChapterButton.text = a_2.o0("change_chapter", changeChapterButton.context.getResources(), new Object[]{this.chapter.getChapter()});
+        newGameButton.text = a_2.o0("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
+        chapterChanged = true;
+    }
+
+    public final void draw(Canvas canvas) {
+        chapterFrankView.draw(canvas, chapter == ChapterType.chapter_frank);
+        chapterFredView.draw(canvas, chapter == ChapterType.chapter_fred);
+
+        if (game.hasCompleted(DoneType.ch1_end_of_game)) {
+            canvas.drawBitmap(completedImage, chapterFrankView.bounds.left - completedImage.getWidth() + game.getScreenPositions().padding, chapterFrankView.bounds.top - game.getScreenPositions().padding, Paints.getFillPaint());
+        }
+        if (game.hasCompleted(DoneType.ch2_end_of_game)) {
+            canvas.drawBitmap(completedImage, chapterFredView.bounds.left - completedImage.getWidth() + game.getScreenPositions().padding, chapterFredView.bounds.top - game.getScreenPositions().padding, Paints.getFillPaint());
+        }
+    }
+
+    public InventoryMenu(GameView gameView) {
+        super(gameView);
+        this.menuWidth = (int) a_2.p(600, this.game);
+        this.menuHeight = this.game.scaleX(460);
+        this.menuMargin = this.game.getScreenPositions().margin;
+        this.menuSpacing = (int) a_2.l(400, this.game);
+    }
+}

@@ -1,0 +1,45 @@
+package app.scene.actor;
+
+import android.graphics.Canvas;
+import app.game.ui.GameView;
+import app.game.core.creature.Creature;
+import d.a.a.creature.sprite.OfficerOneHead;
+import lib.common.ui.layout.ItemUtils;
+
+import static d.a.a.creature.CreatureType.officers_officer1;
+import static game.progress.DoneType.ch1_officers_and_repair_gone;
+
+public class OfficerOneActor extends Creature {
+
+    public final OfficerOneHead renderer;
+
+    public OfficerOneActor(GameView gameView) {
+        super(officers_officer1, gameView);
+        visible = !gameView.hasCompleted(ch1_officers_and_repair_gone);
+        if (visible) {
+            renderer = new OfficerOneHead(gameView);
+        } else {
+            renderer = null;
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (renderer != null) {
+            renderer.posX = getScreenX() + ItemUtils.offsetX(280, game);
+            renderer.posY = currentY + ItemUtils.offsetY(-128, game);
+            renderer.draw(canvas);
+        }
+    }
+
+    @Override
+    public boolean isSpriteVisible() {
+        return false;
+    }
+
+    @Override
+    public String getAnimationName() {
+        return "xy [1587, 293]";
+    }
+}

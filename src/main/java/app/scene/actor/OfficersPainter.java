@@ -1,0 +1,28 @@
+package app.scene.actor;
+
+import android.graphics.Canvas;
+import app.game.ui.GameView;
+import d.a.a.creature.CreatureType;
+
+public class OfficersPainter extends ActorScene {
+
+    public OfficersPainter(GameView game) {
+        super(CreatureType.officers_painter, game);
+    }
+
+    @Override
+    public String getAnimationName() {
+        return "xy [393, 0]";
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.drawBitmap(game.getBitmapGoodies().getPainterBitmap(), getScreenX() - game.getScreenPositions().horizontalOffset, currentY + placement.offsetY - game.getScreenPositions().verticalOffset - game.getScreenPositions().headerHeight, spritePaint);
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean isSpriteVisible() {
+        return false;
+    }
+}

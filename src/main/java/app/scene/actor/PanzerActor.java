@@ -1,0 +1,66 @@
+package app.scene.actor;
+
+import android.graphics.Canvas;
+import app.battle.magic.MagicType;
+import app.game.ui.GameView;
+import animation.AnimationState;
+import common.util.screen.scale.ItemUtils;
+import d.a.a.creature.CreatureType;
+import game.progress.DoneType;
+
+public class PanzerActor extends ConversationScene {
+
+    public final PanzerCommanderAnim dustSprite;
+    public int wheelDustCountdown;
+    public int trackDustCountdown;
+    public int offsetX;
+    public int offsetY;
+
+    @Override
+    public boolean isVisible() {
+        return false;
+    }
+
+    public PanzerActor(GameView game) {
+        super(CreatureType.mg_panzer, game);
+        zIndex.setZIndex(-1200, game);
+        this.visible = !game.hasCompleted(DoneType.ch2_thomas_dead);
+        dustSprite = new PanzerCommanderAnim(this, game);
+        wheelDustCountdown = 10;
+        trackDustCountdown = 18;
+        offsetX = (int) ItemUtils.scaleX(580, game);
+        offsetY = (int) ItemUtils.scaleY(-64, game);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        offsetX = ItemUtils.unscaleX(520, game);
+        offsetY = ItemUtils.unscaleY(-169, game);
+        dustSprite.x = getScreenX() + offsetX;
+        dustSprite.y = this.currentY + offsetY;
+        dustSprite.draw(canvas);
+        if (isMoving()) {
+            wheelDustCountdown--;
+            trackDustCountdown--;
+            if (wheelDustCountdown == 0) {
+                wheelDustCountdown = 10;
+                spawnMagic(MagicType.mg_panzer_dust_wheel, AnimationState.magic_sandstorm1);
+            }
+            if (trackDustCountdown == 0) {
+                trackDustCountdown = 18;
+                spawnMagic(MagicType.mg_panzer_dust_tracks, AnimationState.magic_sandstorm1);
+            }
+        }
+    }
+
+    @Override
+    public String getAnimationName() {
+        return "xy [-1340, 62]";
+    }
+
+    @Override
+    public boolean hasBubble() {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.scene.actor;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import app.game.ui.GameView;
+import d.a.a.creature.CreatureType;
+
+public class PlatoonSoldier1 extends SoldierWalkScene {
+
+	@Override
+	public void draw(Canvas canvas) {
+
+		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
+		float x = getScreenX() - size.pivotX
+				+ battlefield.getScreenPositions().sideOffset;
+		float y = currentY + size.height
+				- battlefield.getScreenPositions().shadowDrop
+				- battlefield.getScreenPositions().sideOffset;
+
+		canvas.drawBitmap(bitmap, x, y, spritePaint);
+
+		super.draw(canvas);
+	}
+
+	@Override
+	public boolean isSpriteVisible() {
+		return false;
+	}
+
+	@Override
+	public String getAnimationName() {
+		return "xy [1702, 236]";
+	}
+
+	public PlatoonSoldier1(GameView battlefield) {
+		super(CreatureType.platoon_soldier1, battlefield);
+	}
+}

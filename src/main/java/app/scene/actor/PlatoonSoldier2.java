@@ -1,0 +1,36 @@
+package app.scene.actor;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import app.game.ui.GameView;
+import d.a.a.creature.CreatureType;
+
+public class PlatoonSoldier2 extends SoldierWalkScene {
+
+	@Override
+	public void draw(Canvas canvas) {
+
+		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
+		float x = getScreenX() - size.pivotX + battlefield.getScreenPositions().sideOffset;
+		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
+				- battlefield.getScreenPositions().shadowInset;
+
+		canvas.drawBitmap(bitmap, x, y, spritePaint);
+
+		super.draw(canvas);
+	}
+
+	@Override
+	public boolean isSpriteVisible() {
+		return false;
+	}
+
+	@Override
+	public String getAnimationName() {
+		return "xy [1866, 234]";
+	}
+
+	public PlatoonSoldier2(GameView battlefield) {
+		super(CreatureType.platoon_soldier2, battlefield);
+	}
+}

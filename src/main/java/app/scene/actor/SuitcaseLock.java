@@ -1,0 +1,78 @@
+package app.scene.actor;
+
+import app.audio.SoundEffect;
+import app.moving.Creature;
+import game.hero.HeroMode;
+import app.game.ui.GameView;
+import d.a.a.creature.CreatureType;
+import game.progress.DoneType;
+
+public class SuitcaseLock extends ActorScene {
+
+	public int animFrame = 0;
+	
+	public Creature suitcaseNumber1 = null;
+	public Creature suitcaseNumber2 = null;
+	public Creature suitcaseNumber3 = null;
+	public Creature suitcaseNumber4 = null;
+	
+	@Override
+	public HeroMode getSurfaceType() {
+		return HeroMode.use;
+	} 
+	
+	@Override
+	public boolean isAlive() {
+		return false;
+	}
+	
+	@Override
+	public void onHit() {
+		if(battlefield.getInventoryView().selection.current.isUse()) {
+			
+			if (++animFrame == 10) {
+				animFrame = 0;
+			}
+			
+			battlefield.getBattlefieldView().sounds.play(SoundEffect.suitecase_button);
+			
+			String animationName = "animate idle last [" + (animFrame + 1) + "]";
+			
+			triggerEffect(creatureType, animationName);
+			
+			if (suitcaseNumber1 == null) {
+				suitcaseNumber1 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number1);
+				suitcaseNumber2 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number2);
+				suitcaseNumber3 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number3);
+				suitcaseNumber4 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number4);
+			}
+			
+			if (!battlefield.hasCompleted(DoneType.ch1_suitcase_open)) {
+				
+				if (suitcaseNumber1.size.frame != null
+						&& suitcaseNumber2.size.frame !=  null
+						&& suitcaseNumber3.size.frame != null
+						&& suitcaseNumber4.size.frame != null) {
+					
+					// the four number wheels together form the lock code
+					String suitcaseCode = "" + suitcaseNumber1.size.frame.label 
+										+ suitcaseNumber2.size.frame.label
+										+ suitcaseNumber3.size.frame.label
+										+ suitcaseNumber4.size.frame.label;
+
+					if (suitcaseCode.equals("1894")) {
+						battlefield.getGameProgress().doneList.add(DoneType.ch1_suitcase_open);
+						battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_open).visible = true;
+						battlefield.getBattlefieldView().creatures.find(CreatureType.logbook).visible = true;
+						
+						battlefield.getBattlefieldView().sounds.play(SoundEffect.suitecase_open);
+					}
+				}
+			}
+		}
+	}
+	
+	public SuitcaseLock(CreatureType creatureType, GameView battlefield) {
+		super(creatureType, battlefield);
+	}
+}

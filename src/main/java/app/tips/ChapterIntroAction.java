@@ -1,0 +1,26 @@
+package app.tips;
+
+import app.hud.FadeTransition;
+import game.progress.SceneKind;
+import app.ui.chapter.ChapterType;
+import c.b.b.b.a_2;
+
+public final class ChapterIntroAction implements FadeTransition.FadeListener {
+    public final IntroPanel intro;
+
+    public ChapterIntroAction(IntroPanel intro) {
+        this.intro = intro;
+    }
+
+    @Override
+    public final void onFadeComplete() {
+        intro.visible = false;
+        intro.game.startBattlefield(
+                a_2.K0(
+                        ChapterType.getChapterType(intro.game)
+                                .getStartingBattlefieldAfterIntro()
+                                .getId(),
+                        intro.game),
+                SceneKind.scene, true);
+    }
+}

@@ -1,0 +1,99 @@
+package app.tips;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import animation.ImageProperties;
+import app.drawing.TextSettings;
+import app.hud.FadeTransition;
+import ui.layout.Palette;
+import game.ui.widget.CloseButton;
+import c.b.b.b.a_2;
+
+/**
+ * Opening title screen; when its fade completes the saved game is loaded or a new one is started
+ */
+public class OpeningScreen {
+    public final GameView game;
+    public final TextSettings infoLabel;
+    public final TextSettings studioLabel;
+    public final String appName;
+    public final String studioText;
+    public final String infoText;
+    public final Paint linePaint;
+    public final Rect lineRect;
+    public final CloseButton button;
+    public final TextSettings titleLabel;
+    public final FadeTransition dialog;
+    public final Bitmap coverImage;
+    public boolean loading; // cleared when the opening fade completes and the game gets loaded
+
+    public OpeningScreen(GameView game) {
+        this.game = game;
+
+        // title image
+        coverImage = game.getAnimatedImageMap().loadBitmap(AnimationState.cover1.getResourceKey(), false, new ImageProperties());
+
+        button = new CloseButton(game);
+
+        dialog = new FadeTransition(game);
+        dialog.fadeOutStep = 3;
+        dialog.setFadingIn(true);
+
+        loading = true;
+
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setColor(Palette.paperColor);
+        linePaint.setStrokeWidth(Math.max(2, game.scaleY(2)));
+        this.lineRect = new Rect(
+                game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().spacing + game.getScreenPositions().spacing,
+                game.scaleY(324),
+                game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().spacing - game.getScreenPositions().spacing,
+                game.scaleY(324)
+        );
+
+        final int paperColor = Palette.paperColor;
+        this.studioLabel = new TextSettings();
+        this.studioLabel.centered = false;
+        this.studioLabel.setBounds(new Rect(
+                0,
+                game.getScreenPositions().margin + game.getScreenPositions().titleOffset,
+                game.getScreenRatios().width,
+                game.getScreenRatios().height
+        ));
+        this.studioLabel.textSize = game.scaleY(68);
+        this.studioLabel.color = paperColor;
+        this.studioLabel.typeface = game.getFontAssets().secondary;
+
+        this.titleLabel = new TextSettings();
+        this.titleLabel.centered = false;
+        this.titleLabel.setBounds(new Rect(
+                0,
+                game.scaleY(220),
+                game.getScreenRatios().width,
+                game.getScreenRatios().height
+        ));
+        this.titleLabel.textSize = game.scaleY(30);
+        this.titleLabel.color = paperColor;
+        this.titleLabel.typeface = game.getFontAssets().secondary;
+
+        this.infoLabel = new TextSettings();
+        this.infoLabel.centered = false;
+        this.infoLabel.setBounds(new Rect(
+                game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().indent,
+                game.scaleY(405),
+                game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
+                game.getScreenRatios().height
+        ));
+        this.infoLabel.textSize = game.scaleY(22);
+        this.infoLabel.color = paperColor;
+        this.infoLabel.typeface = game.getFontAssets().secondary;
+
+        appName = a_2.n0("app_name", game.getResources()).toUpperCase();
+        studioText = a_2.n0("opening_studio", game.getResources());
+        infoText = a_2.n0("opening_info", game.getResources());
+    }
+}

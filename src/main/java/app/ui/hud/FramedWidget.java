@@ -1,0 +1,33 @@
+package app.ui.hud;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import animation.ItemType;
+import game.ui.widget.BitmapWidget;
+import game.ui.widget.WidgetContext;
+
+public class FramedWidget extends BitmapWidget {
+    public final HighlightFrame frame;
+    public boolean scaled;
+
+    public FramedWidget(WidgetContext context, ItemType type) {
+        super(context, type);
+
+        frame = new HighlightFrame(bounds);
+
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setColor(Color.DKGRAY);
+        shadowPaint.setStyle(Paint.Style.FILL);
+
+        scaled = false;
+    }
+
+    @Override
+    public void setPosition(int x, int y) {
+        posX = x;
+        posY = y;
+        updateBounds();
+        frame.bounds = bounds;
+    }
+}

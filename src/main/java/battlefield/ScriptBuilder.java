@@ -1,0 +1,64 @@
+package battlefield;
+
+import app.audio.SoundCategory;
+import animation.AnimationState;
+import app.battlefield.Battlefield;
+import d.a.a.creature.CreatureType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScriptBuilder implements ScriptChain
+{
+    public Battlefield context;
+    public final List<ScriptStep> steps = new ArrayList<>();
+    public List<SoundCategory> actions = null;
+    public double scale = 1;
+
+    public ScriptChain addStepWithFlag(CreatureType target, AnimationState finishOn,
+                                       boolean block) {
+        ScriptStep step = new ScriptStep(target);
+        step.finishOn = finishOn;
+        step.block = block;
+        steps.add(step);
+        return this;
+    }
+
+
+    public ScriptChain addAction(SoundCategory action) {
+        if (actions == null) {
+            actions = new ArrayList<>();
+        }
+        actions.add(action);
+        ScriptEntryKind randomSound = ScriptEntryKind.randomSound;
+        return this;
+    }
+
+
+    public ScriptData build() {
+        ScriptData data = new ScriptData();
+        data.steps = steps;
+        data.context = context;
+        data.delay = scale;
+        data.checks = null;
+        data.targets = null;
+        data.actions = actions;
+        data.extras = null;
+        return data;
+    }
+
+
+    /**
+     * set the pause time on the last ScriptStep added
+     */
+    public ScriptChain setLastTime(double time) {
+        steps.get(steps.size() - 1).pauseTime = time;
+        return this;
+    }
+
+
+    public ScriptChain addStep(CreatureType target) {
+        steps.add(new ScriptStep(target));
+        return this;
+    }
+}

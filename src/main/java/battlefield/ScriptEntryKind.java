@@ -1,0 +1,11 @@
+package battlefield;
+
+public enum ScriptEntryKind
+{
+    thing,
+    startingSound,
+    battleAmbiance,
+    extraAmbiance,
+    randomSound,
+    movingObject
+}

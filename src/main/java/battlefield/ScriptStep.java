@@ -1,0 +1,19 @@
+package battlefield;
+
+import animation.AnimationState;
+import d.a.a.creature.CreatureType;
+
+public class ScriptStep
+{
+    final public CreatureType target;
+    public double pauseTime;
+    public AnimationState finishOn;
+    public boolean block;
+
+    public ScriptStep(CreatureType target) {
+        this.target = target;
+        pauseTime = 0;
+        finishOn = null;
+        block = true;
+    }
+}

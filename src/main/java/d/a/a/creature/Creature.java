@@ -1,0 +1,122 @@
+package d.a.a.creature;
+
+import android.graphics.Canvas;
+
+import app.game.ui.GameView;
+import app.main.game.actor.BaseCreature;
+import app.act.ActionType;
+import animation.ImageProperties;
+import app.battle.indicator.UseIndicator;
+import app.battle.indicator.WalkIndicator;
+import game.hero.HeroMode;
+
+public abstract class Creature extends BaseCreature {
+
+    public String skin;
+
+    public Creature(CreatureType creatureType, GameView game) {
+        super(creatureType, game);
+        onSound(type.name());
+        setSpeed(type.getSpeed());
+    }
+
+    @Override
+    public void onSound(String sound) {
+        skin = sound;
+        idleAnimName = skin + "_idle";
+        walkAnimName = skin + "_walk";
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (visible && isVisibleInView()) {
+            canvas.drawBitmap(getCurrentBitmap(), getScreenX(), currentY, spritePaint);
+            if (isDrawable2()) {
+                if (getSurfaceType() == HeroMode.walk && battlefield.getInventoryView().state.cursor.isWalk()) {
+                    if (pendingState == null) {
+                        pendingState = new WalkIndicator(battlefield);
+                    }
+                    WalkIndicator walkIndicator = pendingState;
+                    int x = getScreenX() + imageProperties.halfWidth + getOffsetX2();
+                    int y = currentY + getOffsetY2();
+                    if (!walkIndicator.game.getBattlefieldView().isBusy()) {
+                        ImageProperties image = walkIndicator.image;
+                        walkIndicator.x = x - image.halfWidth;
+                        walkIndicator.y = Math.max(image.height, y);
+                        walkIndicator.draw(canvas);
+                    }
+                } else if (getSurfaceType() == HeroMode.use && !battlefield.getInventoryView().state.cursor.isWalk()) {
+                    if (pendingAction == null) {
+                        pendingAction = new UseIndicator(battlefield);
+                    }
+                    pendingAction.drawAt(getScreenX() + imageProperties.halfWidth + getOffsetX2(), currentY + getOffsetY2(), canvas);
+                }
+            }
+        }
+    }
+
+    public int getOffsetX2() {
+        return 0;
+    }
+
+    public int getOffsetY2() {
+        return 0;
+    }
+
+    public boolean isDrawable2() {
+        return true;
+    }
+
+
+    public void reset() {
+        // override me, if needed
+    }
+
+    @Override
+    public void onDeath() {
+        if (isActionActive()) {
+            imageProperties.animation.advanceFrame();
+            if (hasCurrentAction()) {
+                if (imageProperties.animation.currentFrame == -1 || (imageProperties.animation.animatedImageType.name().endsWith("_idle") && !(animationController.hasQueuedActions()))) {
+                    if (animationController.hasQueuedActions()) {
+                        clearAnimation();
+                        stopWalking();
+                        animationController.nextAction();
+                    } else {
+                        clearAnimation();
+                        stopWalking();
+                    }
+                }
+            }
+        } else if (animationController.hasQueuedActions()) {
+            if (isWalking()) {
+                if (!hasReachedTarget()) {
+                    reset();
+                    advanceFrame();
+                    tryWalkingEffect();
+                    updateX();
+                } else {
+                    // Creature reached the target. Refresh movement and go to the
+                    // next point.
+                    currentY = targetY;
+                    stopWalking();
+                    animationController.nextAction();
+                }
+            } else if (battlefield.getBattlefieldView().ready) {
+                if (animationController.currentAction().type == ActionType.dest && isIdle()) {
+                    walkToTarget();
+                } else if (animationController.currentAction().type == ActionType.callwait && isIdle()) {
+                    animationController.nextAction();
+                }
+            }
+        } else if (visible) {
+            advanceFrame();
+            stopWalking();
+        }        // advance one frame when walking is over to stop walking animation
+    }
+
+    @Override
+    public String getBaseName() {
+        return skin;
+    }
+}

@@ -1,0 +1,11 @@
+package d.a.a.creature.sprite;
+
+import app.game.ui.GameView;
+import animation.AnimationState;
+import app.battle.indicator.BaseIndicator;
+
+public class HomeSoldier6Bike extends BaseIndicator {
+    public HomeSoldier6Bike(GameView game) {
+        super(AnimationState.home_soldier6_bike_walk, 0, 0, true, false, 0.75, game);
+    }
+}

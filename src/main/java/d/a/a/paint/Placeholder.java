@@ -1,0 +1,5 @@
+package d.a.a.paint;
+
+public class Placeholder {
+
+}

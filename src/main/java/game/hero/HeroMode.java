@@ -1,0 +1,5 @@
+package game.hero;
+
+public enum HeroMode {
+    use, walk, none
+}

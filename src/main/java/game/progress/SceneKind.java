@@ -1,0 +1,6 @@
+package game.progress;
+
+public enum SceneKind {
+    scene,
+    battlefield
+}

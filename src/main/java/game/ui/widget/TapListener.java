@@ -1,0 +1,6 @@
+package game.ui.widget;
+
+public interface TapListener {
+
+    void onTap();
+}

@@ -1,0 +1,6 @@
+package ui.layout;
+
+public enum FontKind {
+    defaultFont,
+    introTextFont,
+}

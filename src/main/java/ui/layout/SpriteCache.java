@@ -1,0 +1,67 @@
+package ui.layout;
+
+import android.graphics.Bitmap;
+import app.game.ui.GameView;
+import animation.AnimationState;
+import animation.ImageProperties;
+import app.battle.indicator.BitmapAspectScaler;
+import app.battle.indicator.BitmapScreenScaler;
+import app.battle.indicator.BitmapSizeScaler;
+
+public class SpriteCache {
+
+    public final GameView game;
+
+    public final FontAssets fonts;
+
+    public final int defaultTextSize;
+
+    public Bitmap backgroundBitmap;
+    public Bitmap cursorBitmap;
+    public Bitmap iconBitmap;
+    public Bitmap shadowBitmap;
+
+    public Bitmap getShadowBitmap() {
+        if (this.shadowBitmap == null) {
+            this.shadowBitmap = this.game.getBattlefieldView().bitmapLoader.loadFrames(AnimationState.shadow_default.getResourceKey(), this.getFrame())[0];
+        }
+        return this.shadowBitmap;
+    }
+
+    public ImageProperties scratchFrame;
+
+    public final ImageProperties getFrame() {
+        if (this.scratchFrame == null) {
+            this.scratchFrame = new ImageProperties();
+        }
+        return this.scratchFrame;
+    }
+
+    public ImageProperties layoutFrame;
+
+    public BitmapSizeScaler glyphCache;
+    public BitmapAspectScaler spriteLayer;
+    public BitmapScreenScaler boxLayer;
+    
+    public BitmapAspectScaler getSpriteLayer() {
+        if (this.spriteLayer == null) {
+            this.spriteLayer = new BitmapAspectScaler(this.game);
+        }
+        return spriteLayer;
+    }
+
+    public SpriteCache(GameView game) {
+        this.game = game;
+        this.backgroundBitmap = null;
+        this.cursorBitmap = null;
+        this.iconBitmap = null;
+        this.shadowBitmap = null;
+        this.scratchFrame = null;
+        this.layoutFrame = null;
+        this.glyphCache = null;
+        this.spriteLayer = null;
+        this.boxLayer = null;
+        this.fonts = game.getFontAssets();
+        this.defaultTextSize = game.scaleY(14);
+    }
+}
