@@ -6,7 +6,7 @@ import app.act.LoopType;
 
 import java.util.Arrays;
 
-import static c.b.b.b.a_2.E0;
+import static app.util.ItemUtils.checkState;
 
 /**
  * Frame sequence of an animated image and how it continues
@@ -43,7 +43,7 @@ public class Animation {
 				if (repeatCount == 0) {
 					resetFrame();
 					if (listener != null) {
-						((MagicListener) listener).actor.setAnimating(false);
+						((MagicListener) listener).sprite.setVisible(false);
 					}
 					return;
 				} else {
@@ -57,7 +57,7 @@ public class Animation {
 			} else {
 				resetFrame();
 				if (listener != null) {
-					((MagicListener) listener).actor.setAnimating(false);
+					((MagicListener) listener).sprite.setVisible(false);
 				}
 				return;
 			}
@@ -77,13 +77,13 @@ public class Animation {
 		if (mode == LoopType.once)
 			this.repeatCount = 1;
 		else if (mode == LoopType.repeat) {
-			E0(doXTimes == null);
+			checkState(doXTimes == null);
 		} else if (mode == LoopType.last) {
-			E0(doXTimes == null);
+			checkState(doXTimes == null);
 			this.repeatCount = 0;
 		} else if (mode == LoopType.times) {
-			E0(doXTimes != null);
-			E0(doXTimes > 0);
+			checkState(doXTimes != null);
+			checkState(doXTimes > 0);
 			this.repeatCount = doXTimes;
 		} else {
 			throw new IllegalStateException();

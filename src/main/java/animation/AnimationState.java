@@ -590,4 +590,18 @@ public enum AnimationState {
     public String getResourceKey() {
         return resourceKey;
     }
+
+    // Zoekt op naam, en anders op de naam van de drawable (aanroepers geven soms getResourceKey())
+    public static AnimationState of(String name) {
+        try {
+            return valueOf(name);
+        } catch (IllegalArgumentException e) {
+            for (AnimationState state : values()) {
+                if (state.resourceKey.equals(name)) {
+                    return state;
+                }
+            }
+            throw e;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import static c.b.b.b.a_2.B0;
+import static app.util.ItemUtils.checkNotNull;
 import static java.lang.Math.max;
 
 public class BitmapCache {
@@ -32,18 +32,18 @@ public class BitmapCache {
 	}
 
 	public Bitmap[] load(final String actionName, String resourceName, final boolean mirror, final ImageProperties imageProperties) {
-		imageProperties.setType(AnimationState.valueOf(actionName));
+		imageProperties.setType(AnimationState.of(actionName));
 		resourceName = resourceName.endsWith("_1.0") ? resourceName.substring(0, resourceName.length() - 4) : resourceName;
 		final Bitmap[] bitmaps;
 		if (cache.containsKey(resourceName)) {
 			bitmaps = cache.get(resourceName);
-			B0(bitmaps, "Bitmap exists but is null for " + resourceName);
+			checkNotNull(bitmaps, "Bitmap exists but is null for " + resourceName);
 			imageProperties.setWidth(bitmaps[0].getWidth());
 			imageProperties.setHeight(bitmaps[0].getHeight());
 			return bitmaps;
 		}
 
-		Bitmap bitmap = BitmapUtils.decodeDrawable(AnimationState.valueOf(actionName).getResourceKey(), context.getResources(), decodeOptions);
+		Bitmap bitmap = BitmapUtils.decodeDrawable(AnimationState.of(actionName).getResourceKey(), context.getResources(), decodeOptions);
 		try {
 			bitmap.getWidth();
 			bitmaps = BitmapUtils.splitBitmapRow(bitmap, 0, 0, bitmap.getHeight(), imageProperties.columns);
@@ -88,6 +88,32 @@ public class BitmapCache {
 
 	public Bitmap loadFirst(final String resourceName, boolean mirror, ImageProperties imageProperties) {
 		return load(resourceName, resourceName + mirror, mirror, imageProperties)[0];
+	}
+
+	// Namen waaronder de aanroepers loadFirst en loadOriginal gebruiken
+	public Bitmap getImage(final String resourceName, boolean mirror, ImageProperties imageProperties) {
+		return loadFirst(resourceName, mirror, imageProperties);
+	}
+
+	public Bitmap getBitmap(final String resourceName, boolean mirror, ImageProperties imageProperties) {
+		return loadFirst(resourceName, mirror, imageProperties);
+	}
+
+	public Bitmap[] getBitmaps(final String actionName, String resourceName, final boolean mirror, final ImageProperties imageProperties) {
+		return load(actionName, resourceName, mirror, imageProperties);
+	}
+
+	public Bitmap loadBitmap(final String resourceName, boolean mirror, ImageProperties imageProperties) {
+		return loadFirst(resourceName, mirror, imageProperties);
+	}
+
+	// Haalt de plaatjes uit de cache; de aanroeper houdt de geladen bitmap zelf vast
+	public void retain(AnimationState state) {
+		evict(state);
+	}
+
+	public Bitmap[] loadFrames(final String resourceName, final ImageProperties imageProperties) {
+		return loadOriginal(resourceName, imageProperties);
 	}
 
 	public Bitmap[] loadRight(final String actionName, ImageProperties imageProperties) {

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 
 import java.util.Arrays;
 
-import static c.b.b.b.a_2.A0;
+import static app.util.ItemUtils.isNotBlank;
 
 public class ImageProperties {
 
@@ -14,6 +14,8 @@ public class ImageProperties {
 	public double scale = 1f;
 	public Animation animation = null;
 	public int width, height, halfWidth, quarterWidth, halfHeight;
+	// Ankerpunt in x (het midden), zoals de figuren het lezen
+	public int anchorX, anchorXMirrored, anchorY;
 	public int frameCount = 1;
 	public AnimationState animatedImageType = null;
 	public BitmapsCallback loadCallback = null;
@@ -39,6 +41,43 @@ public class ImageProperties {
 	}
 
 
+	// Namen waaronder de figuren de tekendiepte zetten
+	public void setDepth(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void setLimit(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void setZIndex(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void startPause(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void setOffset(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void update(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void offset(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void setZOrder(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
+	public void zIndex(final int h, GameView context) {
+		setMovingObjectHeight(h, context);
+	}
+
 	public void setType(final AnimationState t) {
 		if (animatedImageType != t) {
 			synchronized (this) {
@@ -51,7 +90,7 @@ public class ImageProperties {
 	}
 
 	public final void parseFrames(final AnimationState t) {
-		if (A0(t.getAct())) {
+		if (isNotBlank(t.getAct())) {
 			String[] frames = t.getAct().trim().split(" ", -1);
 			frameCodes = new int[frames.length];
 			int i = 0;
@@ -71,6 +110,7 @@ public class ImageProperties {
 		}
 		this.height = height;
 		this.halfHeight = height / 2;
+		this.anchorY = this.halfHeight;
 		int quarterHeight = height / 4;
 	}
 
@@ -78,6 +118,28 @@ public class ImageProperties {
 		this.width = width;
 		this.halfWidth = width / 2;
 		this.quarterWidth = width / 4;
+		this.anchorX = this.halfWidth;
+		this.anchorXMirrored = this.halfWidth;
+	}
+
+	public void setColumns(int columns) {
+		this.columns = columns;
+	}
+
+	public int getColumns() {
+		return columns;
+	}
+
+	public void setCurrentRow(int currentRow) {
+		this.currentRow = currentRow;
+	}
+
+	public int getCurrentRow() {
+		return currentRow;
+	}
+
+	public int getHeight() {
+		return height;
 	}
 
 	@Override

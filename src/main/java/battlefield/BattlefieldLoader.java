@@ -15,11 +15,10 @@ import app.battlefield.BattlefieldController;
 import app.battlefield.EntityList;
 import app.battlefield.EntityManager;
 import app.battlefield.LayerRenderer;
-import app.game.core.creature.Creature;
+import app.battle.moving.Creature;
 import app.act.Acting;
 import app.drawing.BitmapUtils;
 import d.a.a.creature.CreatureType;
-import app.game.core.foes.Foe;
 import app.scene.actor.AusweisExitActor;
 import app.scene.actor.BasementDoorOverlayActor;
 import app.scene.actor.BasementExitScene;
@@ -146,7 +145,7 @@ import app.scene.actor.RodActor;
 import app.scene.actor.RopeGrabScene;
 import app.scene.actor.RopeKarScene;
 import app.scene.actor.ShermanExitScene;
-import app.game.core.foes.types.ShermanGotoFrontActor;
+import app.scene.actor.ShermanGotoFrontScene;
 import app.scene.actor.ShermanSmokeScene;
 import app.scene.actor.ShirtScene;
 import app.scene.actor.ShovelItem;
@@ -189,6 +188,8 @@ public class BattlefieldLoader {
     public final BattlefieldController state;
     public final GameView game;
     public ScriptData data;
+    /** Dezelfde ScriptData als data. */
+    public ScriptData level;
 
     public BattlefieldLoader(final BattlefieldController state, final SceneKind sceneKind, final GameView game) {
         this.state = state;
@@ -308,7 +309,7 @@ public class BattlefieldLoader {
             builder.addStep(CreatureType.cart);
             builder.addStep(CreatureType.gun);
 
-            builder.context = Battlefield.battlefield28_end;
+            builder.context = Battlefield.battlefield6_farm;
         } else if (battleAct == Battlefield.battlefield7_basement.getId()) {
             builder.addStep(CreatureType.hero);
             builder.addStep(CreatureType.dirk);
@@ -588,6 +589,10 @@ public class BattlefieldLoader {
 
         data = builder.build();
         data.order = state.levelId;
+        level = data;
+        data.id = data.order;
+        data.objects = data.extras;
+        data.battlefield = data.settings = data.context;
 
         // create an initial render using a copy of the background image
 
@@ -595,6 +600,7 @@ public class BattlefieldLoader {
         final String name = "battlefield" + data.context.getId();
         final Bitmap background = BitmapUtils.loadBitmapForScreen(name, game);
         stateHandler.buffer = background.copy(Bitmap.Config.ARGB_8888, true);
+        stateHandler.bitmap = stateHandler.background = stateHandler.buffer;
         final Canvas canvas = new Canvas(stateHandler.buffer);
         // add all progress checks (indicators)
         final List<BaseIndicator> checks = data.checks;
@@ -607,7 +613,9 @@ public class BattlefieldLoader {
             }
         }
         state.stateHandler = stateHandler;
+        state.background = state.mapEnd = stateHandler;
         state.battleEvents = new BattleSlot(stateHandler.buffer.getWidth(), state.game);
+        state.viewport = state.battleEvents.bounds;
         populateActors(data, sceneKind);
 
         if (checks != null) {
@@ -638,10 +646,10 @@ public class BattlefieldLoader {
         Objects.requireNonNull(el);
         final ArrayList<Creature> allCreatures = new ArrayList<>();
         for(final ScriptStep step : data.steps) {
-            Foe entity = null;
+            Creature entity = null;
             if (step.target == CreatureType.hero) {
-                if (step.time != 0) {
-                    el.game.getBattlefieldView().hero.sprite.scale = step.time;
+                if (step.pauseTime != 0) {
+                    el.game.getBattlefieldView().hero.sprite.scale = step.pauseTime;
                 } else {
                     el.game.getBattlefieldView().hero.sprite.scale = data.delay;
                 }
@@ -681,7 +689,7 @@ public class BattlefieldLoader {
                         in = "";
                     } else if (el.game.isBattlefield(Battlefield.battlefield11_suitcase)) {
                         final InventoryView iv = el.game.getInventoryView().inventory;
-                        iv.currentItem = iv.useItem;
+                        iv.selectedItem = iv.useItem;
                         in = "";
                     } else if (el.game.isBattlefield(Battlefield.battlefield20_execution)) {
                         in = "hide, system show_battlefield_buttons [false], xy [700, 98], pause [22], sound [general_horn1], dest xy [2234 98], xy copy [2234, 98], move idle [fred_priv_execute], dir [left], idle, proceed [" + CreatureType.execute_fred_dummy + "], show, idle, proceed [" + CreatureType.execute_soldier1 + "], wait, move idle [fred_priv_looose], wait, dest xy [2200 180], dest xy [1290 170], dir [left], move idle [fred_priv_prey], proceed [" + CreatureType.execute_soldier1 + "], wait, text [execute_fred_3], proceed [" + CreatureType.execute_soldier1 + "], wait, system show_battlefield_buttons [true], idle";
@@ -976,7 +984,7 @@ public class BattlefieldLoader {
             } else if (id == CreatureType.sherman_exit.getId()) {
                 entity = new ShermanExitScene(el.game);
             } else if (id == CreatureType.sherman_goto_front.getId()) {
-                entity = new ShermanGotoFrontActor(el.game);
+                entity = new ShermanGotoFrontScene(el.game);
             } else if (id == CreatureType.sherman_destroyed_smoke.getId()) {
                 entity = new ShermanSmokeScene(el.game);
             } else if (id == CreatureType.tankcrew_building_smoke1.getId()) {
@@ -1075,24 +1083,26 @@ public class BattlefieldLoader {
 
             allCreatures.add(entity);
 
-            if (step.time != 0) {
-                entity.sprite.scale = step.time;
+            if (step.pauseTime != 0) {
+                entity.sprite.scale = step.pauseTime;
             } else {
                 entity.sprite.scale = data.delay;
             }
 
             // start each foe with its own initial act
             entity.act.parseAct(entity.initialAct());
-            if (step.condition != null) {
-                if (step.blocking) {
-                    entity.game.getBattlefieldView().animator.playBlocking(step.condition.getResourceKey(), entity.sprite);
+            if (step.finishOn != null) {
+                if (step.block) {
+                    entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.sprite);
                 } else {
-                    entity.game.getBattlefieldView().animator.play(step.condition.getResourceKey(), entity.sprite);
+                    entity.game.getBattlefieldView().animator.play(step.finishOn.getResourceKey(), entity.sprite);
                 }
             }
         }
         am.entities = allCreatures;
+        am.creatures = am.actors = allCreatures;
         state.actionManager = am;
+        state.creatures = am;
         // start the hero's act, then every entity act that is waiting
         state.cameraState.act.start();
         for (final Creature ent : state.actionManager.entities) {

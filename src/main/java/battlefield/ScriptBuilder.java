@@ -1,5 +1,6 @@
 package battlefield;
 
+import app.audio.ScheduledSound;
 import app.audio.SoundCategory;
 import animation.AnimationState;
 import app.battlefield.Battlefield;
@@ -60,5 +61,43 @@ public class ScriptBuilder implements ScriptChain
     public ScriptChain addStep(CreatureType target) {
         steps.add(new ScriptStep(target));
         return this;
+    }
+
+
+    // Hulpjes om actteksten samen te stellen (delen zijn teksten of CreatureTypes)
+
+    public static StringBuilder start(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder begin(String s) {
+        return start(s);
+    }
+
+    public static StringBuilder appendAll(StringBuilder b, Object... parts) {
+        for (Object part : parts) {
+            b.append(part);
+        }
+        return b;
+    }
+
+    public static String finish(StringBuilder b, Object... parts) {
+        return appendAll(b, parts).toString();
+    }
+
+    public static String appendSpeaker(StringBuilder b, Object... parts) {
+        return finish(b, parts);
+    }
+
+    public static StringBuilder buildLines(String... parts) {
+        return appendAll(new StringBuilder(), (Object[]) parts);
+    }
+
+    /**
+     * Willekeurig herhaald geluid: periode (ms), vertraging voor de eerste keer (ms) en kans per periode.
+     * setPeriod eerst, want die zet de kans terug.
+     */
+    public static void addScheduledSound(ScheduledSound s, int period, int delay, double probability) {
+        s.setPeriod(period).setDelay(delay).setProbability(probability).enableRandomize();
     }
 }

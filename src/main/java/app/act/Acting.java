@@ -37,27 +37,28 @@ import app.hud.FadeTransition;
 import app.inventory.BaseInventoryItem;
 import app.inventory.InventoryView;
 import app.inventory.ItemType;
-import app.save.SaveManager;
-import app.script.ScriptBuilder;
+import app.game.state.GameStateManager;
+import battlefield.ScriptBuilder;
 import app.util.ItemUtils;
-import game.hero.CreatureState;
+import static game.hero.Direction.walkLeft;
+import static game.hero.Direction.walkRight;
 import game.hero.Hero;
 import game.progress.CompletedEvents;
 import game.progress.DoneType;
 import game.progress.SceneKind;
 import game.progress.Trigger;
 import game.progress.Triggers;
-import ui.layout.BitmapGoodies;
+import ui.layout.SpriteCache;
 import ui.layout.ScreenLayout;
 import velvora.studios.occupation.GameActivity;
 
-import static common.util.ActUtils.buildText;
-import static common.util.ActUtils.checkArgument;
-import static common.util.ActUtils.checkNotNull;
-import static common.util.ActUtils.checkState;
-import static common.util.ActUtils.findAct;
-import static common.util.ActUtils.isNotBlank;
-import static common.util.ActUtils.isNumeric;
+import static app.util.ItemUtils.getString;
+import static app.util.ItemUtils.checkArgument;
+import static app.util.ItemUtils.checkNotNull;
+import static app.util.ItemUtils.checkState;
+import static app.util.ItemUtils.animationStateOf;
+import static app.util.ItemUtils.isNotBlank;
+import static app.util.ItemUtils.isNumeric;
 
 public class Acting {
     public final Creature creature;
@@ -158,7 +159,7 @@ public class Acting {
                             creature.currentX = worldX;
                             creature.currentY = y;
                         } else if (valueMode == ValueMode.copy) {
-                            final int x = game.scaleX(action.valueXY.x) - game.getBattlefieldView().battleEvents.offset;
+                            final int x = game.scaleX(action.valueXY.x) - game.getBattlefieldView().battleEvents.phase;
                             final int y = game.scaleY(action.valueXY.y);
                             creature.currentX = x;
                             creature.currentY = y;
@@ -180,7 +181,14 @@ public class Acting {
                                 hero.currentX = 0;
                                 hero.currentY = 0;
                                 while (!hero.isCollidingWithPath()) {
+                                    final int lastX = hero.currentX, lastY = hero.currentY, lastTarget = hero.targetX;
+                                    final int lastPhase = game.getBattlefieldView().battleEvents.phase;
                                     hero.updateX();
+                                    // geen voortgang (snelheid 0 of vastgelopen): stoppen in plaats van eeuwig door te lopen
+                                    if (hero.currentX == lastX && hero.currentY == lastY && hero.targetX == lastTarget
+                                            && game.getBattlefieldView().battleEvents.phase == lastPhase) {
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -296,8 +304,8 @@ public class Acting {
 
                             case "dest": {
                                 int destX = creature.getTargetScreenX();
-                                int destY = creature.destY;
-                                creature.lookAt(destX);
+                                int destY = creature.targetY;
+                                creature.turnToward(destX);
                                 break;
                             }
 
@@ -422,7 +430,7 @@ public class Acting {
                         } else if (battlefieldFlag == BattlefieldFlag.fadeout) {
                             final FadeTransition fadeOut = game.getBattlefieldView().createDialogAt(action.integer);
                             fadeOut.completion = new ClearSceneCallback(creature);
-                            game.getBattlefieldView().locked = true;
+                            game.getBattlefieldView().isLocked = true;
                         } else if (battlefieldFlag == BattlefieldFlag.fadein) {
                             final FadeTransition fadeIn = game.getBattlefieldView().createDialog(action.integer);
                             fadeIn.callback = new SceneLoadCallback(creature);
@@ -458,7 +466,7 @@ public class Acting {
                             final AnimationState sprite = action.mergeSprite;
                             final boolean isArmlessBuilding = action.booleanValue;
                             final ImageProperties properties = new ImageProperties();
-                            properties.preferredConfig = drawer.game.getBitmapGoodies().getPreferredConfig();
+                            properties.loadCallback = drawer.game.getBitmapGoodies().getSpriteLayer();
                             final BitmapCache battleImageMap = drawer.game.getBattleImageMap();
                             final String spriteName = sprite.name();
                             final Bitmap[] bitmaps = battleImageMap.getBitmaps(spriteName, spriteName, isArmlessBuilding, properties);
@@ -508,11 +516,11 @@ public class Acting {
                     } else if (actionType == ActionType.ambiance) {
                         playAmbiance(creature, action);
                     } else if (actionType == ActionType.announcement) {
-                        game.getAnnouncement().show(buildText(action.stringValue, game), action.textPreset);
+                        game.getAnnouncement().setStyledText(getString(action.stringValue, game), action.soundSource);
                     } else if (actionType == ActionType.wait) {
                         final String animationName = creature.idleAnimName.substring(creature.getBaseName().length() + 1);
                         final LoopType loopType = LoopType.repeat;
-                        final String frames = findAct(creature.getBaseName(), animationName).getAct();
+                        final String frames = animationStateOf(creature.getBaseName(), animationName).getAct();
                         final Animation animation = creature.setAction(animationName);
                         animation.showing = true;
                         animation.frames = frames.trim().split(" ", -1);
@@ -520,7 +528,7 @@ public class Acting {
                         animation.advanceFrame();
                         animation.setMode(loopType, null);
 
-                        creature.size.animator.start();
+                        creature.size.animation.randomizeFrame();
                     } else if (actionType == ActionType.done) {
                         DoneType doneType = DoneType.valueOf(action.stringValue);
                         CompletedEvents completedEvents1 = game.getGameProgress().completed;
@@ -581,7 +589,7 @@ public class Acting {
                                     break;
                                 }
                             }
-                            view.currentItem = view.walkItem;
+                            view.selectedItem = view.walkItem;
                             game.getGameProgress().getInventory().remove(action.itemType);
                         } else if (listOperation == ListOperation.keep) {
                             if (action.itemType != ItemType.use && action.itemType != ItemType.walk) {
@@ -593,20 +601,20 @@ public class Acting {
                             throw new IllegalStateException("unknow item action " + action.listOperation);
                         }
                     } else if (actionType == ActionType.load) {
-                        final LoadTarget loadTarget = action.loadTarget;
-                        if (loadTarget == LoadTarget.battlefield) {
+                        final ScopeType loadTarget = action.scope;
+                        if (loadTarget == ScopeType.battlefield) {
                             game.setHeroActing(game.getBattlefieldView().cameraState.acting);
                             game.setShouldPaintBlackScreen(true);
                             game.startBattlefield(action.integer, SceneKind.battlefield, false);
                             game.getInventoryView().inventoryView.updateCurrentItem();
-                        } else if (loadTarget == LoadTarget.scene) {
+                        } else if (loadTarget == ScopeType.scene) {
                             game.setShouldDestroyBattlefieldView(true);
                             game.refreshBattlefield();
                             game.getInventoryView().inventoryView.updateCurrentItem();
-                            SaveManager.saveGame(game);
+                            GameStateManager.saveGame(game);
                             game.getSceneView().showScene(66);
                         } else {
-                            throw new IllegalStateException("Unknown " + action.loadTarget);
+                            throw new IllegalStateException("Unknown " + action.scope);
                         }
                     } else if (actionType == ActionType.undone) {
                         final CompletedEvents completedEvents = game.getGameProgress().completed;
@@ -691,11 +699,11 @@ public class Acting {
                 final int oldX = creature.getScreenX();
                 creature.frameIndex = 0;
                 // achterwaarts lopen: de richting is omgekeerd tov het doel
-                final CreatureState userState;
+                final game.hero.Direction userState;
                 if (targetX < oldX) {
-                    userState = CreatureState.walkRight;
+                    userState = walkRight;
                 } else {
-                    userState = CreatureState.walkLeft;
+                    userState = walkLeft;
                 }
                 creature.currentState = userState;
             }
@@ -752,7 +760,7 @@ public class Acting {
         if (!actionFrames.equalsIgnoreCase("default") && !actionFrames.equals("random")) {
             frames = actionFrames;
         } else {
-            frames = findAct(creature.getBaseName(), mark).getAct();
+            frames = animationStateOf(creature.getBaseName(), mark).getAct();
         }
 
         final Animation animation = creature.setAction(mark);
@@ -763,7 +771,7 @@ public class Acting {
         animation.setMode(action.loopType, action.integer);
 
         if (actionFrames.equals("random")) {
-            creature.size.animator.start();
+            creature.size.animation.randomizeFrame();
         }
     }
 
@@ -851,10 +859,10 @@ public class Acting {
             battlefieldView.speechBalloon = new SpeechBalloon(battlefieldView.game);
         }
         final SpeechBalloon balloon = battlefieldView.speechBalloon;
-        balloon.speaker = speaker;
+        balloon.creature = speaker;
         final BitmapCache cache = balloon.game.getBattlefieldView().assetLoader;
         final String bitmapName = ScriptBuilder.begin("balloon_").append(speaker.getBaseName()).toString();
-        final BitmapGoodies bitmapGoodies = balloon.game.getBitmapGoodies();
+        final SpriteCache bitmapGoodies = balloon.game.getBitmapGoodies();
         if (bitmapGoodies.balloonProperties == null) {
             bitmapGoodies.balloonProperties = new ImageProperties();
         }
@@ -865,7 +873,7 @@ public class Acting {
         final int left;
         if (balloon.game.getBattlefieldView().visibilityMode == Direction.normal) {
             final ScreenLayout positions = balloon.game.getScreenPositions();
-            if (speaker.getScreenX() + speaker.size.centerOffset < positions.screenWidth / 2) {
+            if (speaker.getScreenX() + speaker.size.halfWidth < positions.screenWidth / 2) {
                 left = balloon.game.getScreenRatios().width / 2 + balloon.margin;
             } else {
                 left = balloon.margin;
@@ -875,13 +883,13 @@ public class Acting {
         } else {
             left = balloon.margin;
         }
-        balloon.left = left;
-        balloon.setText(buildText(dialog, balloon.game));
+        balloon.baseX = left;
+        balloon.setText(getString(dialog, balloon.game));
         final int maxWidth = balloon.game.scaleX(680);
         final int padding = balloon.padding;
-        balloon.setMaxWidth(maxWidth - padding - padding);
-        balloon.shownAt = SystemClock.elapsedRealtime();
-        balloon.showing = true;
+        balloon.setWidth(maxWidth - padding - padding);
+        balloon.timestamp = SystemClock.elapsedRealtime();
+        balloon.enabled = true;
     }
 
     public Acting parseAct(String act) {
@@ -1040,9 +1048,9 @@ public class Acting {
                             checkArgument(itemType == ItemType.use || itemType == ItemType.walk);
                         }
                     } else if (type == ActionType.load) {
-                        final LoadTarget loadTarget = LoadTarget.valueOf(parser.nextToken());
-                        action.loadTarget = loadTarget;
-                        if (loadTarget == LoadTarget.battlefield) {
+                        final ScopeType loadTarget = ScopeType.valueOf(parser.nextToken());
+                        action.scope = loadTarget;
+                        if (loadTarget == ScopeType.battlefield) {
                             action.integer = parser.nextInteger();
                         }
                     } else if (type == ActionType.adjust) {
@@ -1101,7 +1109,7 @@ public class Acting {
                         }
                         action.ambiance = actionAmbiance;
                     } else if (type == ActionType.announcement) {
-                        action.textPreset = TextPreset.valueOf(parser.nextToken());
+                        action.soundSource = TextPreset.valueOf(parser.nextToken());
                         action.stringValue = parser.nextToken();
                     } else if (type == ActionType.wait || type == ActionType.hide || type == ActionType.show) {
                         // no-op
@@ -1142,6 +1150,51 @@ public class Acting {
         }
 
         return null;
+    }
+
+    /**
+     * Namen die aanroepers gebruiken voor {@link #hasActions()}, {@link #finishCurrent()},
+     * {@link #getCurrentAction()} en {@link #advance()}; advance() laat ook een wachtende
+     * {@code wait} los, net als het commando {@code proceed}.
+     */
+    public boolean hasQueuedActions() {
+        return hasActions();
+    }
+
+    public boolean isDone() {
+        return hasActions();
+    }
+
+    public boolean isPending() {
+        return hasActions();
+    }
+
+    public void nextAction() {
+        finishCurrent();
+    }
+
+    public void next() {
+        finishCurrent();
+    }
+
+    public void start() {
+        finishCurrent();
+    }
+
+    public Action currentAction() {
+        return getCurrentAction();
+    }
+
+    public void proceed() {
+        advance();
+    }
+
+    public void onFadedIn() {
+        advance();
+    }
+
+    public void clear() {
+        advance();
     }
 
     public interface ActionListener {

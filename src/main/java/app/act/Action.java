@@ -8,9 +8,11 @@ import app.ui.floatingtext.TextPreset;
 
 public class Action {
     public final ActionType actionType;
+    /** Hetzelfde als actionType (de naam die Acting leest). */
+    public final ActionType type;
 
     public ActionValueXY valueXY;
-    public Integer integerValue = null;
+    public Integer integer = null;
     public String stringValue;
     public String text;
     public boolean booleanValue;
@@ -22,19 +24,19 @@ public class Action {
 
     public MoveMode moveMode;
 
-    public MovementState state;
+    public MovementState movementState;
 
     /**
      * Destination to represent an X,Y coordinate
      */
     public DestinationMode destination;
 
-    public ItemType locator;
+    public ItemType itemType;
 
     /**
      * The sound to be played
      */
-    public SoundEffect soundType;
+    public SoundEffect soundEffect;
 
     /**
      * Ambiance settings
@@ -54,12 +56,12 @@ public class Action {
     /**
      * The animation for the image
      */
-    public AnimationState imageSprite;
+    public AnimationState mergeSprite;
 
     /**
      * The animation for the mask
      */
-    public AnimationState maskSprite;
+    public AnimationState magicAnimation;
 
     /**
      * The image type
@@ -79,12 +81,17 @@ public class Action {
     /**
      * The property the action refers to
      */
-    public ActionProperty layer;
+    public ListProperty listProperty;
 
     /**
      * The value mode
      */
     public ValueMode valueMode;
+
+    /**
+     * The adjust mode (adjust speed)
+     */
+    public AdjustMode adjustMode;
 
     /**
      * The scope: the scene or the battlefield
@@ -99,22 +106,22 @@ public class Action {
     /**
      * The magic effect
      */
-    public MagicType effect;
+    public MagicType magicType;
 
     /**
      * Label value
      */
-    public String label;
+    public String mark;
 
     /**
      * Battlefield flag
      */
-    public BattlefieldFlag flag;
+    public BattlefieldFlag battlefieldFlag;
 
     /**
      * Move speed
      */
-    public MoveSpeed speedType;
+    public MoveSpeed moveSpeed;
 
     /**
      * Constructor. Here the actionType must be set.
@@ -123,6 +130,7 @@ public class Action {
      */
     public Action(ActionType actionType) {
         this.actionType = actionType;
+        this.type = actionType;
     }
 
     public ActionType getType() {
@@ -132,7 +140,7 @@ public class Action {
     @Override
     public String toString() {
         return "Action{" + "actionType=" + this.actionType + ", actionValueXY=" + this.valueXY +
-                ", actionIntegerValue=" + this.integerValue + ", actionStringValue=" +
+                ", actionIntegerValue=" + this.integer + ", actionStringValue=" +
                 this.stringValue + ", actionBooleanValue=" + this.booleanValue +
                 ", actionLoadType=" + this.scope + '}';
     }

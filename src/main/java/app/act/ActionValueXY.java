@@ -1,6 +1,6 @@
 package app.act;
 
-import support.core.util.misc.ItemUtils;
+import app.util.ItemUtils;
 
 /**
  * Raw, read-only, x and y coordinates.
@@ -11,7 +11,7 @@ public class ActionValueXY {
 
     public ActionValueXY(String xy) {
         String[] coordinates = xy.split(xy.contains(",") ? "," : " ", -1);
-        ItemUtils.check(coordinates.length == 2, "XY value " + xy + " niet correct");
+        ItemUtils.checkState(coordinates.length == 2, "XY value " + xy + " niet correct");
         coordinates[0] = coordinates[0].trim();
         coordinates[1] = coordinates[1].trim();
         this.x = Integer.parseInt(coordinates[0]);

@@ -1,6 +1,6 @@
 package app.act;
 
-import app.hud.FadeListener;
+import app.hud.FadeTransition.FadeListener;
 import app.battle.moving.Creature;
 
 /**

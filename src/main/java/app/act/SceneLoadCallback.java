@@ -1,6 +1,6 @@
 package app.act;
 
-import app.hud.FadeTarget;
+import app.hud.FadeTransition.FadeTarget;
 import app.battle.moving.Creature;
 
 /**

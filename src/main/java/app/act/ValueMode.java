@@ -1,9 +1,12 @@
 package app.act;
 
 /**
- * Value modes for an action: value or Default.
+ * Value modes of the acts xy and x: xy, real, add, sub or copy.
  */
 public enum ValueMode {
-    value,
-    Default
+    xy,
+    real,
+    add,
+    sub,
+    copy
 }

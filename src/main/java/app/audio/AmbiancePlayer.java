@@ -155,10 +155,10 @@ public class AmbiancePlayer {
             if (!hasPrimary()) return;
             MediaPlayer mp;
             if (usingSecondary) {
-                if (!secondaryPlayer.isPlaying()) return;
+                if (secondaryPlayer.isPlaying()) return;
                 mp = secondaryPlayer;
             } else {
-                if (!primaryPlayer.isPlaying()) return;
+                if (primaryPlayer.isPlaying()) return;
                 mp = primaryPlayer;
             }
             mp.start();
@@ -195,6 +195,14 @@ public class AmbiancePlayer {
         } else {
             releasePlayers();
         }
+    }
+
+    public void stop() {
+        fadeOutAndStop();
+    }
+
+    public void release() {
+        releasePlayers();
     }
 
     public void releasePlayers() {

@@ -74,7 +74,7 @@ public class ScheduledSound {
     // -------------------------------------------------------------------
 
 	public ScheduledSound setPeriod(int period) {
-		c.b.b.b.a_2.E0(period>0);
+		app.util.ItemUtils.checkState(period>0);
 		this.priority = 0;
 		this.period = period;
 		this.probability = 0.0;
@@ -82,7 +82,7 @@ public class ScheduledSound {
 	}
 	
 	public ScheduledSound enableRandomize() {
-		c.b.b.b.a_2.E0(isPeriodic());
+		app.util.ItemUtils.checkState(isPeriodic());
 		this.randomize = true;
 		return this;
 	}
@@ -92,8 +92,8 @@ public class ScheduledSound {
 	 * periodic) gets played each time the timer is ran.
 	 */
 	public ScheduledSound setProbability(double probability) {
-		c.b.b.b.a_2.E0(isPeriodic());
-		c.b.b.b.a_2.E0((probability>0.0 && probability <1.0));
+		app.util.ItemUtils.checkState(isPeriodic());
+		app.util.ItemUtils.checkState((probability>0.0 && probability <1.0));
 		this.probability = probability;		
 		return this;
 	}
@@ -102,7 +102,7 @@ public class ScheduledSound {
 	 * Adjust the delay before the first periodic play.
 	 */
 	public ScheduledSound setDelay(int delay) {
-        c.b.b.b.a_2.E0(delay >= 0);
+        app.util.ItemUtils.checkState(delay >= 0);
 		this.delay = delay;
 		return this;
 	}

@@ -16,7 +16,7 @@ import java.util.ConcurrentModificationException;
 		public final void onLoadComplete(SoundPool sp, int soundId, int status) {
 			ScheduledSound found = null;
 			try {
-				for (ScheduledSound schedule : manager.soundSchedules.values()) {
+				for (ScheduledSound schedule : manager.sounds.values()) {
 					if (schedule.soundId == soundId) {
 						found = schedule;
 						break;
@@ -26,7 +26,7 @@ import java.util.ConcurrentModificationException;
 				Log.w(null, "ConcurrentModificationException catched..move on");
 			}
 			if (found != null) {
-				manager.playSound(found.pickSound(), found.priority);
+				manager.playWithVolume(found.pickSound(), 0);
 			} else {
 				manager.soundPool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
 			}

@@ -7,7 +7,7 @@ import android.media.SoundPool;
 import app.game.ui.GameView;
 import app.battle.moving.MovingObject;
 import app.battle.moving.Offset;
-import common.base.util.checks.ItemUtils;
+import app.util.ItemUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -58,6 +58,15 @@ public class SoundPlayer {
 		}
 	}
 	
+	// Namen waaronder de aanroepers playSound gebruiken
+	public void play(final SoundEffect sound, final MovingObject layer) {
+		playSound(sound, layer);
+	}
+
+	public void playAt(final SoundEffect sound, final MovingObject layer) {
+		playSound(sound, layer);
+	}
+
 	public final void playWithVolume(final SoundEffect sound, final int loop) {
 		
 		final ScheduledSound scheduled = sounds.get(sound);
@@ -70,8 +79,8 @@ public class SoundPlayer {
 		soundPool.play(scheduled.soundId, 
 						volumeLeft, 
 						volumeRight, 
-						loop,
 						scheduled.priority,
+						loop,
 						1); 
 	}
 	

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 
 import app.game.ui.GameView;
 import app.hud.OverlayLayer;
-import app.paint.PaintStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +55,6 @@ public class SoundScheduler {
 	public void cancelTimers() {
 		if(hasSchedules()) {
 			this.schedules.size();
-			Paint paint = PaintStore.defaultPaint;
 			for (ScheduledSound si : this.schedules) {
 				if (si.isPeriodic()) {
 					if (si.timer != null) {
@@ -69,12 +67,45 @@ public class SoundScheduler {
 		}
 	}
 	
+	// Namen waaronder GameView en GameStateManager de planner gebruiken
+	public void start() {
+		scheduleAll();
+	}
+
+	public void stop() {
+		cancelTimers();
+	}
+
+	public void pause() {
+		cancelTimers();
+	}
+
+	public void reset() {
+		clearSchedules();
+	}
+
+	public void release() {
+		clearSchedules();
+	}
+
+	public void purgePresetSounds() {
+		clearSchedules();
+	}
+
+	public boolean isRunning() {
+		return hasSchedules();
+	}
+
+	public boolean isPrepared() {
+		return hasSchedules();
+	}
+
 	public void scheduleAll() {
 		if (hasSchedules()) {
 			for (ScheduledSound si : this.schedules) {
 				if (si.isPeriodic()) {
 					GameView gc = this.game;
-					c.b.b.b.a_2.F0(si.isPeriodic(), "Design error");
+					app.util.ItemUtils.checkState(si.isPeriodic(), "Design error");
 					if (si.timer == null) {
 						si.timer = new Timer();
 						SoundTimerTask task = new SoundTimerTask(si, gc);

@@ -8,7 +8,8 @@ import app.game.ui.GameView;
 import animation.AnimationState;
 import animation.ImageProperties;
 import game.hero.Hero;
-import app.inventory.Paints;
+import d.a.a.paint.Paints;
+import app.util.ItemUtils;
 
 public class BattleImageRenderer
 {
@@ -17,6 +18,8 @@ public class BattleImageRenderer
 	public final Paint  paint;
 
 	public Bitmap buffer;
+	/** Dezelfde bitmap als buffer, gezet door de BattlefieldLoader. */
+	public Bitmap bitmap, background;
 
 	public BattleImageRenderer(final GameView game)
 	{
@@ -27,17 +30,25 @@ public class BattleImageRenderer
 
 	public boolean isVisible(final Hero hero)
 	{
-		final int    screenX = hero.getX() + hero.movingObject.currentY + hero.movingObject.currentY;
+		final int    screenX = hero.getScreenX() + hero.size.width;
 		final double correctedX   = screenX + game.getCameraCorrectedX();
 		return correctedX >= buffer.getWidth() && hero.isWalkingRight();
+	}
+
+	/**
+	 * Naam die aanroepers gebruiken voor {@link #isVisible(Hero)}.
+	 */
+	public boolean isReachedBy(final Hero hero)
+	{
+		return isVisible(hero);
 	}
 
 	public void drawAnimation(final int dx, final int dy, final AnimationState animationState, boolean mirror)
 	{
 		final ImageProperties layout  = new ImageProperties();
-		layout.loadCallback = game.getBitmapGoodies().getCallback();
+		layout.loadCallback = game.getBitmapGoodies().getSpriteLayer();
 		final Bitmap[] bitmaps = game.getBattleImageMap().load(animationState.name(), animationState.name(), mirror, layout);
-		c.b.b.b.a_2.B0(bitmaps, "Waarde mag niet null zijn");
+		ItemUtils.checkNotNull(bitmaps, "Waarde mag niet null zijn");
 		final Canvas      canvas  = new Canvas(buffer);
 		canvas.drawBitmap(bitmaps[0], (int) (dx * game.getScreenRatios().spacing16), (int) (dy * game.getScreenRatios().spacing20), Paints.getFillPaint());
 	}

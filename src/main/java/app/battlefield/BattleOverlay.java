@@ -9,7 +9,7 @@ import app.ui.floatingtext.LargeTextLayout;
 import app.inventory.BaseInventoryItem;
 import app.inventory.FadeState;
 import app.inventory.InventoryView;
-import app.game.core.layout.ScreenDimension;
+import android.graphics.Rect;
 
 public class BattleOverlay
 {
@@ -23,9 +23,17 @@ public class BattleOverlay
 		final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setColor(Color.WHITE);
 		textPaint.setStyle(Paint.Style.FILL);
-		textPaint.setTextSize(game.getScreenRatios().rowHeight40.x);
+		textPaint.setTextSize(game.getScreenRatios().layout.rowHeight40);
 
 		bubble = null;
+	}
+
+	/**
+	 * Naam die GameView gebruikt voor {@link #drawOverlay(Canvas)}.
+	 */
+	public void draw(final Canvas canvas)
+	{
+		drawOverlay(canvas);
 	}
 
 	public void drawOverlay(final Canvas canvas)
@@ -43,7 +51,7 @@ public class BattleOverlay
 					inventory.alpha = 255;
 					inventory.fadeState = FadeState.none;
 				}
-				inventory.alphaPaint.setAlpha(inventory.alpha);
+				inventory.fillPaint.setAlpha(inventory.alpha);
 			}
 			else if (fadeState == FadeState.fadeout)
 			{
@@ -53,19 +61,19 @@ public class BattleOverlay
 					inventory.alpha = 0;
 					inventory.fadeState = FadeState.none;
 				}
-				inventory.alphaPaint.setAlpha(inventory.alpha);
+				inventory.fillPaint.setAlpha(inventory.alpha);
 			}
 			if (inventory.alpha > 0)
 			{
-				inventory.drawItem(canvas, inventory.baseItem);
-				inventory.drawItem(canvas, inventory.toggleItem);
-				if (inventory.game.hasHero() && inventory.game.getBattlefieldView().currentScene.setup.battlefield.isHeroVisible())
+				inventory.drawItem(canvas, inventory.walkItem);
+				inventory.drawItem(canvas, inventory.hintItem);
+				if (inventory.game.hasHero() && inventory.game.getBattlefieldView().loader.data.context.isHeroVisible())
 				{
-					inventory.drawItem(canvas, inventory.heroItem);
+					inventory.drawItem(canvas, inventory.useItem);
 					// only the items of the current chapter
 					for (final BaseInventoryItem item : inventory.items)
 					{
-						if (item.inventoryItemType.getChapter() == inventory.game.getGameProgress().getCurrentChapter())
+						if (item.inventoryItemType.getChapter() == inventory.game.getGameProgress().getChapter())
 						{
 							inventory.drawItem(canvas, item);
 						}
@@ -76,7 +84,7 @@ public class BattleOverlay
 					canvas.drawBitmap(inventory.selectionBitmap,
 					                  inventory.currentItem.getRect().left + inventory.game.getScreenPositions().selectionOffsetX,
 					                  inventory.currentItem.getRect().bottom - inventory.game.getScreenPositions().selectionOffsetY,
-					                  inventory.bitmapPaint);
+					                  inventory.borderPaint);
 				}
 			}
 		}
@@ -89,7 +97,7 @@ public class BattleOverlay
 		final LargeTextLayout bubble = this.bubble;
 		if (bubble != null && bubble.visible)
 		{
-			final ScreenDimension limit = bubble.game.getScreenRatios().rowHeight40;
+			final Rect limit = bubble.game.getScreenPositions().bottomRect;
 			// move the bubble up once it reaches the limit
 			if (bubble.y + bubble.height + bubble.paddingY >= limit.bottom)
 			{
@@ -100,7 +108,7 @@ public class BattleOverlay
 			                     14.0F, 14.0F, bubble.backgroundPaint);
 			canvas.save();
 			canvas.translate(bubble.x, bubble.y);
-			bubble.textLayout.draw(canvas);
+			bubble.layout.draw(canvas);
 			canvas.restore();
 
 			bubble.y--;

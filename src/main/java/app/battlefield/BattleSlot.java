@@ -10,6 +10,8 @@ public class BattleSlot
 	public final GameView game;
 
 	public final  int  id;
+	/** Dezelfde waarde als id: de breedte van het slagveld. */
+	public final int right;
 	public   final  Rect bounds;
 	public final  Rect clipBounds;
 	public int phase;
@@ -17,6 +19,7 @@ public class BattleSlot
 	public BattleSlot( final int id, final GameView game)
 	{
 		this.id = id;
+		this.right = id;
 		this.game = game;
 		this.phase = 0;
 		bounds = new Rect(0, 0, game.getScreenRatios().layoutWidth, game.getScreenRatios().spacing4);
@@ -25,11 +28,11 @@ public class BattleSlot
 
 	public static void advanceAnimations(final double elapsedMillis, final GameView game)
 	{
-		if (game.getBattlefieldView().magicLayer != null)
+		if (game.getBattlefieldView().gestureRegistry != null)
 		{
-			for (final MagicSprite object : game.getBattlefieldView().magicLayer.sprites)
+			for (final MagicSprite object : game.getBattlefieldView().gestureRegistry.elements)
 			{
-				if (object.isActive())
+				if (object.isVisible2())
 				{
 					object.advance(elapsedMillis);
 				}

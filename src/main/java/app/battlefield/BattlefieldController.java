@@ -1,6 +1,7 @@
 package app.battlefield;
 
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.Log;
 
 import app.game.ui.GameView;
@@ -20,7 +21,7 @@ import app.battle.moving.Creature;
 import app.battle.moving.MovingObject;
 import app.act.Acting;
 import app.act.ActionType;
-import app.battle.act.Direction;
+import app.act.Direction;
 import app.act.ScopeType;
 import d.a.a.layout.ElementList;
 import battlefield.BattlefieldLoader;
@@ -44,14 +45,13 @@ import game.battle.tutorial.ThomasIntroTrigger;
 import game.battle.tutorial.TutorialStep;
 import app.bubble.SpeechBalloon;
 import game.hero.Hero;
-import app.hero.MovementDirectionType;
 import app.hud.FadeTransition;
 import app.inventory.FadeState;
 import app.inventory.ItemType;
 import game.progress.SceneKind;
 import app.game.state.GameStateManager;
-import shared.base.build.tools.ScriptBuilder;
-import shared.text.lang.util.ItemUtils;
+import battlefield.ScriptBuilder;
+import app.util.ItemUtils;
 
 import java.util.List;
 
@@ -69,6 +69,8 @@ public class BattlefieldController {
      * Image loader for images used at the 2D battlefield.
      */
     public final BitmapCache assetLoader;
+    /** Hetzelfde object als assetLoader. */
+    public final BitmapCache bitmapCache, bitmapLoader, animatedImageMap;
     /**
      * Magic sprites shown for the characters; created on first use in
      * {@code registerGesture(MagicTarget, MagicType, AnimationState)}.
@@ -88,7 +90,7 @@ public class BattlefieldController {
      * <p>
      * Hint: Set the value using {@code setState(BattlefieldState)}.
      */
-    public BattlefieldState state;
+    public Interruption state;
 
     /**
      * Localized texts for the current state, updated by
@@ -103,17 +105,31 @@ public class BattlefieldController {
 
     public int levelId;
     public Hero cameraState;
+    /**
+     * Dezelfde waarden onder de namen die de aanroepers gebruiken; samen gezet in
+     * {@code loadBattlefield(int, SceneKind)} en daarna nooit los gewijzigd.
+     */
+    public int battlefieldId, id, currentBattlefieldId;
+    public Hero hero, heroCreature;
     public ItemType pendingInteraction;
     public boolean hasStarted;
     public final BattleOverlay environment;
+    /** Hetzelfde object als environment. */
+    public final BattleOverlay overlay;
     public BattleImageRenderer stateHandler;
+    /** Hetzelfde object als stateHandler, gezet door de BattlefieldLoader. */
+    public BattleImageRenderer background, mapEnd;
+    /** De zichtbare rechthoek van de camera: battleEvents.bounds, gezet door de BattlefieldLoader. */
+    public Rect viewport;
     // set when the state is end_of_game
     public boolean endOfGame;
     public LayerRenderer heroPhysics;
-    public SpeechBalloon dropManager;
+    public SpeechBalloon speechBalloon;
     public boolean isLocked;
     public BattlefieldLoader loader;
     public EntityManager actionManager;
+    /** Hetzelfde object als actionManager, gezet door de BattlefieldLoader. */
+    public EntityManager creatures;
     public boolean isCleaning;
     /**
      * Whether the hero (apart from load and scene actions) or a living
@@ -125,7 +141,7 @@ public class BattlefieldController {
         }
         for (Creature object : actionManager.entities) {
             if (object.isAlive() && object.acting.isActive()) {
-                Log.i(null, object.type.name() + " -> " + object.acting.act+ " <--  current action: " + object.acting.getCurrentAction().type.name());
+                Log.i(null, object.creatureType.name() + " -> " + object.acting.act+ " <--  current action: " + object.acting.getCurrentAction().type.name());
                 return true;
             }
         }
@@ -156,10 +172,19 @@ public class BattlefieldController {
     public BattleState hudOverlay;
 
     public int selectedIndex;
+    /**
+     * Het object dat met een tik geselecteerd is; wordt alleen leeggemaakt.
+     */
+    public MovingObject selectedObject;
+    /**
+     * Laadt de animaties van de acteurs vooraf (zie BattlefieldLoader).
+     */
+    public final BattleAnimator animator;
 
     public BattlefieldController(GameView game) {
         this.game= game;
         assetLoader = new BitmapCache(game);
+        bitmapCache = bitmapLoader = animatedImageMap = assetLoader;
         gestureRegistry = null;
         overlayImage = null;
         tapMarker = null;
@@ -171,7 +196,7 @@ public class BattlefieldController {
         hasStarted = false;
         isLocked = false;
         loaded = false;
-        state = BattlefieldState.none;
+        state = Interruption.none;
         isCleaning = false;
         endOfGame = false;
         pauseInput = false;
@@ -183,16 +208,18 @@ public class BattlefieldController {
         battleEvents = null;
         visibilityMode = Direction.normal;
         soundPlayer = null;
-        dropManager = null;
+        speechBalloon = null;
         selectedIndex = -1;
         environment = new BattleOverlay(game);
+        overlay = environment;
+        animator = new BattleAnimator(game);
         updateLocalizedTexts();
     }
     public void registerGesture(MagicTarget targetSprite, MagicType magicType, AnimationState animationState) {
         if (gestureRegistry == null)
             gestureRegistry = new ElementList(game);
         synchronized (gestureRegistry.elements) {
-            MovementDirectionType direction = magicType.convertToMovementDirectionType(targetSprite);
+            game.hero.Direction direction = magicType.convertToMovementDirectionType(targetSprite);
             boolean foundSalve = false;
             for (MagicSprite salveImage : gestureRegistry.elements) {
                 if (!salveImage.isVisible2() && salveImage.getMagicType() == magicType
@@ -241,7 +268,7 @@ public class BattlefieldController {
         int correctY = cameraState.currentY;
         cameraState.acting.running = false;
         String currentName =
-                cameraState.game.getBattlefieldView().heroSprite.getAnimationName();
+                cameraState.game.getBattlefieldView().hero.getCurrentAnimationName();
         cameraState.game.getBattlefieldView().selectedObject = null;
         String act = ((currentName.equals(AnimationState.hero_cabin.name()))
                 || currentName.equals(AnimationState.hero_kneel.name())) ?
@@ -258,8 +285,48 @@ public class BattlefieldController {
         actionManager.updateSelected();
     }
 
+    /**
+     * Namen die aanroepers gebruiken voor {@link #updateInventoryFade()}.
+     */
+    public boolean isBusy() {
+        return updateInventoryFade();
+    }
+    public boolean isBlocked() {
+        return updateInventoryFade();
+    }
+    public boolean isBattlefieldActive() {
+        return updateInventoryFade();
+    }
+    public boolean isReady() {
+        return loaded;
+    }
+    public void interrupt(Interruption state) {
+        setState(state);
+    }
+    /**
+     * Namen die GameView gebruikt voor hasState(), createDialog(int), drawGestures(..),
+     * moveHeroToX(int), showTapMarker(int, int) en canProcessInput().
+     */
+    public boolean isShowingTitle() {
+        return hasState();
+    }
+    public FadeTransition createRestartDialog(int talkExerciseState) {
+        return createDialog(talkExerciseState);
+    }
+    public void drawDecoration(Canvas c, MovingObject topSprite, boolean drawGreen) {
+        drawGestures(c, topSprite, drawGreen);
+    }
+    public final void walkTo(int screenX) {
+        moveHeroToX(screenX);
+    }
+    public final void showTouchMarker(int x, int y) {
+        showTapMarker(x, y);
+    }
+    public boolean canWalk() {
+        return canProcessInput();
+    }
     public boolean hasState() {
-        return state != BattlefieldState.none;
+        return state != Interruption.none;
     }
     public boolean canProcessInput() {
         return enabled && loaded && !hasState();
@@ -280,19 +347,19 @@ public class BattlefieldController {
         }
         return dialog;
     }
-    public void setState(BattlefieldState state) {
+    public void setState(Interruption state) {
         this.state = state;
         updateLocalizedTexts();
         GameStateManager.saveGame(game);
-        endOfGame = this.state == BattlefieldState.end_of_game;
-        game.setRetryAfterYoureDeadVisible(this.state == BattlefieldState.youre_dead);
+        endOfGame = this.state == Interruption.end_of_game;
+        game.setRetryAfterYoureDeadVisible(this.state == Interruption.youre_dead);
     }
     public final void updateLocalizedTexts() {
         if (hasState()) {
             String name = state.getMainTextCode();
-            mainText = ItemUtils.localize(name, game);
+            mainText = ItemUtils.getString(name, game);
             if (state.getSubTextCode() != null) {
-                subText = ItemUtils.localize(state.getSubTextCode(), game);
+                subText = ItemUtils.getString(state.getSubTextCode(), game);
             }
         }
     }
@@ -311,7 +378,9 @@ public class BattlefieldController {
 
     public void loadBattlefield(int id, SceneKind source) {
         levelId = id;
+        battlefieldId = this.id = currentBattlefieldId = id;
         cameraState = new Hero(game);
+        hero = heroCreature = cameraState;
         loader = new BattlefieldLoader(this, source, game);
         int bfId = loader.level.id;
         if (source == SceneKind.scene) {
@@ -324,10 +393,9 @@ public class BattlefieldController {
                 Acting acting = cameraState.acting;
                 Acting heroActing = game.getHeroActing();
                 acting.parseAct(heroActing.act);
-                acting.step = heroActing.step;
-                acting.delay = heroActing.delay;
+                acting.index = heroActing.index;
                 acting.running = true;
-                acting.target = heroActing.target;
+                acting.listener = heroActing.listener;
                 acting.finishCurrent();
             }
         }

@@ -14,6 +14,8 @@ public class EntityManager
 	public final EntityList entityList;
 	public final GameView game;
 	public       List< Creature >             entities;
+	/** Dezelfde lijst als entities, gezet door de BattlefieldLoader. */
+	public List<Creature> creatures, actors;
 
 	public Creature findByCreatureType(final CreatureType creatureType)
 	{
@@ -25,6 +27,27 @@ public class EntityManager
 			}
 		}
 		throw new IllegalStateException("Unique creatureType verwacht: " + creatureType.name());
+	}
+
+	/**
+	 * Namen die aanroepers gebruiken voor {@link #findByCreatureType(CreatureType)}.
+	 */
+	public Creature find(final CreatureType creatureType)
+	{
+		return findByCreatureType(creatureType);
+	}
+
+	public Creature getCreature(final CreatureType creatureType)
+	{
+		return findByCreatureType(creatureType);
+	}
+
+	/**
+	 * Naam die aanroepers gebruiken voor {@link #updateSelected()}.
+	 */
+	public void refresh()
+	{
+		updateSelected();
 	}
 
 	public EntityManager(final GameView game)

@@ -12,9 +12,9 @@ import app.battle.moving.Creature;
 import app.battle.moving.TextBlock;
 import app.drawing.GameTextPaint;
 import app.drawing.TextRenderer;
-import app.inventory.Paints;
-import app.layout.BitmapGoodies;
-import util.ItemUtils;
+import d.a.a.paint.Paints;
+import ui.layout.SpriteCache;
+import app.util.ItemUtils;
 
 public class SpeechBalloon extends TextBlock {
 
@@ -29,6 +29,7 @@ public class SpeechBalloon extends TextBlock {
     public final int defaultY;
     public long timestamp;
     public boolean enabled;
+    public final int margin, padding;
 
     public SpeechBalloon(GameView game) {
         super(Paints.getTextPaint(game), game);
@@ -40,6 +41,8 @@ public class SpeechBalloon extends TextBlock {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(game.getScreenPositions().balloonTextSize);
         enabled = false;
+        margin = game.scaleX(20);
+        padding = game.scaleX(20);
 
         defaultY = (int) ItemUtils.scaleHeight(20, game);
     }
@@ -77,7 +80,7 @@ public class SpeechBalloon extends TextBlock {
             // lange teksten krijgen de grotere ballon; afbeeldingen worden bij eerste gebruik geladen
             Bitmap balloonBitmap;
             if (layout.getLineCount() > 5) {
-                BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+                SpriteCache bitmapGoodies = game.getBitmapGoodies();
                 ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.balloonBar2 == null) {
                     bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().bitmapCache
@@ -85,7 +88,7 @@ public class SpeechBalloon extends TextBlock {
                 }
                 balloonBitmap = bitmapGoodies.balloonBar2;
             } else {
-                BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+                SpriteCache bitmapGoodies = game.getBitmapGoodies();
                 ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.balloonBar1 == null) {
                     bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().bitmapCache

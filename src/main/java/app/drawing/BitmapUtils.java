@@ -11,7 +11,7 @@ import animation.ImageProperties;
 import animation.ItemType;
 import animation.SpriteSheet;
 import game.ui.widget.WidgetContext;
-import common.base.util.checks.ItemUtils;
+import app.util.ItemUtils;
 
 public class BitmapUtils {
 
@@ -23,6 +23,8 @@ public class BitmapUtils {
 		decodeOptions.inJustDecodeBounds = false;
 		decodeOptions.inScaled = true;
 	}
+
+	public final static Options defaultOptions = decodeOptions;
 	
 	public static Bitmap getSpriteFrame(final ItemType itemType, final int width, final int height, final ImageProperties imageProperties, Resources res) {
 		return splitSpriteSheet(itemType.getStaticImageType(), width, height, imageProperties, res)[itemType.getRow()][itemType.getCol()];

@@ -77,7 +77,7 @@ public class FadeTransition {
                     alpha = 0;
                     // Notify the target once fully faded in
                     if (callback != null) {
-                        ((SceneLoadCallback) callback).scene.controller.onFadedIn();
+                        ((SceneLoadCallback) callback).scene.animationController.finishCurrent();
                     }
                 }
             }

@@ -11,9 +11,8 @@ import android.graphics.Rect;
 
 import app.game.ui.GameView;
 import animation.ImageProperties;
-import app.animation.StaticItemImageType;
 import app.drawing.BitmapUtils;
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 public abstract class BaseInventoryItem implements InventoryObject {
 
@@ -140,11 +139,11 @@ public abstract class BaseInventoryItem implements InventoryObject {
 		}
 	}
 
-	public void loadBitmap(final StaticItemImageType imageType) {
-		bitmap = BitmapUtils.getSpriteFrame(imageType, gameView.getScreenRatios().dimensions.itemSize.width, gameView.getScreenRatios().dimensions.itemSize.height, imageProperties, gameView.getResources());
+	public void loadBitmap(final animation.ItemType imageType) {
+		bitmap = BitmapUtils.getSpriteFrame(imageType, gameView.getScreenPositions().tileSize60.width, gameView.getScreenPositions().tileSize60.height, imageProperties, gameView.getResources());
 	}
 
 	public void updateRect() {
-		rect.set(x - gameView.getScreenPositions().touchPadding, y - gameView.getScreenPositions().touchPadding, x + gameView.getScreenRatios().dimensions.itemSize.width + gameView.getScreenPositions().touchPadding, y + gameView.getScreenRatios().dimensions.itemSize.height + gameView.getScreenPositions().touchPadding);
+		rect.set(x - gameView.getScreenPositions().touchPadding, y - gameView.getScreenPositions().touchPadding, x + gameView.getScreenPositions().tileSize60.width + gameView.getScreenPositions().touchPadding, y + gameView.getScreenPositions().tileSize60.height + gameView.getScreenPositions().touchPadding);
 	}
 }

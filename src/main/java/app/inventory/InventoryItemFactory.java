@@ -38,7 +38,7 @@ import velvora.studios.occupation.inventory.items.ItemUniform;
 import velvora.studios.occupation.inventory.items.ItemUse;
 import velvora.studios.occupation.inventory.items.ItemWalk;
 import velvora.studios.occupation.inventory.items.ItemWhiteflag;
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 public class InventoryItemFactory {
 

@@ -22,24 +22,31 @@ public class InventoryPanel extends GameComponent {
 	public final Bitmap cover3Bitmap;
 	public final Paint cover2Paint;
 	public final Paint cover3Paint;
-	public int stage;
+	public final Paint fredBackgroundPaint, backgroundPaint;
+	public int fadeAlpha;
 	public final InventoryMenu chapterProgress;
+	public final InventoryMenu menu;
 	public CloseButton itemSelector;
 	public FadeTransition helpDialog;
 	public boolean opened;
 	public OverlayLayer inventoryButton;
 	public boolean initialized = false;
 	public final InventoryView inventoryView;
+	public final InventoryView bar, itemBar, inventory, panel, selection, slot;
 
 	public InventoryPanel(final GameView gameView) {
 		super(gameView);
-		cover2Bitmap = gameView.getAnimatedImageMap().getImage(AnimationState.cover2.getResourceKey(), false, new ImageProperties());
-		cover3Bitmap = gameView.getAnimatedImageMap().getImage(AnimationState.cover3.getResourceKey(), false, new ImageProperties());
+		cover2Bitmap = gameView.getAnimatedImageMap().loadFirst(AnimationState.cover2.getResourceKey(), false, new ImageProperties());
+		cover3Bitmap = gameView.getAnimatedImageMap().loadFirst(AnimationState.cover3.getResourceKey(), false, new ImageProperties());
 		cover2Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		cover3Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		stage = 0;
+		fredBackgroundPaint = cover3Paint;
+		backgroundPaint = cover2Paint;
+		fadeAlpha = 0;
 		inventoryView = new InventoryView(gameView);
+		bar = itemBar = inventory = panel = selection = slot = inventoryView;
 		chapterProgress = new InventoryMenu(gameView);
+		menu = chapterProgress;
 		itemSelector = null;
 		opened = false;
 		inventoryButton = null;
@@ -47,9 +54,9 @@ public class InventoryPanel extends GameComponent {
 		helpDialog = null;
 	}
 
-	public void drawCover(Canvas canvas) {
+	public void drawBackground(Canvas canvas) {
 		if (chapterProgress.chapter == null) {
-			chapterProgress.chapter = gameView.getGameProgress().getCurrentChapter();
+			chapterProgress.chapter = gameView.getGameProgress().getChapterType();
 		}
 		Bitmap bitmap;
 		Paint paint;
@@ -66,12 +73,12 @@ public class InventoryPanel extends GameComponent {
 	}
 
 	public void playClickSound() {
-		gameView.getActivity().soundPlayer.play(SoundEffect.menu_button_click1, gameView.getInventoryView().alpha);
+		gameView.getActivity().soundPlayer.playSound(SoundEffect.menu_button_click1, inventoryButton);
 	}
 
 	public void reset() {
 		opened = false;
-		chapterProgress.selection = null;
+		chapterProgress.chapter = gameView.getGameProgress().getChapterType();
 	}
 
 	public void setOpened(final boolean opened) {

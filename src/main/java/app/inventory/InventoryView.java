@@ -10,7 +10,6 @@ import java.util.Set;
 
 import app.game.ui.GameView;
 import animation.ImageProperties;
-import app.animation.StaticItemImageType;
 import app.drawing.BitmapUtils;
 import app.drawing.RectUtils;
 import ui.layout.Size;
@@ -24,13 +23,18 @@ public class InventoryView {
 	public final Paint fillPaint;
 	public final InventoryObject hintItem;
 	public final GameView gameView;
+	public final GameView game;
+	public final InventoryObject hintsItem, handItem;
 	public final Bitmap selectionBitmap;
-	public InventoryObject currentItem;
+	public InventoryObject selectedItem;
+	public final InventoryObject selected, inventoryItem, item, current, currentItem, mode, cursor;
 	public FadeState fadeState;
 	public int alpha;
 
 	public InventoryView(final GameView gameView) {
 		this.gameView = gameView;
+		this.game = gameView;
+		selected = inventoryItem = item = current = currentItem = mode = cursor = new SelectedItem(this);
 		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,11 +43,13 @@ public class InventoryView {
 		hintItem = InventoryItemFactory.createItem(ItemType.hint, gameView);
 		walkItem = InventoryItemFactory.createItem(ItemType.walk, gameView);
 		useItem = InventoryItemFactory.createItem(ItemType.use, gameView);
+		hintsItem = hintItem;
+		handItem = useItem;
 		items = new HashSet<>();
-		final StaticItemImageType imageType = StaticItemImageType.itemselection;
+		final animation.ItemType imageType = animation.ItemType.itemselection;
 
-		final Size size = gameView.getScreenPositions().selectionSize;
-		final Bitmap[][] tmpmap = BitmapUtils.splitFrames(imageType.getStaticImageType(), size.width, size.height, new ImageProperties(), gameView.getResources());
+		final Size size = gameView.getScreenPositions().tileSize60;
+		final Bitmap[][] tmpmap = BitmapUtils.splitSpriteSheet(imageType.getStaticImageType(), size.width, size.height, new ImageProperties(), gameView.getResources());
 		selectionBitmap = tmpmap[imageType.getRow()][imageType.getCol()];
 		updateCurrentItem();
 		items.clear();
@@ -59,24 +65,32 @@ public class InventoryView {
 		return false;
 	}
 
+	public boolean contains(final ItemType type) {
+		return containsItemType(type);
+	}
+
 	public final void drawItem(final Canvas canvas, final InventoryObject item) {
 		if (item != null) {
 			item.update();
-			canvas.drawBitmap(item.getBitmap(), item.getX(), item.getY(), Paints.getFillPaint());
+			canvas.drawBitmap(item.getBitmap(), item.getX(), item.getY(), fillPaint);
 		}
 	}
 
-	public final boolean intersectsRect(final int x, final int y, final Rect rect) {
+	public final boolean hits(final int x, final int y, final Rect rect) {
 		return Rect.intersects(rect, RectUtils.getPointRect(x, y));
 	}
 
 	public void updateCurrentItem() {
-		currentItem = gameView.getBattlefieldView() == null || !gameView.getBattlefieldView().world.scene.hero.isHeroVisible() ? useItem : walkItem;
+		selectedItem = gameView.getBattlefieldView() == null || !gameView.getBattlefieldView().loader.data.context.isHeroVisible() ? useItem : walkItem;
+	}
+
+	public void refresh() {
+		updateCurrentItem();
 	}
 
 	public void addItem(ItemType type) {
 		BaseInventoryItem item = InventoryItemFactory.createItem(type, gameView);
 		items.add(item);
-		currentItem = item;
+		selectedItem = item;
 	}
 }

@@ -1,6 +1,5 @@
 package app.inventory;
 
-import app.animation.StaticItemImageType;
 
 public enum ItemType {
 	walk(0, 0, 0, 7, false, StaticItemImageType.walk, "item_walk"),
@@ -44,10 +43,10 @@ public enum ItemType {
 	private final transient int col;
 	private final transient int row;
 	private final transient boolean show;
-	private final transient StaticItemImageType staticItemImageType;
+	private final transient animation.ItemType staticItemImageType;
 	private final transient String label;
 
-	ItemType(final int id, final int chapter, final int col, final int row, final boolean show, final StaticItemImageType staticItemImageType, final String label) {
+	ItemType(final int id, final int chapter, final int col, final int row, final boolean show, final animation.ItemType staticItemImageType, final String label) {
 		this.id = id;
 		this.chapter = chapter;
 		this.col = col;
@@ -77,11 +76,27 @@ public enum ItemType {
 		return row;
 	}
 
-	public StaticItemImageType getStaticItemImageType() {
+	public animation.ItemType getStaticItemImageType() {
 		return staticItemImageType;
 	}
 
 	public boolean isShow() {
 		return show;
+	}
+
+	// the sprites of animation.ItemType under the names the constants above use
+	private static final class StaticItemImageType {
+		static final animation.ItemType walk = animation.ItemType.walk, use = animation.ItemType.use, hint = animation.ItemType.hint,
+				hammer = animation.ItemType.hammer, basket = animation.ItemType.basket, chalk = animation.ItemType.chalk,
+				brush = animation.ItemType.brush, logbook = animation.ItemType.logbook, keys = animation.ItemType.keys,
+				jumprow = animation.ItemType.jumprow, camera = animation.ItemType.camera, rod = animation.ItemType.rod,
+				basket_gun = animation.ItemType.basket_gun, gun = animation.ItemType.gun, memo = animation.ItemType.memo,
+				flowers = animation.ItemType.flowers, ausweis = animation.ItemType.ausweis, uniform = animation.ItemType.uniform,
+				shirt = animation.ItemType.shirt, panzerfaust = animation.ItemType.panzerfaust, panzertube = animation.ItemType.panzertube,
+				helmet = animation.ItemType.helmet, rope = animation.ItemType.rope, tray_pills = animation.ItemType.tray_pills,
+				tray_empty = animation.ItemType.tray_empty, glass = animation.ItemType.glass, chocolate = animation.ItemType.chocolate,
+				binoculars = animation.ItemType.binoculars, bucket = animation.ItemType.bucket, tray_bend = animation.ItemType.tray_bend,
+				whiteflag = animation.ItemType.whiteflag, shovel = animation.ItemType.shovel, firstaid = animation.ItemType.firstaid,
+				closet_keys = animation.ItemType.closet_keys;
 	}
 }

@@ -3,7 +3,7 @@ package app.tips;
 import app.hud.FadeTransition;
 import game.progress.SceneKind;
 import app.ui.chapter.ChapterType;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 public final class ChapterIntroAction implements FadeTransition.FadeListener {
     public final IntroPanel intro;
@@ -16,7 +16,7 @@ public final class ChapterIntroAction implements FadeTransition.FadeListener {
     public final void onFadeComplete() {
         intro.visible = false;
         intro.game.startBattlefield(
-                a_2.K0(
+                ItemUtils.resolveBattlefieldId(
                         ChapterType.getChapterType(intro.game)
                                 .getStartingBattlefieldAfterIntro()
                                 .getId(),

@@ -13,7 +13,8 @@ import game.progress.GameProgress;
 import game.progress.SceneKind;
 import app.game.state.GameStateManager;
 import app.ui.chapter.ChapterType;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
+import com.google.gson.Gson;
 
 public final class GameLoader implements FadeTransition.FadeListener {
 
@@ -37,8 +38,8 @@ public final class GameLoader implements FadeTransition.FadeListener {
         int step = 0;
         try {
             // load existing game or start a new game
-            String json = game.getActivity().preferences.getString("json", "");
-            if (a_2.u0(json)) {
+            String json = game.getActivity().dataPrefs.getString("json", "");
+            if (ItemUtils.isBlank(json)) {
                 // start new game
                 Paint paint = Paints.defaultPaint;
                 step = 1;
@@ -47,8 +48,8 @@ public final class GameLoader implements FadeTransition.FadeListener {
                 // load existing game
                 Paint paint = Paints.defaultPaint;
                 step = 2;
-                c.b.f.j gson = new c.b.f.j();
-                GameProgress gameProgress = gson.b(json, GameProgress.class);
+                Gson gson = new Gson();
+                GameProgress gameProgress = gson.fromJson(json, GameProgress.class);
                 GameStateManager.loadGame(game, gameProgress);
 
                 // a finished chapter resumes at its ending scene

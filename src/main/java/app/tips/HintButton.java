@@ -1,5 +1,6 @@
 package app.tips;
 
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.TypedValue;
@@ -7,7 +8,7 @@ import android.util.TypedValue;
 import app.game.ui.GameView;
 import app.battle.moving.TextBlock;
 import game.ui.widget.SpeechBubble;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 public class HintButton extends SpeechBubble {
     public final GameView game;
@@ -20,11 +21,16 @@ public class HintButton extends SpeechBubble {
     public final Rect bounds2;
     public final RectF boundsF2;
     public HintTrigger trigger;
+    /** Dezelfde waarden onder de namen die GameView leest */
+    public final Rect textBounds;
+    public final RectF boxRect;
+    public final int bodyOffset, cornerX, cornerY;
+    public final Paint boxPaint;
 
     public HintButton(HintTrigger trigger, int index, GameView game) {
         // constructor for hint list
         super(
-                a_2.n0(
+                ItemUtils.getString(
                         "ch" + game.getGameProgress().getChapter() + "_hint_q" + String.valueOf(trigger.getId()),
                         game.getResources()),
                 0, 0, SpeechBubble.Align.none, game
@@ -32,7 +38,7 @@ public class HintButton extends SpeechBubble {
         this.game = game;
         int id = trigger.getId();
         questionText = this.textModel.text;
-        answerText = a_2.n0(
+        answerText = ItemUtils.getString(
                 "ch" + game.getGameProgress().getChapter() + "_hint_a" + String.valueOf(id),
                 game.getResources()
         );
@@ -56,5 +62,11 @@ public class HintButton extends SpeechBubble {
         int spacing = game.scaleY(60);
         layout((int) boundsF2.left, topOffset + index * spacing, (int) boundsF2.width());
         textModel.textSettings.setColor(0xFFFFFFFF);
+        textBounds = bounds2;
+        boxRect = boundsF2;
+        bodyOffset = padding;
+        cornerX = radiusX;
+        cornerY = radiusY;
+        boxPaint = bgPaint;
     }
 }

@@ -10,7 +10,7 @@ import app.game.ui.GameView;
 import app.drawing.TextSettings;
 import app.hud.FadeTransition;
 import game.ui.widget.CloseButton;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +39,10 @@ public class HintsPanel {
     public HintButton selectedHint;
     public CloseButton backButton;
     public FadeTransition dialog;
+    /** Dezelfde waarden onder de namen die GameView leest */
+    public final String heading;
+    public final Paint headingPaint, boxPaint;
+    public final int headingX, headingY, listX, listTop, cornerX, cornerY;
 
     public HintsPanel(GameView game) {
         this.game = game;
@@ -47,7 +51,7 @@ public class HintsPanel {
         title = null;
         listWidth = game.scaleX(450); // width of hint list
         headerHeight = game.scaleY(80);
-        textWidth = (int) a_2.p(600, game); // hint text width
+        textWidth = (int) ItemUtils.scaleX(600, game); // hint text width
         panelWidth = game.scaleX(600); // width of one panel
         margin = game.getScreenPositions().spacing;
         this.blackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,8 +67,8 @@ public class HintsPanel {
         dialog = null;
         titleLabel = null;
         titleTextPaint = null;
-        titleText = a_2.n0("hints_title", game.getResources());
-        emptyText = a_2.n0("hints_no_hints", game.getResources());
+        titleText = ItemUtils.getString("hints_title", game.getResources());
+        emptyText = ItemUtils.getString("hints_no_hints", game.getResources());
 
         // create paint for text
         final int WHITEISH = Color.rgb(250, 240, 230);
@@ -73,8 +77,17 @@ public class HintsPanel {
         textPaint.setColor(WHITEISH);
         textPaint.setTextSize(titleFontSize);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setTypeface(game.getBitmapGoodies().font.typeface);
+        textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         this.titlePaint = textPaint;
+        heading = titleText;
+        headingPaint = titlePaint;
+        boxPaint = blackPaint;
+        headingX = margin;
+        headingY = headerHeight;
+        listX = panelWidth;
+        listTop = textWidth;
+        cornerX = titleTextSize;
+        cornerY = textSize;
     }
 
     /**
@@ -86,12 +99,21 @@ public class HintsPanel {
         } else if (pendingClose || closing) {
             pendingClose = false;
             closing = false;
-        } else if (allowClick || (backButton != null && backButton.isHit(x, y))) {
+        } else if (allowClick || (backButton != null && backButton.isTouched(x, y))) {
             // close this panel
             dialog.setFadingOut(true);
             dialog.completion = new CloseHintsAction(this);
         } else return false;
         return true;
+    }
+
+    // zelfde als handleTap en setShown, onder de namen die GameActivity en GameView gebruiken
+    public final boolean dismiss(int x, int y, boolean allowClick) {
+        return handleTap(x, y, allowClick);
+    }
+
+    public final void show(boolean visible) {
+        setShown(visible);
     }
 
     // show or hide the hints; the close button and text settings are created on first show

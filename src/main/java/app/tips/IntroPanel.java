@@ -8,7 +8,7 @@ import app.game.ui.GameView;
 import app.drawing.TextSettings;
 import app.hud.FadeTransition;
 import game.ui.widget.CloseButton;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 public class IntroPanel {
     public final GameView game;
@@ -21,6 +21,9 @@ public class IntroPanel {
     public final FadeTransition dialog;
     public int frame;
     public int currentAlpha;
+    /** Dezelfde objecten onder de namen die GameView leest */
+    public final String text;
+    public final TextSettings textBounds;
 
     public IntroPanel(GameView game) {
         this.game = game;
@@ -57,6 +60,8 @@ public class IntroPanel {
         textPaint.setTypeface( textLabel.typeface);
         textPaint.setTextSize(game.scaleY(35));
 
-        introText = a_2.n0("intro" + game.getGameProgress().getChapter() + "_text", game.getResources());
+        introText = ItemUtils.getString("intro" + game.getGameProgress().getChapter() + "_text", game.getResources());
+        text = introText;
+        textBounds = textLabel;
     }
 }

@@ -11,7 +11,7 @@ import app.drawing.TextSettings;
 import app.hud.FadeTransition;
 import ui.layout.Palette;
 import game.ui.widget.CloseButton;
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 /**
  * Opening title screen; when its fade completes the saved game is loaded or a new one is started
@@ -29,6 +29,11 @@ public class OpeningScreen {
     public final TextSettings titleLabel;
     public final FadeTransition dialog;
     public final Bitmap coverImage;
+    /** Dezelfde objecten onder de namen die GameView leest */
+    public final Bitmap background;
+    public final String titleText, subtitleText, bodyText;
+    public final TextSettings titleSettings, subtitleSettings, bodySettings;
+    public final Rect separator;
     public boolean loading; // cleared when the opening fade completes and the game gets loaded
 
     public OpeningScreen(GameView game) {
@@ -92,8 +97,16 @@ public class OpeningScreen {
         this.infoLabel.color = paperColor;
         this.infoLabel.typeface = game.getFontAssets().secondary;
 
-        appName = a_2.n0("app_name", game.getResources()).toUpperCase();
-        studioText = a_2.n0("opening_studio", game.getResources());
-        infoText = a_2.n0("opening_info", game.getResources());
+        appName = ItemUtils.getString("app_name", game.getResources()).toUpperCase();
+        studioText = ItemUtils.getString("opening_studio", game.getResources());
+        infoText = ItemUtils.getString("opening_info", game.getResources());
+        background = coverImage;
+        titleText = appName;
+        titleSettings = studioLabel;
+        subtitleText = studioText;
+        subtitleSettings = titleLabel;
+        bodyText = infoText;
+        bodySettings = infoLabel;
+        separator = lineRect;
     }
 }

@@ -2,13 +2,13 @@ package game.hero;
 
 import android.graphics.Canvas;
 
-import common.util.res.helper.ItemUtils;
+import app.util.ItemUtils;
 import app.game.ui.GameView;
 import app.battle.indicator.UseIndicator;
 import app.battlefield.BattleSlot;
 import app.battlefield.Battlefield;
 import d.a.a.creature.CreatureType;
-import game.inventory.ItemType;
+import app.inventory.ItemType;
 import app.battle.moving.Creature;
 import game.progress.DoneType;
 
@@ -21,11 +21,12 @@ public class Hero extends Creature {
     public boolean resuming;
 
     public String movementKey;
+    public int bubbleTicks;
 
     public Hero(GameView game) {
         super(CreatureType.hero, game);
-        onSound(game.getGameProgress().getCharacter().getMovementKey());
-        setSpeed(game.getGameProgress().getCharacter().getWalkSpeed());
+        onSound(game.getGameProgress().getChapterType().getMovementKey());
+        setSpeed(game.getGameProgress().getChapterType().getWalkSpeed());
         leftLimit = (int) ItemUtils.scale(-200, game);
         rightLimit = (int) ItemUtils.scale(20, game);
         targetX2 = 0;
@@ -105,10 +106,10 @@ public class Hero extends Creature {
     @Override
     public void draw(Canvas canvas) {
         if (battlefield.getBattlefieldView().loader != null && battlefield
-                .getBattlefieldView().loader.level.settings.isHeroVisible()) {
-            if (bubbleOffset.ticks > 0) {
-                canvas.drawBitmap(battlefield.getBitmapGoodies().getBubbleBitmap(), getScreenX(), currentY
-                                + bubbleOffset.offsetY - battlefield.getScreenPositions().rowHeight40,
+                .getBattlefieldView().loader.data.context.isHeroVisible()) {
+            if (bubbleTicks > 0) {
+                canvas.drawBitmap(battlefield.getBitmapGoodies().getCursorBitmap(), getScreenX(), currentY
+                                - battlefield.getScreenPositions().rowHeight40,
                         spritePaint);
             }
             // Gestures drawn behind the hero.
@@ -126,7 +127,7 @@ public class Hero extends Creature {
                     pendingAction = new UseIndicator(battlefield);
                 }
                 pendingAction
-                        .drawAt(getScreenX() + bubbleOffset.offsetX, currentY, canvas);
+                        .drawAt(getScreenX() + size.halfWidth, currentY, canvas);
             }
         }
     }
@@ -134,7 +135,7 @@ public class Hero extends Creature {
     @Override
     public void onHit() {
         StringBuilder sb = new StringBuilder();
-        if (battlefield.getGameProgress().isFirstChapter()) {
+        if (battlefield.getGameProgress().isChapter1()) {
             if (battlefield.isInventoryItemSelected(ItemType.logbook)) {
                 DoneType dt = DoneType.ch1_logbook_read;
                 if (battlefield.hasCompleted(dt)) {
@@ -149,7 +150,7 @@ public class Hero extends Creature {
                 }
             } else if (battlefield.isInventoryItemSelected(ItemType.ausweis)) {
                 battlefield.setResumeHeroAfterAusweisExit(new Placement(getTargetScreenX2(),
-                        battlefield.unscaleY(currentY), battlefield.getBattlefieldView().levelId,
+                        battlefield.unscaleY(currentY), battlefield.getBattlefieldView().battlefieldId,
                         idleAnimName, currentState));
                 triggerEffect(creatureType, "load battlefield [10]");
                 return;
@@ -163,10 +164,10 @@ public class Hero extends Creature {
             } else {
                 return;
             }
-        } else if (battlefield.getGameProgress().isSecondChapter()) {
+        } else if (battlefield.getGameProgress().isChapter2()) {
             if (battlefield.isInventoryItemSelected(ItemType.uniform)) {
                 if (battlefield
-                        .getBattlefieldView().levelId == Battlefield.battlefield22_wc.getId()) {
+                        .getBattlefieldView().battlefieldId == Battlefield.battlefield22_wc.getId()) {
                     DoneType dt = DoneType.ch2_fred_in_uniform;
                     if (battlefield.hasCompleted(dt) || getTargetScreenX2() <= 549) {
                         triggerEffect(creatureType, "text [wc_hero_use_uniform_not_here_1]");
@@ -196,10 +197,10 @@ public class Hero extends Creature {
                 triggerEffect(creatureType, "text [general_hero_use_helmet_no_1]");
                 return;
             } else if (battlefield.isInventoryItemSelected(ItemType.binoculars)) {
-                if (battlefield.getBattlefieldView().levelId == Battlefield.battlefield25_tankcrew
+                if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew
                         .getId()
                         && !battlefield.hasCompleted(DoneType.ch2_joined_friends) && battlefield
-                        .getBattlefieldView().cameraState.getTargetScreenX2() > 2391) {
+                        .getBattlefieldView().hero.getTargetScreenX2() > 2391) {
                     sb.append("dest x [2815], dest xy [2779, 108], dir [right], move idle [fred_front_church], ");
                     sb.append("text [tankcrew_use_binoculars_friends_found_1], ");
                     sb.append("animate binoculars [1 2 3 4], move idle [fred_front_binoculars], text [tankcrew_use_binoculars_friends_found_2], ");
@@ -219,7 +220,7 @@ public class Hero extends Creature {
                 return;
             } else if (battlefield.isInventoryItemSelected(ItemType.whiteflag)) {
                 if (battlefield
-                        .getBattlefieldView().levelId == Battlefield.battlefield26_hideout.getId()
+                        .getBattlefieldView().battlefieldId == Battlefield.battlefield26_hideout.getId()
                         && !battlefield.hasCompleted(DoneType.ch2_joined_friends)) {
                     Creature spotter = battlefield.getActorSprite(CreatureType.hideout_spotter);
                     spotter.triggerEffect(spotter.creatureType, "xy [1900, 205], "
@@ -284,8 +285,8 @@ public class Hero extends Creature {
     public void onDeath() {
         try {
             if (isActionActive()) {
-                bubbleOffset.animation.advance();
-                if (bubbleOffset.animation.frame != -1) {
+                size.animation.advanceFrame();
+                if (size.animation.frameIndex != -1) {
                     return;
                 }
                 if (!animationController.isDone()) {
@@ -304,12 +305,12 @@ public class Hero extends Creature {
                 if (!hasReachedTarget()) {
                     if (battlefield.getBattlefieldView().levelLogic != null && !battlefield
                             .getBattlefieldView().updateInventoryFade()
-                            ? !battlefield.getBattlefieldView().levelLogic.isBlocking()
+                            ? !battlefield.getBattlefieldView().levelLogic.tryAdvance()
                             : true) {
                         super.advanceFrame();
                         playStepSound();
                         updateX();
-                        battlefield.getActivity().walkListener.onStep();
+                        battlefield.getActivity().adManager.scheduleAdLoad();
                     }
                     tryWalkingEffect();
                     return;
@@ -341,7 +342,7 @@ public class Hero extends Creature {
 
     @Override
     public String getAnimationName() {
-        return animationController.name;
+        return animationController.act;
     }
 
     @Override
@@ -372,6 +373,10 @@ public class Hero extends Creature {
     @Override
     public boolean canPlaySound() {
         return isVisible();
+    }
+
+    public int getMapX() {
+        return getTargetScreenX2();
     }
 
     public int getTargetScreenX2() {

@@ -13,6 +13,15 @@ public class CompletedEvents {
         }
     }
 
+    // zelfde als markCompleted en clearChapter, onder de namen die GameStateManager gebruikt
+    public void add(DoneType doneType) {
+        markCompleted(doneType);
+    }
+
+    public void resetChapter(int chapterNumber) {
+        clearChapter(chapterNumber);
+    }
+
     public void clearChapter(int chapterNumber) {
         // remove DoneTypes from chapter
         Set<Integer> removeIds = new HashSet<Integer>(completedIds.size());

@@ -11,7 +11,7 @@ public class GameProgress {
     public int chapter = 0;
     public int turn = 0;
     public String name = null;
-    public Set<Integer> visitedIds = null;
+    public Set<Integer> startedActs = null;
     public CompletedEvents completed = new CompletedEvents();
     public transient Triggers triggers = new Triggers();
     public Set<ItemType> events = Collections.synchronizedSet(new HashSet<ItemType>());
@@ -43,6 +43,10 @@ public class GameProgress {
         synchronized (events) {
             return events;
         }
+    }
+
+    public Set<ItemType> getInventory() {
+        return getEvents();
     }
 
     public boolean isChapter1() {

@@ -23,10 +23,45 @@ public class SpriteCache {
 
     public Bitmap getShadowBitmap() {
         if (this.shadowBitmap == null) {
-            this.shadowBitmap = this.game.getBattlefieldView().bitmapLoader.loadFrames(AnimationState.shadow_default.getResourceKey(), this.getFrame())[0];
+            this.shadowBitmap = this.game.getBattlefieldView().assetLoader.loadOriginal(AnimationState.shadow_default.getResourceKey(), this.getFrame())[0];
         }
         return this.shadowBitmap;
     }
+
+    // Pijltje boven een figuur waarmee iets te doen is
+    public Bitmap getCursorBitmap() {
+        if (this.cursorBitmap == null) {
+            this.cursorBitmap = this.game.getBattlefieldView().assetLoader.loadOriginal(AnimationState.info_arrow.getResourceKey(), this.getFrame())[0];
+        }
+        return this.cursorBitmap;
+    }
+
+    // Pulserend krijtje zolang Merel het krijt nog niet heeft
+    public Bitmap getHighlightBitmap() {
+        if (this.iconBitmap == null) {
+            this.iconBitmap = this.game.getBattlefieldView().assetLoader.loadOriginal(AnimationState.chalk_idle.getResourceKey(), this.getFrame())[0];
+        }
+        return this.iconBitmap;
+    }
+
+    public Bitmap balloonBar1, balloonBar2, noneBitmap;
+
+    // Namen waaronder de aanroepers hetzelfde lezen
+    public final ImageProperties imageProperties() {
+        return getFrame();
+    }
+
+    public Bitmap getShadow() {
+        return getShadowBitmap();
+    }
+
+    // Lui aangemaakt door BaseMagicSprite, ImageIndicator en Acting
+    public BitmapScreenScaler screenScaler;
+    public BitmapSizeScaler sizeScaler;
+    public ImageProperties balloonProperties;
+
+    // Stap per beeld waarmee een nieuw voorwerp de balk in schuift
+    public int slideStep;
 
     public ImageProperties scratchFrame;
 
@@ -63,5 +98,6 @@ public class SpriteCache {
         this.boxLayer = null;
         this.fonts = game.getFontAssets();
         this.defaultTextSize = game.scaleY(14);
+        this.slideStep = Math.max(1, game.scaleY(10));
     }
 }

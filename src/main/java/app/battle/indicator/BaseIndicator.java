@@ -10,7 +10,7 @@ import animation.Animation;
 import animation.AnimationState;
 import animation.ImageProperties;
 import app.battle.magic.CreatureMagicSprite;
-import shared.ui.view.sizing.ItemUtils;
+import app.util.ItemUtils;
 
 public abstract class BaseIndicator {
 
@@ -111,7 +111,7 @@ public abstract class BaseIndicator {
     }
 
     public boolean isOnScreen() {
-        return !game.isBattlefieldActive() || Rect.intersects(game.getBattlefieldView().camera.visibleArea, updateBounds());
+        return !game.isBattlefieldActive() || Rect.intersects(game.getBattlefieldView().battleEvents.bounds, updateBounds());
     }
 
     public boolean isVisible2() {

@@ -14,8 +14,8 @@ public class BitmapAspectScaler implements BitmapsCallback {
         int i = 0;
         for (Bitmap b : bitmaps) {
             bitmaps[i++] = Bitmap.createScaledBitmap(b,
-                    (int) ((game.getScreenRatios().widthRatio / game.getScreenRatios().baseRatio) * b.getWidth()),
-                    (int) ((game.getScreenRatios().heightRatio / game.getScreenRatios().baseRatio) * b.getHeight()), true);
+                    (int) ((game.getScreenRatios().scaleX / game.getScreenRatios().density) * b.getWidth()),
+                    (int) ((game.getScreenRatios().scaleY / game.getScreenRatios().density) * b.getHeight()), true);
         }
     }
 

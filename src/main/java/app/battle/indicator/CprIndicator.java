@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import app.game.ui.GameView;
 import animation.AnimationState;
-import shared.ui.view.sizing.ItemUtils;
+import app.util.ItemUtils;
 
 public class CprIndicator extends SwayIndicator implements PositionedDrawable {
 

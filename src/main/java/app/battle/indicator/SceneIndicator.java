@@ -30,7 +30,7 @@ public class SceneIndicator extends BaseIndicator {
     }
 
     public SceneIndicator(ParticleSpec sceneData, Battlefield sceneEntry, GameView game) {
-        super(AnimationState.valueOf(new StringBuilder("sceneact").append(sceneData.actNumber).toString()), 1f, game);
+        super(AnimationState.valueOf(new StringBuilder("sceneact").append(sceneData.battlefieldId).toString()), 1f, game);
         this.sceneEntry = sceneEntry;
         this.sceneData = sceneData;
         this.posX = sceneData.x;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import app.game.ui.GameView;
 import animation.AnimationState;
 import app.drawing.RandomUtils;
-import shared.ui.view.sizing.ItemUtils;
+import app.util.ItemUtils;
 
 /**
  * Een afbeelding die op en neer beweegt (<em>sway</em>)

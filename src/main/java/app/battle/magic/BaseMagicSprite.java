@@ -4,7 +4,7 @@ import animation.AnimationState;
 import app.battle.indicator.BaseIndicator;
 import app.battle.indicator.BitmapScreenScaler;
 import app.game.ui.GameView;
-import app.graphics.BitmapGoodies;
+import ui.layout.SpriteCache;
 import game.hero.Direction;
 
 public class BaseMagicSprite extends BaseIndicator {
@@ -21,9 +21,9 @@ public class BaseMagicSprite extends BaseIndicator {
         setVisible(true);
 
         // the screen scaler is created on first use
-        BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+        SpriteCache bitmapGoodies = game.getBitmapGoodies();
         if (bitmapGoodies.screenScaler == null) {
-            bitmapGoodies.screenScaler = new BitmapScreenScaler(bitmapGoodies.resources);
+            bitmapGoodies.screenScaler = new BitmapScreenScaler(bitmapGoodies.game);
         }
         drawInfo.loadCallback = bitmapGoodies.screenScaler;
 
@@ -31,7 +31,7 @@ public class BaseMagicSprite extends BaseIndicator {
         if (movementDirection.isLeft()) {
             frames = game.getBattleImageMap().loadFrames(animatedImageType.getName(), drawInfo);
         } else {
-            frames = game.getBattleImageMap().loadMirroredFrames(animatedImageType.getName(), animatedImageType.getName() + "_r", true, drawInfo);
+            frames = game.getBattleImageMap().load(animatedImageType.getName(), animatedImageType.getName() + "_r", true, drawInfo);
         }
     }
 

@@ -11,8 +11,8 @@ import app.battle.moving.MovingObject;
 import app.drawing.RandomUtils;
 import app.game.ui.GameView;
 import d.a.a.layout.Placement;
-import common.util.ItemUtils;
-import ui.layout.SpriteCache;
+import app.util.ItemUtils;
+import animation.BitmapCache;
 
 public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite {
 
@@ -55,10 +55,10 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
         if (((Creature) owner).size.width <= 0) {
             String str = ((Creature) owner).getBaseName() + "_idle";
             AnimationState animationState = AnimationState.valueOf(str);
-            SpriteCache cache = ((Creature) owner).battlefield.isBattlefieldActive() ?
+            BitmapCache cache = ((Creature) owner).battlefield.isBattlefieldActive() ?
                     ((Creature) owner).battlefield.getBattlefieldView().animatedImageMap :
                     ((Creature) owner).battlefield.getAnimatedImageMap();
-            cache.load(animationState.getResourceKey(), false, ((Creature) owner).size);
+            cache.loadFirst(animationState.getResourceKey(), false, ((Creature) owner).size);
         }
 
         // verschuiving
@@ -189,8 +189,8 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
 
 
         // movement (optioneel)
-        destinationX = (getMagicType().getDestX() != 0 ? game.scaleX(getMagicType().getDestX()) : ((MovingObject) owner).getScreenX() + (int) ItemUtils.scaleDistanceX(RandomUtils.nextIntInRange( getMagicType().getDestMinX(), getMagicType().getDestMaxX()), game));
-        destinationY = (int) (((MovingObject) owner).currentY + ItemUtils.scaleDistanceY(RandomUtils.nextIntInRange( getMagicType().getDestMinY(), getMagicType().getDestMaxY()), game));
+        destinationX = (getMagicType().getDestX() != 0 ? game.scaleX(getMagicType().getDestX()) : ((MovingObject) owner).getScreenX() + (int) ItemUtils.scaleX(RandomUtils.nextIntInRange( getMagicType().getDestMinX(), getMagicType().getDestMaxX()), game));
+        destinationY = (int) (((MovingObject) owner).currentY + ItemUtils.scaleY(RandomUtils.nextIntInRange( getMagicType().getDestMinY(), getMagicType().getDestMaxY()), game));
 
 
         // fade out (optioneel)
@@ -260,7 +260,7 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
     public void setVisible(boolean visible) {
         if (this.visible && !visible) {
             if (getMagicType().shouldPurgeImageWhenEnds()) {
-                game.getBattleImageMap().remove(getType());
+                game.getBattleImageMap().evict(getType());
             }
         }
 

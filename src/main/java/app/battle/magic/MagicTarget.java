@@ -1,4 +1,7 @@
 package app.battle.magic;
 
+import d.a.a.creature.CreatureType;
+
 public interface MagicTarget {
+    CreatureType f();
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 
 import app.game.ui.GameView;
 import animation.Animation;
@@ -19,20 +20,23 @@ import app.battlefield.TerrainProperties;
 import d.a.a.creature.CreatureType;
 import app.scene.actor.ChapterTitle;
 import app.drawing.RandomUtils;
-import app.layout.BitmapGoodies;
+import ui.layout.SpriteCache;
 import game.hero.Direction;
+import game.hero.HeroMode;
 import app.battle.moving.Offset;
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 public abstract class Creature extends MovingObject implements MagicTarget {
 
     public CreatureType creatureType;
     public boolean visible;
     public boolean movable;
+    public boolean checkable = true;
     public UseIndicator pendingAction;
     public WalkIndicator pendingState;
 
     public final Acting animationController;
+    public final Acting acting, act, controller;
 
     public Direction currentState;
     public String idleAnimName;
@@ -48,6 +52,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         pendingAction = null;
         pendingState = null;
         animationController = new Acting(this, app);
+        acting = act = controller = animationController;
 
         currentState = Direction.idleLeft;
         idleAnimName = getBaseName() + "_idle";
@@ -79,11 +84,11 @@ public abstract class Creature extends MovingObject implements MagicTarget {
             }
         } catch (Exception e) {
             // terugvallen op de lege afbeelding, bij eerste gebruik geladen
-            BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
+            SpriteCache bitmapGoodies = game.getBitmapGoodies();
             if (bitmapGoodies.noneBitmap == null) {
                 bitmapGoodies.noneBitmap = bitmapGoodies.game.isBattlefieldActive()
                         ? bitmapGoodies.game.getBattlefieldView().bitmapCache
-                        .loadAll(AnimationState.none.getResourceKey(), bitmapGoodies.imageProperties())[0]
+                        .loadOriginal(AnimationState.none.getResourceKey(), bitmapGoodies.getFrame())[0]
                         : bitmapGoodies.game.getAnimatedImageMap().loadFrames(AnimationState.none.getResourceKey(), bitmapGoodies.imageProperties())[0];
             }
             return bitmapGoodies.noneBitmap;
@@ -111,32 +116,32 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     public void release() {
         visible = false;
         clearAnimation();
-        game.getBattleImageMap().removeImages(getBaseName());
+        game.getBattleImageMap().removeByPrefix(getBaseName());
     }
 
     public void playStepSound() {
         if (game.isBattlefieldActive()) {
             if (canPlaySound()) {
-                if (game.getBattlefieldView().scene.stage.battlefield.getBattlefieldSurfaceType() == SurfaceType.sand) {
+                if (game.getBattlefieldView().loader.data.context.getBattlefieldSurfaceType() == SurfaceType.sand) {
                     if (isWalking()) {
                         if (frameIndex == 3 || frameIndex == 9) {
                             playRandomSound(SoundEffect.general_step_sand1, SoundEffect.general_step_sand2, SoundEffect.general_step_sand4);
                         }
                     }
-                } else if (game.getBattlefieldView().scene.stage.battlefield.getBattlefieldSurfaceType() == SurfaceType.stone) {
+                } else if (game.getBattlefieldView().loader.data.context.getBattlefieldSurfaceType() == SurfaceType.stone) {
                     if (isWalking()) {
                         if (isFrame(2) || isFrame(6)) {
                             playRandomSound(SoundEffect.general_step_tap1, SoundEffect.general_step_tap2, SoundEffect.general_step_tap3, SoundEffect.general_step_tap4);
                         }
                     }
-                } else if (game.getBattlefieldView().scene.stage.battlefield.getBattlefieldSurfaceType() == SurfaceType.wood) {
+                } else if (game.getBattlefieldView().loader.data.context.getBattlefieldSurfaceType() == SurfaceType.wood) {
                     if (isWalking()) {
                         if (isFrame(2) || isFrame(6)) {
                             playRandomSound(SoundEffect.general_step_wood1, SoundEffect.general_step_wood2, SoundEffect.general_step_wood3, SoundEffect.general_step_wood4);
                         }
                     }
-                } else if (game.getBattlefieldView().scene.stage.battlefield.getBattlefieldSurfaceType() != SurfaceType.none) {
-                    throw new IllegalStateException("Unknown surface: " + game.getBattlefieldView().scene.stage.battlefield.getBattlefieldSurfaceType());
+                } else if (game.getBattlefieldView().loader.data.context.getBattlefieldSurfaceType() != SurfaceType.none) {
+                    throw new IllegalStateException("Unknown surface: " + game.getBattlefieldView().loader.data.context.getBattlefieldSurfaceType());
                 }
             }
         }
@@ -212,7 +217,75 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     }
 
     public boolean isSpriteVisible() {
-        return visible && spritePaint.getAlpha() > 0;
+        return visible && spritePaint.getAlpha() > 0 && isVisible();
+    }
+
+    public boolean isVisible() {
+        return true;
+    }
+
+    public boolean isMoving() {
+        return isWalking();
+    }
+
+    public boolean hasReachedTarget() {
+        return isCollidingWithPath();
+    }
+
+    public boolean isOnScreen() {
+        return isVisibleInView();
+    }
+
+    public boolean isInView() {
+        return isVisibleInView();
+    }
+
+    public boolean isHero2() {
+        return isHeroCreature();
+    }
+
+    public Creature startMoving() {
+        return clearAnimation();
+    }
+
+    public void changeAnimation(String sound) {
+        onSound(sound);
+    }
+
+    public void targetCreature(Creature adjacent, boolean seeking) {
+        moveNextTo(adjacent, seeking);
+    }
+
+    public String initialAct() {
+        return getAnimationName();
+    }
+
+    public void castMagic(MagicType magicType, AnimationState animation) {
+        onAnimationEvent(magicType, animation);
+    }
+
+    public void update() {
+        onDeath();
+    }
+
+    public void onTouched() {
+        onHit();
+    }
+
+    public Rect getBounds(boolean doCalculate) {
+        return getClipRect(doCalculate);
+    }
+
+    public Bitmap getBitmap() {
+        return getCurrentBitmap();
+    }
+
+    public void idle() {
+        resetIdleAnimation();
+    }
+
+    public HeroMode getSurfaceType() {
+        return isSpriteVisible() ? HeroMode.use : HeroMode.none;
     }
 
     public void moveNextTo(Creature adjacent, boolean seeking) {
@@ -230,17 +303,17 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         ItemUtils.checkState(game.isBattlefieldActive());
         Acting conroller;
         if (creatureType.isHero()) {
-            game.getBattlefieldView().hero.busy = true;
+            game.getBattlefieldView().hero.resuming = true;
             conroller = game.getBattlefieldView().hero.clearAnimation().animationController;
         } else {
-            conroller = game.getBattlefieldView().creatures.find(creatureType).clearAnimation().animationController;
+            conroller = game.getBattlefieldView().actionManager.find(creatureType).clearAnimation().animationController;
         }
         conroller.running = true;
         conroller.parseAct(act).finishCurrent();
     }
 
     public void onAnimationEvent(MagicType magicType, AnimationState animation) {
-        game.getBattlefieldView().addMagicEffect(this, magicType, animation);
+        game.getBattlefieldView().registerGesture(this, magicType, animation);
     }
 
     // Met een kleine kans een terrein-effect bij de creature tonen
@@ -248,9 +321,9 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         if (isDrawable() && imageProperties.width > 0) {
             if (RandomUtils.chance(0.05)) {
                 if (spritePaint.getAlpha() > 0) {
-                    TerrainProperties terrainMagic = game.getBattlefieldView().scene.stage.battlefield.getBattlefieldTerrainWalkingPropertiesType();
+                    TerrainProperties terrainMagic = game.getBattlefieldView().loader.data.context.getBattlefieldTerrainWalkingPropertiesType();
                     if (terrainMagic != null) {
-                        game.getBattlefieldView().addMagicEffect(this, terrainMagic.getMagicPropertiesForCreaturesType(), terrainMagic.getAnimatedImageType());
+                        game.getBattlefieldView().registerGesture(this, terrainMagic.getMagicPropertiesForCreaturesType(), terrainMagic.getAnimatedImageType());
                     }
                 }
             }
@@ -276,6 +349,10 @@ public abstract class Creature extends MovingObject implements MagicTarget {
                 currentState = Direction.idleLeft;
             }
         }
+    }
+
+    public void stop() {
+        stopWalking();
     }
 
     public void stopWalking() {

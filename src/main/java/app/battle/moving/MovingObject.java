@@ -6,11 +6,12 @@ import android.graphics.Rect;
 import app.game.ui.GameView;
 import animation.ImageProperties;
 import d.a.a.creature.CreatureType;
-import support.core.util.misc.ItemUtils;
+import app.util.ItemUtils;
 
 public abstract class MovingObject {
 
     public final GameView battlefield;
+    public final GameView game, gameView;
     public int currentX;
     public int currentY;
     public boolean facingLeft;
@@ -21,6 +22,7 @@ public abstract class MovingObject {
     public final int halfWidth;
     public final int halfHeight;
     public final ImageProperties size;
+    public final ImageProperties imageProperties, sprite, placement, position, sceneOffset, zIndex, flowPause;
 
     public Rect drawRect;
     public Rect clipRect;
@@ -31,11 +33,14 @@ public abstract class MovingObject {
 
     public MovingObject(GameView battlefield) {
         this.battlefield = battlefield;
+        this.game = battlefield;
+        this.gameView = battlefield;
         ItemUtils.scaleHeight(10, this.battlefield);
         double screenSizeMod = 6;
         this.halfWidth = (int)ItemUtils.scaleWidth(screenSizeMod,this.battlefield);
         this.halfHeight = (int)ItemUtils.scaleHeight(screenSizeMod,this.battlefield);
         this.size = new ImageProperties();
+        this.imageProperties = this.sprite = this.placement = this.position = this.sceneOffset = this.zIndex = this.flowPause = this.size;
         this.bodyRect = null;
         this.sweepRect = null;
         this.drawRect = null;
@@ -98,8 +103,8 @@ public abstract class MovingObject {
     }
 
     public boolean isVisibleInView() {
-        return this.battlefield.getBattlefieldView() != null && this.battlefield.getBattlefieldView().viewport != null &&
-                Rect.intersects(this.battlefield.getBattlefieldView().viewport.bounds, this.getDrawRect());
+        return this.battlefield.getBattlefieldView() != null && this.battlefield.getBattlefieldView().battleEvents != null &&
+                Rect.intersects(this.battlefield.getBattlefieldView().battleEvents.bounds, this.getDrawRect());
     }
 
     public Rect getClipRect(boolean doCalculate) {

@@ -15,12 +15,12 @@ public class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
 
             activity.querySkuDetails();
         } else {
             activity.showToast(
-                    activity.getErrorMessage(3) + result.b, 0);
+                    activity.getErrorMessage(3) + result.getDebugMessage(), 0);
         }
     }
 

@@ -21,7 +21,7 @@ import ui.layout.ScreenInfo;
 import ui.layout.ScreenLayout;
 import game.ui.widget.WidgetContext;
 import velvora.studios.occupation.billing.BillingActivity;
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetContext {
 
@@ -71,6 +71,7 @@ public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetC
 
         fontAssets = new FontAssets(getResources());
 
+        ItemUtils.setLanguage(activity.getIntent().getStringExtra("LANGUAGE"), getResources());
         purchased = ItemUtils.isPurchased(activity.prefs);
         if (purchased) {
             String orderId = ItemUtils.getOrderId(activity.prefs);
@@ -127,7 +128,6 @@ public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetC
                                - getScreenRatios().layout.spacing70
                                   - billingPurchaseButton.width,
                 getScreenRatios().scaledDesignHeight - getScreenRatios().layout.spacing70);
-        ItemUtils.setLanguage(activity.getIntent().getStringExtra("LANGUAGE"), getResources());
         getHolder().setFormat(PixelFormat.RGBA_8888);
     }
 
@@ -145,8 +145,8 @@ public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetC
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             int touchX = (int) motionEvent.getX() - getScreenRatios().horizontalBorder;
             int touchY = (int) motionEvent.getY() - getScreenRatios().verticalBorder;
-            if (purchased || !billingPurchaseButton.onTouch(touchX, touchY)) {
-                overlayButton.onTouch(touchX, touchY);
+            if (purchased || !billingPurchaseButton.handleTouch(touchX, touchY)) {
+                overlayButton.handleTouch(touchX, touchY);
             }
         }
         return true;
@@ -187,8 +187,8 @@ public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetC
                 if (orderIdInfo != null) {
                     TextRenderer.drawTopText(orderIdInfo, billingPurchaseButton.posX, billingPurchaseButton.posY -
                             getScreenPositions().spacing20, 1000, 1000,
-                            (int) billingPurchaseButton.paint.getTextSize(), Color.WHITE,
-                            billingPurchaseButton.paint.getTypeface(), holderCanvas);
+                            (int) billingPurchaseButton.textPaint.getTextSize(), Color.WHITE,
+                            billingPurchaseButton.textPaint.getTypeface(), holderCanvas);
                 } else {
                     if (!purchased && getAppPrice() != null && !getAppPrice().equals("")) {
                         TextRenderer.drawTopText(getAppPrice(), billingPurchaseButton.posX, billingPurchaseButton.posY -

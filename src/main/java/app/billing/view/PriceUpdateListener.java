@@ -18,8 +18,8 @@ public final class PriceUpdateListener implements SkuDetailsResponseListener {
     public final void onSkuDetailsResponse(BillingResult result, List skuDetailsList) {
         BillingActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        if (result.a == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
-            activity.billingView.setAppPrice(((SkuDetails) skuDetailsList.get(0)).b.optString("price"));
+        if (result.getResponseCode() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+            activity.billingView.setAppPrice(((SkuDetails) skuDetailsList.get(0)).getPrice());
         }
     }
 

@@ -1,7 +1,7 @@
 package app.billing.view;
 
 import game.ui.widget.TapListener;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
 import velvora.studios.occupation.billing.BillingActivity;
 
 public final class PurchaseStartAction implements TapListener {
@@ -15,8 +15,8 @@ public final class PurchaseStartAction implements TapListener {
             ac.querySkuDetails();
             return;
         }
-        BillingClientImpl billingClient =
-                new BillingClientImpl(true, ac, ac);
+        BillingClient billingClient =
+                BillingClient.newBuilder(ac).setListener(ac).enablePendingPurchases().build();
         ac.billingClient = billingClient;
         billingClient.startConnection(new BillingSetupListener(ac));
     }

@@ -22,7 +22,7 @@ public final class AdCompletionListener implements p {
         Paint paint = Paints.white;
         a.failedLoads = 0;
         try {
-            a.game.getGameProgress().adsWatched += 1;
+            a.game.getGameProgress().turn += 1;
         } catch (Exception ignored) {
             // Suppressed
         }

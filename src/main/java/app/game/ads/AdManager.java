@@ -41,21 +41,21 @@ public class AdManager {
         manager.countdownLabel.frameCounter = 0;
         manager.countdownLabel.countdown = 3;
         String text = ItemUtils.getString("demo_version", manager.game);
-        manager.game.getAnnouncement().show(text, TextPreset.demo_version);
+        manager.game.getAnnouncement().setStyledText(text, TextPreset.demo_version);
     }
 
     public void scheduleAdLoad() {
         if (!countryCode.equals("RU")
-                && !game.getInventoryView().model.adsDisabled
+                && !game.getInventoryView().chapterProgress.purchased
                 && !timerExpired) {
             int step = ++failedLoads;
             if (!loadingStarted && step >= ItemUtils.getAdInterval(game)) {
-                if (!game.getInventoryView().model.adsDisabled) {
+                if (!game.getInventoryView().chapterProgress.purchased) {
                     game.getActivity().runOnUiThread(new AdLoadRunnable(this));
                 }
             } else {
                 step = failedLoads >= ItemUtils.getAdInterval(game) + 150 ? (byte) 1 : 0;
-                if (step == 1) {
+                if (step == 1 && !adsPending) {
                     adsPending = true;
                     if (retryTimer == null) {
                         retryTimer = new Timer();
@@ -86,9 +86,9 @@ public class AdManager {
     }
 
     public void handleLoadError() {
-        if (!game.getInventoryView().model.adsDisabled) {
+        if (!game.getInventoryView().chapterProgress.purchased) {
             if (adCounter.count >= 2) {
-                game.getBattlefieldView().interrupt(Interruption.error_loading_ads);
+                game.getBattlefieldView().setState(Interruption.error_loading_ads);
                 GameStateManager.saveGame(game);
             } else {
                 game.getActivity().runOnUiThread(new AdShowRunnable(this));

@@ -27,7 +27,7 @@ public final class AdShowRunnable implements Runnable {
                 manager.rewardedAd.e(manager.game.getActivity());
                 manager.failedLoads = 0;
                 try {
-                    manager.game.getGameProgress().adsWatched += 1;
+                    manager.game.getGameProgress().turn += 1;
                 } catch (Exception ignored) {
                     // Suppressed
                 }

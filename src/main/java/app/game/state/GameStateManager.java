@@ -4,12 +4,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Log;
 
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
 
-import app.paint.Paints;
+import d.a.a.paint.Paints;
 
 import app.game.ui.GameView;
 import app.hud.HudContext;
@@ -118,8 +118,8 @@ public class GameStateManager {
         }
         new ChapterSwitcher(game).changeLanguage(languageKey, false);
         // Players who already started the second chapter are marked as purchased
-        if (game.hasCompleted(ChapterType.chapter_fred.getHasStartedDoneType()) && !a_2.b1(game.getActivity().prefs)) {
-            a_2.T0(game.getActivity().prefs, true, "order-purchased-before-version-209");
+        if (game.hasCompleted(ChapterType.chapter_fred.getHasStartedDoneType()) && !ItemUtils.isPurchased(game.getActivity().prefs)) {
+            ItemUtils.setPurchased(game.getActivity().prefs, true, "order-purchased-before-version-209");
             game.getInventoryView().chapterProgress.onPurchaseChanged();
         }
     }
@@ -130,9 +130,13 @@ public class GameStateManager {
             language = "flag_" + locale.getLanguage();
         } else {
             Rect rect = RectUtils.tempRect;
-            a_2.Y0(language.replaceFirst("flag_", ""), game.getResources());
+            ItemUtils.setLanguage(language.replaceFirst("flag_", ""), game.getResources());
         }
         return language;
+    }
+
+    public static boolean isCompleted(int chapter, GameView game) {
+        return isChapterEnded(chapter, game);
     }
 
     public static boolean isChapterEnded(int chapter, GameView game) {
@@ -142,6 +146,10 @@ public class GameStateManager {
         }
         return chapter == ChapterType.chapter_fred.getChapter() && game.hasCompleted(
                 DoneType.ch2_end_of_game);
+    }
+
+    public static void loadChapter(int chapter, GameView game) {
+        startChapter(chapter, game);
     }
 
     public static void startChapter(int chapter, GameView game) {
@@ -163,7 +171,7 @@ public class GameStateManager {
                 game.getGameProgress().completed.add(done);
             }
             loadGame(game, game.getGameProgress());
-            a_2.c1(game.getActivity().dataPrefs, "json", "");
+            ItemUtils.putString(game.getActivity().dataPrefs, "json", "");
             game.setIntroView(new IntroPanel(game));
         } catch (Exception x) {
             game.getActivity().showToast("New Game error: " + x.getMessage(), 1);
@@ -185,7 +193,7 @@ public class GameStateManager {
                 }
             }
             loadGame(game, gameProgress);
-            a_2.c1(game.getActivity().dataPrefs, "json", "");
+            ItemUtils.putString(game.getActivity().dataPrefs, "json", "");
             game.setIntroView(new IntroPanel(game));
         } catch (Exception x) {
             game.getActivity().showToast("New Game error: " + x.getMessage(), 1);
@@ -193,9 +201,13 @@ public class GameStateManager {
         }
     }
 
+    public static void startIntro(GameView game) {
+        game.setIntroView(new IntroPanel(game));
+    }
+
     public static void saveGame(GameView game) {
         try {
-            if (game.getBattlefieldView() != null && game.getBattlefieldView().isScriptRunning()) {
+            if (game.getBattlefieldView() != null && game.getBattlefieldView().hasActiveAction()) {
                 Log.i(null, "Game wont be saved!!!!! Scripts in progress");
                 return;
             }
@@ -221,7 +233,7 @@ public class GameStateManager {
         GameProgress gameProgress = game.getGameProgress();
         String json = gameProgress == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(gameProgress, GameProgress.class);
         Paint fillPaint = Paints.white;
-        a_2.c1(game.getActivity().dataPrefs, "json", json);
+        ItemUtils.putString(game.getActivity().dataPrefs, "json", json);
     }
 
 }

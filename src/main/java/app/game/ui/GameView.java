@@ -19,47 +19,48 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import c.b.b.c.a.g.n;
-import c.b.b.c.a.g.r;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
+import app.battle.moving.Creature;
 import app.battle.moving.MovingObject;
-import app.game.ui.actors.Renderable;
-import app.game.ui.actors.WrappedText;
+import app.battle.moving.TextBlock;
 import app.act.Acting;
 import app.game.ads.AdManager;
 import app.game.ads.AnalyticsLogger;
 import app.game.ads.CountdownLabel;
-import app.game.ui.audio.BattleSoundPlayer;
+import app.audio.SoundScheduler;
 import app.audio.SoundEffect;
 import app.battlefield.BattleImageRenderer;
 import app.battlefield.BattleOverlay;
 import app.battlefield.Battlefield;
 import app.battlefield.BattlefieldController;
-import app.game.ui.battlefield.DrawingOrder;
+import app.battlefield.BattleState;
 import app.battlefield.LayerRenderer;
 import d.a.a.creature.CreatureType;
 import app.game.ui.debug.DeveloperView;
-import app.game.ui.dialog.DialogOverlay;
+import app.bubble.SpeechBalloon;
 import app.drawing.RandomUtils;
 import app.drawing.RectUtils;
 import app.drawing.TextRenderer;
 import app.drawing.TextSettings;
-import app.game.ui.graphics.Backdrop;
+import animation.Sprite;
+import animation.AnimationState;
+import app.util.ItemUtils;
 import animation.BitmapCache;
 import app.tips.HintTrigger;
 import animation.ImageProperties;
-import app.game.ui.graphics.scene.SceneEffect;
-import app.game.ui.graphics.scene.SceneElement;
+import app.battle.indicator.WrongIndicator;
+import app.battle.indicator.SceneIndicator;
 import app.ui.floatingtext.FadingText;
-import app.game.ui.graphics.text.TooltipBox;
+import app.ui.floatingtext.LargeTextLayout;
 import game.hero.Hero;
 import game.hero.Placement;
 import app.inventory.BaseInventoryItem;
-import app.game.ui.inventory.InventoryBar;
+import app.inventory.InventoryView;
 import app.inventory.InventoryObject;
 import app.inventory.InventoryPanel;
-import app.game.ui.inventory.ItemType;
-import app.game.ui.inventory.Paints;
+import app.inventory.ItemType;
+import d.a.a.paint.Paints;
 import app.ui.hud.ImageWidget;
 import app.ui.chapter.ChapterType;
 import app.inventory.menu.ChapterSwitcher;
@@ -92,7 +93,6 @@ import app.tips.Caption;
 import app.tips.ChapterIntroAction;
 import app.tips.GameLoader;
 import app.tips.HintButton;
-import app.game.ui.tips.HintType;
 import app.tips.HintsPanel;
 import app.tips.IntroPanel;
 import app.tips.NamedBitmap;
@@ -157,7 +157,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         this.shouldDestroyBattlefieldView = false;
         this.battlefieldView = null;
         this.running = true;
-        loadingText= c.b.b.b.a_2.n0("battle_act_loading",this.getResources());
+        loadingText= ItemUtils.getString("battle_act_loading",this.getResources());
         this.getHolder().setFormat(PixelFormat.RGBA_8888);
         this.setOnTouchListener(new GestureBinding(this,this));
     }
@@ -170,6 +170,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     }
     public int scaleY(int y) {
         return (int) (y * this.getScreenRatios().scaleY);
+    }
+    public int scaleTextSize(int size) {
+        return scaleY(size);
+    }
+    public boolean isReady() {
+        return ready;
+    }
+    public boolean hasHero() {
+        return isBattlefieldActive() && getBattlefieldView().hero != null;
     }
     public int unscaleX(int x) {
         return (int) (x / this.getScreenRatios().scaleX);
@@ -199,7 +208,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         return announcement;
     }
     public void playSound(SoundEffect effect) {
-        getActivity().soundManager.play(effect, getInventoryView().inventoryButton);
+        getActivity().soundPlayer.playSound(effect, getInventoryView().inventoryButton);
     }
     public GameProgress getGameProgress() {
         return gameProgress;
@@ -251,16 +260,16 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         }
                                     }
                                 }
-                            } else if (menu.chaptersOpen) {
+                            } else if (menu.chapterChanged) {
                                 menu.drawFrame(target);
-                                menu.backButton.paint(target);
-                                menu.chapterButton.paint(target);
-                                menu.selectChapterButton.paint(target);
+                                menu.purchaseCancelButton.draw(target);
+                                menu.newGameButton.draw(target);
+                                menu.changeChapterButton.draw(target);
                                 if (menu.chapter == ChapterType.chapter_fred && !menu.game.hasCompleted(DoneType.ch1_end_of_game)
                                         && !menu.game.hasCompleted(DoneType.ch2_end_of_game) && menu.showChapterHint) {
-                                    Rect bounds = menu.backButton.bounds;
+                                    Rect bounds = menu.purchaseCancelButton.bounds;
                                     int top = menu.game.getScreenPositions().margin + bounds.bottom;
-                                    TextRenderer.drawMultiline(menu.chapterHint, bounds.left, top, bounds.right - bounds.left, 5000,
+                                    TextRenderer.drawTopText(menu.spoilerText, bounds.left, top, bounds.right - bounds.left, 5000,
                                             menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
                                 }
                             } else if (menu.creditsOpen) {
@@ -269,7 +278,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 Bitmap profileImage = menu.profileImage;
                                 if (profileImage != null) {
                                     target.drawBitmap(profileImage, menu.textX, menu.imageY, Paints.bitmapPaint());
-                                    TextRenderer.drawMultiline(menu.profileText, menu.textX,
+                                    TextRenderer.drawTopText(menu.profileLabel, menu.menuHeight,
                                             menu.profileImage.getHeight() + menu.imageY + menu.game.getScreenPositions().smallMargin,
                                             menu.textWidth, 5000, menu.game.getScreenPositions().textSize, -1,
                                             menu.game.getFontAssets().defaultTypeface, target);
@@ -296,8 +305,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     }
                                     target.drawBitmap(menu.promoImage, 0.0F, 0.0F, menu.paint);
                                 }
-                                if (menu.promoButton != null) {
-                                    menu.promoButton.paint(target);
+                                if (menu.visitSicariosButton != null) {
+                                    menu.visitSicariosButton.draw(target);
                                 }
                                 SpeechBubble promoBubble = menu.promoBubble;
                                 if (promoBubble != null) {
@@ -310,12 +319,12 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (promoTextSettings != null) {
                                     TextRenderer.drawStyled("Sicarios", promoTextSettings, target);
                                 }
-                            } else if (menu.mainOpen) {
+                            } else if (menu.loaded) {
                                 menu.drawFrame(target);
-                                menu.newGameButton.paint(target);
-                                menu.billingButton.paint(target);
-                                menu.creditsButton.paint(target);
-                                menu.visitSicariosButton.paint(target);
+                                menu.flagsButton.draw(target);
+                                menu.purchaseYesButton.draw(target);
+                                menu.infoButton.draw(target);
+                                menu.moreGameButton.draw(target);
                             }
                             inventory.itemSelector.paint(target);
                             inventory.helpDialog.draw(target);
@@ -325,13 +334,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             Canvas target = canvas;
                             if (intro.visible) {
                                 // a few drum beats while the intro text fades in
-                                if (intro.drumCount < 3 && --intro.drumDelay == 0) {
-                                    intro.drumDelay = 45;
+                                if (intro.currentAlpha < 3 && --intro.fadeDuration == 0) {
+                                    intro.fadeDuration = 45;
                                     intro.game.playSound(SoundEffect.general_drums1);
-                                    intro.drumCount++;
+                                    intro.currentAlpha++;
                                 }
                                 target.drawColor(Color.BLACK);
-                                int textDelay = intro.textDelay;
+                                int textDelay = intro.frame;
                                 if (textDelay > 10) {
                                     if (intro.textPaint.getAlpha() < 250) {
                                         TextPaint textPaint = intro.textPaint;
@@ -343,16 +352,16 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     TextRenderer.drawLayout(TextRenderer.layoutText(intro.text, intro.textPaint, intro.textBounds), intro.textBounds, target);
                                 } else {
                                     textDelay++;
-                                    intro.textDelay = textDelay;
+                                    intro.frame = textDelay;
                                 }
                                 intro.button.draw(target);
                                 intro.dialog.draw(target);
                             }
-                        } else if (hintsView != null && hintsView.visible) {
+                        } else if (hintsView != null && hintsView.hintsShown) {
                             canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
                             HintsPanel hints = this.hintsView;
                             Canvas target = canvas;
-                            if (hints.visible) {
+                            if (hints.hintsShown) {
                                 target.drawColor(Palette.background);
                                 hints.game.getInventoryView().drawBackground(target);
                                 target.drawText(hints.heading, hints.headingX, hints.headingY, hints.headingPaint);
@@ -393,7 +402,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     if (selected != null) {
                                         target.drawRoundRect(selected.boxRect, selected.cornerX, selected.cornerY, selected.boxPaint);
                                         // text layouts are built on first draw
-                                        if (selected.bodyLayout == null) {
+                                        if (selected.answerDialog == null) {
                                             GameView titleGame = selected.game;
                                             if (Paints.titlePaint == null) {
                                                 (Paints.titlePaint = new Paint(1)).setColor(-1);
@@ -402,8 +411,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                                 Paints.titlePaint.setTypeface(titleGame.getFontAssets().defaultTypeface);
                                             }
                                             Paint titlePaint = Paints.titlePaint;
-                                            (selected.titleLayout = new WrappedText(titlePaint, selected.game)).setText(selected.titleText);
-                                            selected.titleLayout.paint.setTextSize(selected.game.getScreenPositions().bodyTextSize);
+                                            (selected.questionDialog = new TextBlock(titlePaint, selected.game)).setText(selected.questionText);
+                                            selected.questionDialog.textSettings.setTextSize(selected.game.getScreenPositions().bodyTextSize);
                                             GameView bodyGame = selected.game;
                                             if (Paints.bodyPaint == null) {
                                                 (Paints.bodyPaint = new Paint(1)).setColor(-1);
@@ -412,15 +421,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                                 Paints.bodyPaint.setTypeface(bodyGame.getFontAssets().defaultTypeface);
                                             }
                                             Paint bodyPaint = Paints.bodyPaint;
-                                            (selected.bodyLayout = new WrappedText(bodyPaint, selected.game)).setText(selected.bodyText);
-                                            selected.bodyLayout.paint.setTextSize(selected.game.getScreenPositions().bodyTextSize);
-                                            selected.titleLayout.wrap(selected.textBounds.width());
-                                            selected.bodyLayout.wrap(selected.textBounds.width());
+                                            (selected.answerDialog = new TextBlock(bodyPaint, selected.game)).setText(selected.answerText);
+                                            selected.answerDialog.textSettings.setTextSize(selected.game.getScreenPositions().bodyTextSize);
+                                            selected.questionDialog.setWidth(selected.bounds2.width());
+                                            selected.answerDialog.setWidth(selected.bounds2.width());
                                         }
                                         Rect titleBounds = selected.textBounds;
                                         int titleLeft = titleBounds.left;
                                         int titleTop = titleBounds.top;
-                                        StaticLayout titleLayout = selected.titleLayout.staticLayout;
+                                        StaticLayout titleLayout = selected.questionDialog.layout;
                                         target.save();
                                         target.translate(titleLeft, titleTop);
                                         titleLayout.draw(target);
@@ -428,7 +437,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         Rect bodyBounds = selected.textBounds;
                                         int bodyLeft = bodyBounds.left;
                                         int bodyTop = bodyBounds.top + selected.bodyOffset;
-                                        StaticLayout bodyLayout = selected.bodyLayout.staticLayout;
+                                        StaticLayout bodyLayout = selected.answerDialog.layout;
                                         target.save();
                                         target.translate(bodyLeft, bodyTop);
                                         bodyLayout.draw(target);
@@ -445,13 +454,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     }
                                 }
                                 hints.backButton.draw(target);
-                                hints.closeButton.draw(target);
+                                hints.dialog.draw(target);
                             }
-                        } else if (this.tutorialView != null && this.tutorialView.visible) {
+                        } else if (this.tutorialView != null && this.tutorialView.loading) {
                             canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
                             OpeningScreen screen = this.tutorialView;
                             Canvas target = canvas;
-                            if (screen.visible) {
+                            if (screen.loading) {
                                 target.drawBitmap(screen.background, 0.0F, 0.0F, Paints.bitmapPaint());
                                 TextRenderer.drawLabel(screen.titleText, screen.titleSettings, target);
                                 TextRenderer.drawLabel(screen.subtitleText, screen.subtitleSettings, target);
@@ -471,13 +480,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             Objects.requireNonNull(battlefield);
                             try {
                                 if (battlefield.isCleaning) {
-                                    for (MovingObject actor : battlefield.actionManager.actors) {
-                                        if (actor.active) {
+                                    for (Creature actor : battlefield.actionManager.entities) {
+                                        if (actor.visible) {
                                             actor.update();
                                         }
                                     }
                                     battlefield.cameraState.update();
-                                    DrawingOrder drawingOrder = battlefield.drawingOrder;
+                                    BattleState drawingOrder = battlefield.hudOverlay;
                                     Collections.sort(drawingOrder.items, drawingOrder.comparator);
                                 }
                             } catch (Exception e) {}
@@ -485,35 +494,35 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             if (current.isCleaning) {
                                 try {
                                     BattleImageRenderer background = current.background;
-                                    target.drawBitmap(background.bitmap, background.game.getBattlefieldView().battleEvents.drawX,
-                                            background.game.getBattlefieldView().battleEvents.drawY, background.paint);
-                                    LayerRenderer backLayers = current.layers;
+                                    target.drawBitmap(background.bitmap, -background.game.getBattlefieldView().battleEvents.phase,
+                                            0, background.paint);
+                                    LayerRenderer backLayers = current.heroPhysics;
                                     if (backLayers != null) {
-                                        backLayers.draw(target, true);
+                                        backLayers.drawLayer(target, true);
                                     }
-                                    for (Renderable item : current.drawingOrder.items) {
+                                    for (MovingObject item : current.hudOverlay.objectList) {
                                         current.drawDecoration(target, item, true);
                                         item.draw(target);
                                         current.drawDecoration(target, item, false);
                                     }
-                                    Backdrop foreground = current.foreground;
+                                    Sprite foreground = current.overlayImage;
                                     if (foreground != null) {
-                                        target.drawBitmap(foreground.bitmap, foreground.x, foreground.y, foreground.paint);
+                                        target.drawBitmap(foreground.bitmap, foreground.scaledWidth, foreground.scaledHeight, foreground.paint);
                                     }
-                                    LayerRenderer frontLayers = current.layers;
+                                    LayerRenderer frontLayers = current.heroPhysics;
                                     if (frontLayers != null) {
-                                        frontLayers.draw(target, false);
+                                        frontLayers.drawLayer(target, false);
                                     }
                                     current.overlay.draw(target);
-                                    DialogOverlay dialogOverlay = current.dialogOverlay;
+                                    SpeechBalloon dialogOverlay = current.speechBalloon;
                                     if (dialogOverlay != null) {
                                         dialogOverlay.draw(target);
                                     }
-                                    SceneEffect effect = current.effect;
+                                    WrongIndicator effect = current.tapMarker;
                                     if (effect != null) {
                                         effect.draw(target);
                                     }
-                                    if (current.game.getActivity().adManager.showCountdown) {
+                                    if (current.game.getActivity().adManager.adsPending) {
                                         AdManager adManager = current.game.getActivity().adManager;
                                         if (adManager.countdownLabel == null) {
                                             GameView adGame = adManager.game;
@@ -522,15 +531,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         adManager.countdownLabel.draw(target);
                                     }
                                     FadeTransition fade;
-                                    if (!current.exiting && !current.game.shouldDestroyBattlefieldView) {
+                                    if (!current.isLocked && !current.game.shouldDestroyBattlefieldView) {
                                         if (!current.hasStarted) {
                                             if (current.isShowingTitle()) {
-                                                TextRenderer.drawTitle(current.title, current.game.getScreenPositions().titlePosition, -1,
+                                                TextRenderer.drawBottomText(current.mainText, current.game.getScreenPositions().titlePosition, -1,
                                                         current.game.getScreenRatios(), current.game.getFontAssets().introTypeface,
                                                         target);
-                                                String subtitle = current.subtitle;
+                                                String subtitle = current.subText;
                                                 if (subtitle != null) {
-                                                    TextRenderer.drawTitle(subtitle, current.game.getScreenPositions().subtitlePosition, -1,
+                                                    TextRenderer.drawBottomText(subtitle, current.game.getScreenPositions().subtitlePosition, -1,
                                                             current.game.getScreenRatios(),
                                                             current.game.getFontAssets().introTypeface, target);
                                                 }
@@ -555,34 +564,34 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
                             Canvas target = canvas;
                             Hud scene = this.sceneView;
-                            if (!scene.hidden) {
+                            if (!scene.visible) {
                                 target.drawColor(Color.BLACK);
-                                List<SceneElement> elements = scene.scenery.elements;
+                                List<SceneIndicator> elements = scene.spawnTable.elements;
                                 if (elements != null) {
-                                    for (SceneElement element : elements) {
+                                    for (SceneIndicator element : elements) {
                                         element.draw(target);
                                     }
                                 }
-                                FadeTransition transition = scene.transition;
+                                FadeTransition transition = scene.fade;
                                 if (transition != null) {
                                     transition.draw(target);
                                 }
                             }
                             inventoryOpenButton.paint(target);
                             if (loadingBattlefield) {
-                                TextRenderer.drawText(this.loadingText, 0, 0, getScreenRatios().scaledDesignWidth, getScreenRatios().scaledDesignHeight, 0, getScreenPositions().textSize, Color.rgb(237, 234, 222), true, TextSettings.VerticalAlign.center, getFontAssets().defaultTypeface, canvas);
+                                TextRenderer.drawText(this.loadingText, 0, 0, getScreenRatios().scaledDesignWidth, getScreenRatios().scaledDesignHeight, 0, getScreenPositions().textSize, Color.rgb(237, 234, 222), true, TextSettings.VerticalAlignment.center, getFontAssets().defaultTypeface, canvas);
                             }
                         }
                     }
                     FadingText shownText = this.announcement;
-                    if (shownText != null && shownText.content != null && !inventoryView.opened) {
+                    if (shownText != null && shownText.text != null && !inventoryView.opened) {
                         Canvas target = canvas;
                         // phases: 0 wait, 1 fade in, 2 hold, 3 fade out, 4 done
                         if (shownText.phase == 0) {
-                            int startDelay = shownText.startDelay;
+                            int startDelay = shownText.fadeInWait;
                             if (startDelay > 0) {
                                 startDelay--;
-                                shownText.startDelay = startDelay;
+                                shownText.fadeInWait = startDelay;
                             } else {
                                 shownText.phase = 1;
                             }
@@ -598,10 +607,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             }
                         }
                         if (shownText.phase == 2) {
-                            int holdTime = shownText.holdTime;
+                            int holdTime = shownText.fadeOutWait;
                             if (holdTime > 0) {
                                 holdTime--;
-                                shownText.holdTime = holdTime;
+                                shownText.fadeOutWait = holdTime;
                             } else {
                                 shownText.phase = 3;
                             }
@@ -612,7 +621,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if ((shownText.alpha = alpha - shownText.fadeOutStep) < 0) {
                                     shownText.alpha = 0;
                                     shownText.phase = 4;
-                                    shownText.content = null;
+                                    shownText.text = null;
                                 }
                                 shownText.paint.setAlpha(shownText.alpha);
                             }
@@ -622,9 +631,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     TextRenderer.drawBorders(getScreenRatios(), canvas);
                     getHolder().unlockCanvasAndPost(canvas);
                     FadingText lockingText = this.announcement;
-                    if(lockingText!=null&&lockingText.content!=null&&lockingText.type.shouldDisableEvents()){
-                        RectUtils.sleepMillis(lockingText.type.getDisableEventsInMillisecs());
-                        lockingText.content=null;
+                    if(lockingText!=null&&lockingText.text!=null&&lockingText.style.shouldDisableEvents()){
+                        RectUtils.sleepMillis(lockingText.style.getDisableEventsInMillisecs());
+                        lockingText.text=null;
                     }
                 }
             }
@@ -634,8 +643,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     }
     public boolean hasCompleted(DoneType type){
         CompletedEvents completed = this.getGameProgress().completed;
-        synchronized (completed.ids) {
-            return completed.ids.contains(type.getId());
+        synchronized (completed.completedIds) {
+            return completed.completedIds.contains(type.getId());
         }
     }
     public boolean isBattlefieldActive() {
@@ -651,7 +660,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         this.battlefieldView=battlefield;
         battlefield.hasStarted = restart;
         battlefield.loadBattlefield(levelId, nextScene);
-        DrawingOrder drawingOrder = this.battlefieldView.drawingOrder;
+        BattleState drawingOrder = this.battlefieldView.hudOverlay;
         drawingOrder.items.add(drawingOrder.game.getBattlefieldView().cameraState);
         drawingOrder.items.addAll(drawingOrder.game.getBattlefieldView().actionManager.actors);
         this.battlefieldView.isCleaning = true;
@@ -673,10 +682,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
             currentProgress.startedActs.add(levelKey);
         }
 
-        getActivity().soundManager.stopAll();
+        getActivity().soundPlayer.resetVolumes();
         Objects.requireNonNull(this.battlefieldView);
         BattlefieldController started = this.battlefieldView;
-        BattleSoundPlayer soundPlayer = started.soundPlayer;
+        SoundScheduler soundPlayer = started.soundPlayer;
         if (soundPlayer != null && soundPlayer.isPrepared()) {
             started.soundPlayer.start();
         }
@@ -686,7 +695,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     public void stopBattlefield() {
         BattlefieldController battlefield = this.battlefieldView;
         if(battlefield != null) {
-            BattleSoundPlayer soundPlayer = battlefield.soundPlayer;
+            SoundScheduler soundPlayer = battlefield.soundPlayer;
             if (soundPlayer != null) {
                 soundPlayer.release();
             }
@@ -722,7 +731,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         return inventoryView;
     }
     public int getCameraCorrectedX() {
-        return this.getBattlefieldView() != null && this.getBattlefieldView().battleEvents != null? this.getBattlefieldView().battleEvents.cameraX : 0;
+        return this.getBattlefieldView() != null && this.getBattlefieldView().battleEvents != null? this.getBattlefieldView().battleEvents.phase : 0;
     }
     public int getHeroVirtualX() {
         return this.unscaleX(this.getBattlefieldView().cameraState.getScreenX());
@@ -730,12 +739,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     public int getHeroVirtualY() {
         return this.unscaleY(this.getBattlefieldView().cameraState.currentY);
     }
-    public MovingObject getActorSprite(CreatureType type) {
+    public Creature getActorSprite(CreatureType type) {
         return type.isHero() ? this.getBattlefieldView().cameraState : this.getBattlefieldView().actionManager.find(type);
     }
 
     public boolean hasGameFlag(Trigger trigger) {
         return this.getGameProgress().triggers.flags.contains(trigger);
+    }
+    public boolean isBattlefield(Battlefield tower) {
+        return isBattlefieldId(tower);
     }
     public boolean isBattlefieldId(Battlefield tower) {
         return this.getBattlefieldView().levelId == tower.getId();
@@ -752,7 +764,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
             this.getBattlefieldView().soundPlayer.pause();
         }
 
-        this.getActivity().soundManager.stopAll();
+        this.getActivity().soundPlayer.resetVolumes();
         if(this.getActivity().getBattleAmbiance()!=null) {
             this.getActivity().getBattleAmbiance().stop();
         }
@@ -767,7 +779,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         this.gameProgress = progress;
     }
 
-    public static void handleTouch(GameView view, MotionEvent event, MotionEvent secondEvent, TouchGesture touchGesture) {
+    public static void onTouchEvent(GameView view, MotionEvent event, MotionEvent secondEvent, TouchGesture touchGesture) {
         Objects.requireNonNull(view);
         int x = (int)event.getX() - view.getScreenRatios().horizontalBorder;
         int y = (int)event.getY() - view.getScreenRatios().verticalBorder;
@@ -776,7 +788,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
             if(inventory.opened && inventory.itemSelector.handleTouch(x, y)) {
                 inventory.playClickSound();
                 if ((!inventory.chapterProgress.flagsOpen && !inventory.chapterProgress.creditsOpen && !inventory.chapterProgress.promoOpen)) {
-                    inventory.close();
+                    inventory.reset();
                     inventory.game.refreshBattlefield();
                 }else {
                     inventory.chapterProgress.show(true);
@@ -790,20 +802,20 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     menu.chapterProgress(menu.chapterFredView);
                 } else {
                     if(!menu.flagsOpen) {
-                        if(menu.chaptersOpen) {
-                            if(menu.chapterButton.handleTouch(x, y)) {
-                                if(menu.confirmNewGame) {
+                        if(menu.chapterChanged) {
+                            if(menu.newGameButton.handleTouch(x, y)) {
+                                if(menu.labelsRefreshed) {
                                     GameProgress gameProgress = menu.game.getGameProgress();
                                     gameProgress.chapterType = ChapterType.getChapterType(gameProgress.chapter = menu.chapter.getChapter());
                                     menu.game.getInventoryView().helpDialog.setFadingOut(true);
-                                    menu.game.getInventoryView().helpDialog.onFinished = new InventoryCallback(menu);
+                                    menu.game.getInventoryView().helpDialog.completion = new InventoryCallback(menu);
                                 } else {
-                                    menu.confirmNewGame = true;
-                                    menu.chapterButton.text = c.b.b.b.a_2.o0("inv_menu_new_game_confirm", menu.chapterButton.context.getResources(), new Object[0]);
+                                    menu.labelsRefreshed = true;
+                                    menu.newGameButton.text = ItemUtils.getString("inv_menu_new_game_confirm", menu.newGameButton.context.getResources(), new Object[0]);
                                 }
 
                                 menu.openInventory();
-                            } else if(menu.selectChapterButton.handleTouch(x, y)) {
+                            } else if(menu.changeChapterButton.handleTouch(x, y)) {
                                 if(menu.chapter != menu.game.getGameProgress().getChapterType()) {
                                     GameStateManager.saveGame(menu.game);
                                     if(GameStateManager.isCompleted(menu.chapter.getChapter(), menu.game)) {
@@ -828,29 +840,29 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 }
                             }
 
-                            if(!menu.backButton.handleTouch(x, y)) {
+                            if(!menu.purchaseCancelButton.handleTouch(x, y)) {
                                 return;
                             }
                             menu.chapter = menu.game.getGameProgress().getChapterType();
-                            menu.resetChapterButtons();
+                            menu.refreshNewGameLabel();
                             menu.onBack();
                             return;
                         }
                         if(menu.promoOpen) {
-                            if(menu.promoButton != null && menu.promoButton.handleTouch(x, y)) {
+                            if(menu.visitSicariosButton != null && menu.visitSicariosButton.handleTouch(x, y)) {
                                 AnalyticsLogger analytics = menu.game.getActivity().analytics;
                                 analytics.analytics.logEvent("promo_bravepeople", analytics.buildOrderBundle(menu.game));
                                 GameView game = menu.game;
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.promogame"));
                                 intent.setPackage("com.android.vending");
-                                game.getActivity().startActivity(intent);
+                                try { game.getActivity().startActivity(intent); } catch (android.content.ActivityNotFoundException e) {}
                             }
                             return;
                         }
                         if(menu.creditsOpen) {
                             if(menu.rateButton != null && menu.rateButton.handleTouch(x, y)) {
-                                if(menu.reviewManager != null && menu.reviewInfo != null) {
+                                if(menu.reviewHelper != null && menu.reviewInfo != null) {
                                     menu.game.getActivity().runOnUiThread(new ReviewRequestTask(menu));
                                     return;
                                 }
@@ -859,15 +871,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             }
                             return;
                         }
-                        if(menu.billingButton.handleTouch(x, y)) {
+                        if(menu.purchaseYesButton.handleTouch(x, y)) {
                             menu.openInventory();
                             menu.game.getActivity().openBilling();
                             return;
                         }
-                        if(menu.newGameButton.handleTouch(x, y)) {
+                        if(menu.flagsButton.handleTouch(x, y)) {
                             menu.flagsOpen = true;
                             menu.creditsOpen = false;
-                            menu.chaptersOpen = false;
+                            menu.chapterChanged = false;
                             synchronized(menu.menuLock) {
                                 if(menu.flagItems == null) {
                                     menu.flagItems = new FlagItem[FlagLanguage.values().length];
@@ -882,17 +894,17 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     }
                                 }
                             }
-                        } else if(menu.creditsButton.handleTouch(x, y)) {
+                        } else if(menu.infoButton.handleTouch(x, y)) {
                             menu.flagsOpen = false;
                             menu.creditsOpen = true;
-                            menu.chaptersOpen = false;
+                            menu.chapterChanged = false;
                             if(menu.profileImage == null) {
-                                menu.profileImage = menu.game.getBattleImageMap().loadFirst(HintTrigger.profile.getResourceKey(), false, new ImageProperties());
+                                menu.profileImage = menu.game.getBattleImageMap().loadFirst(AnimationState.profile.getResourceKey(), false, new ImageProperties());
                             }
 
                             if(menu.creditsBubble == null) {
-                                String textx = c.b.b.b.a_2.p0("credits_text", menu.game);
-                                menu.creditsBubble = new SpeechBubble(textx, 0, 0, SpeechBubble.Arrow.none, menu.game);
+                                String textx = ItemUtils.getString("credits_text", menu.game);
+                                menu.creditsBubble = new SpeechBubble(textx, 0, 0, SpeechBubble.Align.none, menu.game);
                                 menu.creditsBubble.setPosition(menu.game.scaleX(475), menu.game.scaleY(580), 0);
                                 menu.creditsBubble.setMaxWidth(menu.game.scaleX(560));
                                 menu.creditsBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
@@ -901,33 +913,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 menu.creditsBubble.visible = false;
                             }
 
-                            if(menu.reviewManager == null) {
-                                Context context = menu.game.getContext();
-                                Context applicationContext = context.getApplicationContext();
-                                Context reviewContext = applicationContext != null ? applicationContext : context;
-                                c.b.b.c.a.e.j reviewService = new c.b.b.c.a.e.j(reviewContext);
-                                c.b.b.c.a.e.j service = (menu.reviewManager = new c.b.b.c.a.e.f(reviewService)).a;
-                                c.b.b.c.a.c.f logger = c.b.b.c.a.e.j.a;
-                                logger.d("requestInAppReview (%s)", service.c_4);
-                                r reviewInfoTask;
-                                if (service.b == null) {
-                                    logger.b("Play Store app is either not installed or not the official version");
-                                    c.b.b.c.a.e.a_2 error = new c.b.b.c.a.e.a_2(-1);
-                                    reviewInfoTask = new r<>();
-                                    reviewInfoTask.e(error);
-                                } else {
-                                    n taskSource = new n();
-                                    service.b.b(new c.b.b.c.a.e.h(service, taskSource, taskSource), taskSource);
-                                    reviewInfoTask = taskSource.a;
-                                }
-                                reviewInfoTask.a(new ReviewInfoListener(menu));
+                            if(menu.reviewHelper == null) {
+                                (menu.reviewHelper = ReviewManagerFactory.create(menu.game.getContext())).requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(menu));
                             }
 
                             if(menu.rateButton == null) {
                                 menu.rateButton = new RateGameButton(menu.game);
                             }
                         } else {
-                            if(!menu.visitSicariosButton.handleTouch(x, y)) {
+                            if(!menu.moreGameButton.handleTouch(x, y)) {
                                 menu.onBack();
                                 return;
                             }
@@ -937,7 +931,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             menu.selectedIndex = 0;
                             if(menu.promoImage == null) {
                                 BitmapCache imageMap = menu.game.getAnimatedImageMap();
-                                HintTrigger promoSicarios = HintTrigger.promo_sicarios;
+                                AnimationState promoSicarios = AnimationState.promo_sicarios;
                                 menu.promoImage = imageMap.loadFirst(promoSicarios.getResourceKey(), false, new ImageProperties());
                                 menu.game.getAnimatedImageMap().retain(promoSicarios);
                                 Paint promoPaint = new Paint(1);
@@ -949,24 +943,24 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             }
 
                             if(menu.promoBubble == null) {
-                                String text = c.b.b.b.a_2.p0("inv_promo_sicarios", menu.game);
-                                menu.promoBubble = new SpeechBubble(text, 0, 0, SpeechBubble.Arrow.none, menu.game);
+                                String text = ItemUtils.getString("inv_promo_sicarios", menu.game);
+                                menu.promoBubble = new SpeechBubble(text, 0, 0, SpeechBubble.Align.none, menu.game);
                                 menu.promoBubble.setPosition(menu.game.scaleX(30), menu.game.scaleY(100), 0);
                                 menu.promoBubble.setMaxWidth(menu.game.scaleX(300));
                                 menu.promoBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
                                 menu.promoBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
-                                menu.promoBubble.textBlock.textSettings.setColor(Palette.paperColor);
+                                menu.promoBubble.textModel.textSettings.setColor(Palette.paperColor);
                                 menu.promoBubble.visible = false;
                             }
 
-                            if(menu.promoButton == null) {
-                                menu.promoButton = new VisitSicariosButton(menu.game);
+                            if(menu.visitSicariosButton == null) {
+                                menu.visitSicariosButton = new VisitSicariosButton(menu.game);
                             }
 
                             if(menu.promoTextSettings == null) {
                                 TextSettings settings = new TextSettings();
                                 menu.promoTextSettings = settings;
-                                settings.visible = false;
+                                settings.centered = false;
                                 settings.setBounds(new Rect(menu.game.scaleX(10), menu.game.scaleY(10), menu.game.getScreenRatios().scaledDesignWidth, menu.game.getScreenRatios().scaledDesignHeight));
                                 menu.promoTextSettings.textSize = menu.game.scaleY(70);
                                 TextSettings promoSettings = menu.promoTextSettings;
@@ -981,7 +975,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             for(FlagItem flagItem : flagItems) {
                                 if(flagItem.chapterType.supportsChapter(menu.chapter) && Rect.intersects(flagItem.bounds, RectUtils.getPointRect(x, y))) {
                                     choiceSelected = true;
-                                    menu.selectedFlagName = flagItem.chapterType.name();
+                                    menu.label = flagItem.chapterType.name();
                                     if(menu.chapterSwitcher == null) {
                                         menu.chapterSwitcher = new ChapterSwitcher(menu.game);
                                     }
@@ -998,7 +992,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         menu.flagsOpen = false;
                         menu.creditsOpen = false;
                         menu.promoOpen = false;
-                        menu.chaptersOpen = false;
+                        menu.chapterChanged = false;
                     }
                     menu.openInventory();
                 }
@@ -1006,9 +1000,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                 IntroPanel intro = view.introView;
                 if(intro.button.isTouched(x, y)) {
                     intro.dialog.setFadingOut(true);
-                    intro.dialog.onFinished = new ChapterIntroAction(intro);
+                    intro.dialog.completion = new ChapterIntroAction(intro);
                 }
-            } else if (view.hintsView != null && view.hintsView.visible) {
+            } else if (view.hintsView != null && view.hintsView.hintsShown) {
                 HintsPanel hintsView = view.hintsView;
                 if(!hintsView.handleTap(x, y, false) && hintsView.selectedHint == null) {
                     for (HintButton hintButton : hintsView.hints) {
@@ -1020,7 +1014,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     if(b.getChapter() == hintsView.game.getGameProgress().getChapter() && b.getCompletes() > 0
                                             && hintsView.game.hasCompleted(DoneType.getDoneType(b.getCompletes()))
                                             && !hintsView.game.hasCompleted(b)) {
-                                        String hintText = c.b.b.b.a_2.p0(b.getHintTextcode(), hintsView.game);
+                                        String hintText = ItemUtils.getString(b.getHintTextcode(), hintsView.game);
                                         BitmapCache imageMap = hintsView.game.getAnimatedImageMap();
                                         String balloonKey = "balloon_" + b.getHintCreature().name();
                                         SpriteCache bitmapGoodies = hintsView.game.getBitmapGoodies();
@@ -1035,7 +1029,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 hintsView.pendingClose = false;
                                 hintsView.closing = true;
                             } else if(hintButton.trigger.isTip()) {
-                                String titlex = c.b.b.b.a_2.p0("general_tip_1", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_2", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_3", hintsView.game) + "\n\n" + c.b.b.b.a_2.p0("general_tip_4", hintsView.game);
+                                String titlex = ItemUtils.getString("general_tip_1", hintsView.game) + "\n\n" + ItemUtils.getString("general_tip_2", hintsView.game) + "\n\n" + ItemUtils.getString("general_tip_3", hintsView.game) + "\n\n" + ItemUtils.getString("general_tip_4", hintsView.game);
                                 hintsView.title = new Caption(titlex);
                                 hintsView.pendingClose = true;
                                 hintsView.closing = false;
@@ -1045,7 +1039,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         }
                     }
                 }
-            } else if(view.tutorialView!=null&&view.tutorialView.visible){
+            } else if(view.tutorialView!=null&&view.tutorialView.loading){
                 OpeningScreen screen=view.tutorialView;
                 if(screen.button.isTouched(x, y)) {
                     FadeTransition dialog = screen.dialog;
@@ -1053,15 +1047,14 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     dialog.setFadingOut(true);
                     FadeTransition screenDialog = screen.dialog;
                     screenDialog.fadeInStep = 20;
-                    screenDialog.onFinished = new GameLoader(screen);
+                    screenDialog.completion = new GameLoader(screen);
                 }
             } else if(view.retryAfterDeadView != null && view.retryAfterDeadView.isTouched(x, y)) {
                 view.setShouldDestroyBattlefieldView(true);
                 BattlefieldController battlefield = view.battlefieldView;
                 battlefield.endOfGame = true;
                 FadeTransition retryDialog = battlefield.createDialogAt(40);
-                retryDialog.onFinished = new ShowRewardCallback(view);
-                retryDialog.draw(view.canvas);
+                retryDialog.completion = new ShowRewardCallback(view);
             } else if(view.inventoryOpenButton.handleTouch(x, y)) {
                 if(view.isBattlefieldActive()) {
                     Objects.requireNonNull(view.battlefieldView);
@@ -1079,24 +1072,24 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
             } else if(view.isBattlefieldActive()) {
                 BattlefieldController battlefieldView = view.getBattlefieldView();
                 if (battlefieldView.isCleaning) {
-                    DialogOverlay dialogOverlay = battlefieldView.dialogOverlay;
+                    SpeechBalloon dialogOverlay = battlefieldView.speechBalloon;
                     // an open dialog swallows taps; it closes on a tap after 600 ms
-                    if (dialogOverlay != null && dialogOverlay.waitingForTap) {
-                        if (SystemClock.elapsedRealtime() - dialogOverlay.shownAt > 600L) {
-                            dialogOverlay.waitingForTap = false;
-                            dialogOverlay.owner.listener.onDismiss();
+                    if (dialogOverlay != null && dialogOverlay.enabled) {
+                        if (SystemClock.elapsedRealtime() - dialogOverlay.timestamp > 600L) {
+                            dialogOverlay.enabled = false;
+                            dialogOverlay.creature.animationController.finishCurrent();
                         }
                         return;
                     }
                     Objects.requireNonNull(battlefieldView.overlay);
                     if (!battlefieldView.isShowingTitle() && !battlefieldView.isBusy()) {
-                        InventoryBar bar = battlefieldView.overlay.game.getInventoryView().bar;
+                        InventoryView bar = battlefieldView.environment.game.getInventoryView().bar;
                         boolean handled;
-                        if (bar.game.getBattlefieldView().pendingAction != null) {
+                        if (bar.gameView.getBattlefieldView().pendingInteraction != null) {
                             handled = false;
                         } else {
-                            boolean heroVisible = bar.game.isBattlefieldActive() && bar.game.getBattlefieldView().scene.current.properties.isHeroVisible();
-                            BaseInventoryItem touched = null;
+                            boolean heroVisible = bar.gameView.isBattlefieldActive() && bar.gameView.getBattlefieldView().loader.data.context.isHeroVisible();
+                            InventoryObject touched = null;
                             if (bar.hits(x, y, bar.walkItem.getRect())) {
                                 touched = bar.walkItem;
                             } else if (bar.hits(x, y, bar.hintsItem.getRect())) {
@@ -1105,7 +1098,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (bar.hits(x, y, bar.handItem.getRect())) {
                                     touched = bar.handItem;
                                 } else {
-                                    for (InventoryObject item : bar.items) {
+                                    for (BaseInventoryItem item : bar.items) {
                                         if (item.inventoryItemType.getChapter() == bar.game.getGameProgress().getChapter()
                                                 && bar.hits(x, y, item.getRect())) {
                                             touched = item;
@@ -1123,7 +1116,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     HintsPanel hints = game.hintsView;
                                     hints.hints.clear();
                                     int index = 0;
-                                    for (HintType hintType : HintType.values()) {
+                                    for (HintTrigger hintType : HintTrigger.values()) {
                                         if (hintType.getBattlefieldPropertiesType().getId() == hints.game.getBattlefieldView().levelId
                                                 && hintType.isClickable()
                                                 && (hintType.getShowAfterDone() == null || hints.game.hasCompleted(hintType.getShowAfterDone()))
@@ -1143,11 +1136,11 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         }
                                     }
                                     if (hasOpenMissions) {
-                                        HintType missionsType = HintType.valueOf("ch" + hints.game.getGameProgress().getChapter() + "_show_missions");
+                                        HintTrigger missionsType = HintTrigger.valueOf("ch" + hints.game.getGameProgress().getChapter() + "_show_missions");
                                         hints.hints.add(new HintButton(missionsType, index, hints.game));
                                         index++;
                                     }
-                                    hints.hints.add(new HintButton(HintType.ch0_show_tips, index, hints.game));
+                                    hints.hints.add(new HintButton(HintTrigger.ch0_show_tips, index, hints.game));
                                     game.hintsView.show(true);
                                 } else {
                                     bar.selectedItem = touched;
@@ -1155,14 +1148,14 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 BattleOverlay overlay = bar.game.getBattlefieldView().overlay;
                                 int left = bar.selectedItem.getRect().left;
                                 int top = bar.selectedItem.getRect().top - bar.game.getScreenPositions().tooltipOffset;
-                                String label = c.b.b.b.a_2.p0(bar.selectedItem.getLabel(), bar.game);
-                                if (overlay.tooltip == null) {
-                                    overlay.tooltip = new TooltipBox(overlay.game);
+                                String label = ItemUtils.getString(bar.selectedItem.getLabel(), bar.gameView);
+                                if (overlay.bubble == null) {
+                                    overlay.bubble = new LargeTextLayout(overlay.game);
                                 }
-                                TooltipBox tooltip = overlay.tooltip;
+                                LargeTextLayout tooltip = overlay.bubble;
                                 tooltip.above = true;
-                                tooltip.displayTime = 340;
-                                tooltip.targetAlpha = 170;
+                                tooltip.remainingTime = 340;
+                                tooltip.alpha = 170;
                                 tooltip.x = left;
                                 tooltip.y = top;
                                 tooltip.backgroundPaint.setAlpha(170);
@@ -1183,13 +1176,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 tooltip.visible = true;
                                 handled = true;
                             } else {
-                                handled = Rect.intersects(bar.game.getScreenRatios().layout.inventoryBarBounds, RectUtils.getPointRect(x, y));
+                                handled = Rect.intersects(bar.gameView.getScreenRatios().layout.bottomRect, RectUtils.getPointRect(x, y));
                             }
                         }
                         if (!handled && !battlefieldView.endOfGame && battlefieldView.canWalk()) {
-                            battlefieldView.lastTouchX = x;
+                            battlefieldView.selectedIndex = x;
                             if (battlefieldView.game.getInventoryView().bar.selectedItem.isWalk()) {
-                                MovingObject target = battlefieldView.actionManager.findAt(x, y);
+                                Creature target = battlefieldView.actionManager.findAt(x, y);
                                 if (target != null) {
                                     target.onTouched();
                                 } else {
@@ -1223,7 +1216,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
                                                 + battlefieldView.cameraState.getBitmap().getWidth()
                                                 + " bitmapHeight=" + battlefieldView.cameraState.getBitmap().getHeight());
-                                        Log.i(null, " animatioType= " + battlefieldView.cameraState.animation.type.getName());
+                                        Log.i(null, " animatioType= " + battlefieldView.hero.size.animation.animatedImageType.getName());
                                         throw e;
                                     }
                                     heroTouched = hero != null;
@@ -1233,7 +1226,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (heroTouched) {
                                     battlefieldView.cameraState.onTouched();
                                 }
-                                MovingObject target;
+                                Creature target;
                                 if (!battlefieldView.isBusy()) {
                                     target = battlefieldView.actionManager.findAt(x, y);
                                     if (target != null) {
@@ -1259,12 +1252,12 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                 Hud sceneView = view.getSceneView();
                 Objects.requireNonNull(sceneView);
                 try {
-                    List<SceneElement> elements = sceneView.scenery.elements;
-                    SceneElement touched = null;
+                    List<SceneIndicator> elements = sceneView.spawnTable.elements;
+                    SceneIndicator touched = null;
                     if (elements != null) {
-                        for (SceneElement element : elements) {
-                            if (element.isClickable() && x >= element.getBounds().left && y >= element.getBounds().top
-                                    && x <= element.getBounds().right && y <= element.getBounds().bottom) {
+                        for (SceneIndicator element : elements) {
+                            if (element.isReadyToShow() && x >= element.updateBounds().left && y >= element.updateBounds().top
+                                    && x <= element.updateBounds().right && y <= element.updateBounds().bottom) {
                                 touched = element;
                                 break;
                             }
@@ -1272,7 +1265,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     }
                     if (touched != null) {
                         GameView game = sceneView.game;
-                        game.startBattlefield(c.b.b.b.a_2.K0(touched.properties.levelName, game), SceneKind.scene, false);
+                        game.startBattlefield(ItemUtils.resolveBattlefieldId(touched.sceneEntry.getId(), game), SceneKind.scene, false);
                         sceneView.game.getInventoryView().bar.refresh();
                     }
                 } catch (Exception e) {}

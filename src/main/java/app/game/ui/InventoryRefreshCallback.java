@@ -2,11 +2,14 @@ package app.game.ui;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Objects;
 
 import velvora.studios.occupation.GameActivity;
 
-public final class InventoryRefreshCallback implements b.a.e.b_2 {
+public final class InventoryRefreshCallback implements ActivityResultCallback<ActivityResult> {
     public final GameActivity activity;
 
     public InventoryRefreshCallback(GameActivity activity) {
@@ -14,10 +17,9 @@ public final class InventoryRefreshCallback implements b.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult activityResult) {
     	GameActivity activity = this.activity;
-		b.a.e.a_2 activityResult = (b.a.e.a_2)result;
 		Objects.requireNonNull(activity);
-		if(activityResult.k == Activity.RESULT_OK) activity.gameView.getInventoryView().model.refresh();
+		if(activityResult.getResultCode() == Activity.RESULT_OK) activity.gameView.getInventoryView().chapterProgress.onPurchaseChanged();
     }
 }

@@ -5,8 +5,9 @@ import android.graphics.Rect;
 
 import app.game.ui.GameView;
 import app.drawing.RectUtils;
-import app.inventory.Paints;
+import d.a.a.paint.Paints;
 import app.game.state.GameStateManager;
+import app.util.ItemUtils;
 
 import java.util.Objects;
 
@@ -20,28 +21,26 @@ public class ChapterSwitcher {
     public void changeLanguage(String chapterKey, boolean shouldSaveGame) {
         Rect rect = RectUtils.tempRect;
 
-        c.b.b.b.a_2.Y0(chapterKey.replaceFirst("flag_", ""), game.getResources());
+        ItemUtils.setLanguage(chapterKey.replaceFirst("flag_", ""), game.getResources());
 
         if (shouldSaveGame) {
-            game.getGameProgress().chapterKey = game.getInventoryView().menu.chapterKey;
+            game.getGameProgress().name = game.getInventoryView().menu.label;
             Paint paint = Paints.white;
             GameStateManager.saveGame(game);
         }
 
-        game.loadingText = c.b.b.b.a_2.n0("battle_act_loading", game.getResources());
-        game.getGameProgress().chapterKey = chapterKey;
+        game.loadingText = ItemUtils.getString("battle_act_loading", game.getResources());
+        game.getGameProgress().name = chapterKey;
         Objects.requireNonNull(game.getInventoryView());
         if (game.getInventoryView().menu.loaded) {
             game.getInventoryView().menu.refreshLabels(game);
         }
         if (game.isBattlefieldActive()) {
-            game.getBattlefieldView().refresh();
-            Objects.requireNonNull(game.getBattlefieldView().battlefieldScene);
-            Objects.requireNonNull(game.getBattlefieldView().battlefieldMap);
+            game.getBattlefieldView().updateLocalizedTexts();
         }
         if (game.getInventoryView().menu.flagItems != null) {
             for (FlagItem item : game.getInventoryView().menu.flagItems) {
-                item.label = c.b.b.b.a_2.p0(
+                item.label = ItemUtils.getString(
                         item.chapterType.name(),
                         item.game);
             }

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import app.game.ui.GameView;
 import app.drawing.BitmapUtils;
 import app.drawing.TextRenderer;
+import app.util.ItemUtils;
 import ui.layout.ScreenLayout;
 
 public class FlagItem {
@@ -31,10 +32,10 @@ public class FlagItem {
         this.textPaint = textPaint;
         this.textPaint.setTextSize(getStyle().spacing20Copy);
         flagBitmap = BitmapUtils.loadScaledBitmap(chapterType.name(), 0.06f, game);
-        label = c.b.b.b.a_2.n0(chapterType.name(), game.getResources());
-        final int offsetY = (int) (row * 26 * game.getScreenRatios().scaleFactor);
-        final int margin = row == 0 ? (int) (6.0f * game.getScreenRatios().scaleFactor) : 0;
-        int width = (int) c.b.b.b.a_2.p(200, game);
+        label = ItemUtils.getString(chapterType.name(), game.getResources());
+        final int offsetY = (int) (row * 26 * game.getScreenRatios().scaleY);
+        final int margin = row == 0 ? (int) (6.0f * game.getScreenRatios().scaleY) : 0;
+        int width = (int) ItemUtils.scaleX(200, game);
         bounds = new Rect(
             getStyle().bannerRect.left + ((getStyle().bannerRect.width() + width) * column), 
             offsetY + margin + getStyle().bannerRect.top + (getStyle().bannerRect.height() * row), 
@@ -55,7 +56,7 @@ public class FlagItem {
                 bounds.height(),
                 game.getScreenRatios().layout.spacing20Copy,
                 Color.WHITE,
-                game.getFontAssets().defaultFont, canvas);
+                game.getFontAssets().defaultTypeface, canvas);
     }
 
     public final ScreenLayout getStyle() {

@@ -6,8 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import c.b.b.b.a_2;
+import app.util.ItemUtils;
 
 import animation.AnimationState;
 import animation.ImageProperties;
@@ -17,7 +18,7 @@ import app.game.state.GameStateManager;
 import app.game.ui.GameView;
 import app.inventory.GameComponent;
 import app.inventory.InventoryPanel;
-import app.inventory.Paints;
+import d.a.a.paint.Paints;
 import app.ui.chapter.ChapterCard;
 import app.ui.chapter.ChapterType;
 import app.ui.chapter.FrankChapterCard;
@@ -32,26 +33,27 @@ public class InventoryMenu extends GameComponent {
     public final int menuHeight;
     public final int menuMargin;
     public final int menuSpacing;
+    public final int textX, textY, textWidth, imageY;
     public String profileLabel = null;
-    public Bitmap background = null;
+    public Bitmap profileImage = null;
     public boolean loaded = false;
     public NewGameButton newGameButton = null;
     public FlagsButton flagsButton = null;
     public InfoButton infoButton = null;
     public PurchaseYesButton purchaseYesButton = null;
-    public RateGameButton rateGameButton = null;
+    public RateGameButton rateButton = null;
     public ChangeChapterButton changeChapterButton = null;
     public PurchaseCancelButton purchaseCancelButton = null;
-    public SpeechBubble promoSicariosBubble = null;
+    public SpeechBubble promoBubble = null;
     public SpeechBubble creditsBubble = null;
     public VisitSicariosButton visitSicariosButton = null;
     public MoreGameButton moreGameButton = null;
-    public Bitmap cardBitmap = null;
+    public Bitmap promoImage = null;
     public int selectedIndex;
-    public c.b.b.c.a.e.f reviewHelper = null;
+    public ReviewManager reviewHelper = null;
     public ReviewInfo reviewInfo = null;
     public FlagItem[] flagItems = null;
-    public TextSettings textSettings = null;
+    public TextSettings promoTextSettings = null;
     public ChapterSwitcher chapterSwitcher = null;
     public String label = "";
     public Bitmap completedImage = null;
@@ -60,55 +62,56 @@ public class InventoryMenu extends GameComponent {
     public ChapterType chapter;
     public boolean labelsRefreshed = false;
     public boolean creditsOpen = false;
-    public boolean spoilerOpen = false;
-    public boolean infoOpen = false;
+    public boolean flagsOpen = false;
+    public boolean promoOpen = false;
     public boolean chapterChanged = false;
+    public boolean showChapterHint = true;
     public FrankChapterCard chapterFrankView = null;
     public FredChapterCard chapterFredView = null;
     public String spoilerText = null;
     public String creditsText;
-    public final Object lock = new Object();
+    public final Object menuLock = new Object();
 
     public void refreshLabels(WidgetContext c) {
         update_creditsText();
-        spoilerText = a_2.p0("spoiler_alert", this.game);
-        profileLabel = a_2.p0("my_profile", this.game);
+        spoilerText = ItemUtils.getString("spoiler_alert", this.game);
+        profileLabel = ItemUtils.getString("my_profile", this.game);
         chapterFrankView.loadTitle(c);
         chapterFredView.loadTitle(c);
         refreshNewGameLabel();
-        purchaseYesButton.text = a_2.o0((this.purchased ? "inv_menu_purchased_yes" : "inv_menu_purchased_no"), purchaseYesButton.context.getResources(), new Object[0]);
-        flagsButton.text = a_2.o0("inv_menu_flags", flagsButton.context.getResources(), new Object[0]);
-        infoButton.text = a_2.o0("inv_menu_info", infoButton.context.getResources(), new Object[0]);
-        changeChapterButton.text = a_2.o0("change_chapter", changeChapterButton.context.getResources(), new Object[]{chapter.getChapter()});
-        if (rateGameButton != null) {
-            rateGameButton.text = a_2.o0("rate_this_game", rateGameButton.context.getResources(), new Object[0]);
+        purchaseYesButton.text = ItemUtils.getString((this.purchased ? "inv_menu_purchased_yes" : "inv_menu_purchased_no"), purchaseYesButton.context.getResources(), new Object[0]);
+        flagsButton.text = ItemUtils.getString("inv_menu_flags", flagsButton.context.getResources(), new Object[0]);
+        infoButton.text = ItemUtils.getString("inv_menu_info", infoButton.context.getResources(), new Object[0]);
+        changeChapterButton.text = ItemUtils.getString("change_chapter", changeChapterButton.context.getResources(), new Object[]{chapter.getChapter()});
+        if (rateButton != null) {
+            rateButton.text = ItemUtils.getString("rate_this_game", rateButton.context.getResources(), new Object[0]);
         }
-        if (promoSicariosBubble != null) {
-            promoSicariosBubble.textModel.setText(a_2.p0("inv_promo_sicarios", this.game));
+        if (promoBubble != null) {
+            promoBubble.textModel.setText(ItemUtils.getString("inv_promo_sicarios", this.game));
         }
         if (creditsBubble != null) {
-            creditsBubble.textModel.setText(a_2.p0("credits_text", this.game));
+            creditsBubble.textModel.setText(ItemUtils.getString("credits_text", this.game));
         }
         if (visitSicariosButton != null) {
-            visitSicariosButton.text = a_2.o0("inv_visit_sicarios", visitSicariosButton.context.getResources(), new Object[0]);
+            visitSicariosButton.text = ItemUtils.getString("inv_visit_sicarios", visitSicariosButton.context.getResources(), new Object[0]);
         }
         if (moreGameButton != null) {
-            moreGameButton.text = a_2.o0("inv_more_game", moreGameButton.context.getResources(), new Object[0]);
+            moreGameButton.text = ItemUtils.getString("inv_more_game", moreGameButton.context.getResources(), new Object[0]);
         }
     }
 
     public final void refreshNewGameLabel(){
         if (newGameButton != null) {
-            newGameButton.text = a_2.o0("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
+            newGameButton.text = ItemUtils.getString("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
         }
     }
 
 
     public void show(boolean b) {
         creditsOpen = false;
-        spoilerOpen = false;
+        flagsOpen = false;
         chapterChanged = false;
-        infoOpen = false;
+        promoOpen = false;
         labelsRefreshed = false;
         refreshNewGameLabel();
         if (b && !loaded) {
@@ -119,10 +122,10 @@ public class InventoryMenu extends GameComponent {
             newGameButton = new NewGameButton(this.game);
             changeChapterButton = new ChangeChapterButton(this.game);
             purchaseCancelButton = new PurchaseCancelButton(this.game);
-            chapter = this.game.getGameProgress().getCurrentChapter();
+            chapter = this.game.getGameProgress().getChapterType();
             chapterFrankView = new FrankChapterCard(game);
             chapterFredView = new FredChapterCard(game);
-            completedImage = game.getBattleImageMap().getImage(AnimationState.chapter_completed.getResourceKey(), false, new ImageProperties());
+            completedImage = game.getBattleImageMap().loadFirst(AnimationState.chapter_completed.getResourceKey(), false, new ImageProperties());
             refreshLabels(this.game);
             update_creditsText();
             loaded = true;
@@ -139,18 +142,18 @@ public class InventoryMenu extends GameComponent {
 
     public final void update_creditsText() {
         creditsText = "Sample Works\ninfo@sample-works.example\nBuild 244";
-        if (a_2.b1(this.game.getActivity().prefs)) {
-            String orderId = a_2.l0(this.game.getActivity().prefs);
+        if (ItemUtils.isPurchased(this.game.getActivity().prefs)) {
+            String orderId = ItemUtils.getOrderId(this.game.getActivity().prefs);
             if (!"order-purchased-before-version-209".equals(orderId)) {
-                creditsText += "\n" + a_2.p0("app_order_id", this.game) + ": " + orderId;
+                creditsText += "\n" + ItemUtils.getString("app_order_id", this.game) + ": " + orderId;
             }
         }
     }
 
     public void onPurchaseChanged() {
-        if (purchased = a_2.b1(game.getActivity().prefs)) {
+        if (purchased = ItemUtils.isPurchased(game.getActivity().prefs)) {
             if (purchaseYesButton != null) {
-                purchaseYesButton.text = a_2.o0("inv_menu_purchased_yes", purchaseYesButton.context.getResources(), new Object[0]);
+                purchaseYesButton.text = ItemUtils.getString("inv_menu_purchased_yes", purchaseYesButton.context.getResources(), new Object[0]);
             }
         }
         update_creditsText();
@@ -161,10 +164,10 @@ public class InventoryMenu extends GameComponent {
             creditsOpen = false;
         } else if (chapterChanged) {
             chapterChanged = false;
-        } else if (infoOpen) {
-            infoOpen = false;
-        } else if (spoilerOpen) {
-            spoilerOpen = false;
+        } else if (promoOpen) {
+            promoOpen = false;
+        } else if (flagsOpen) {
+            flagsOpen = false;
         } else {
             labelsRefreshed = false;
             if (newGameButton != null)
@@ -177,13 +180,14 @@ public class InventoryMenu extends GameComponent {
         InventoryPanel inventoryPanel = this.game.getInventoryView();
         if (inventoryPanel.chapterProgress.chapter != uiChapter) {
             ChapterType fredChapter = ChapterType.chapter_fred;
-            inventoryPanel.stage = 0;
+            inventoryPanel.fadeAlpha = 0;
         }
         chapter = uiChapter;
         boolean isEnded = GameStateManager.isChapterEnded(this.chapter.getChapter(), this.game);
         changeChapterButton.textPaint.setColor(isEnded ? Color.GRAY : Color.WHITE);
-        changeChapterButton.text = a_2.o0("change_chapter", changeChapterButton.context.getResources(), new Object[]{this.chapter.getChapter()});
-        newGameButton.text = a_2.o0("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
+        changeChapterButton.text = ItemUtils.getString("change_chapter", changeChapterButton.context.getResources(), new Object[]{this.chapter.getChapter()});
+        newGameButton.text = ItemUtils.getString("inv_menu_new_game", newGameButton.context.getResources(), new Object[]{chapter.getChapter()});
+        labelsRefreshed = false;
         chapterChanged = true;
     }
 
@@ -199,11 +203,23 @@ public class InventoryMenu extends GameComponent {
         }
     }
 
+    public final void drawFrame(Canvas canvas) {
+        draw(canvas);
+    }
+
+    public final void chapterProgress(ChapterCard card) {
+        setChapter(card);
+    }
+
     public InventoryMenu(GameView gameView) {
         super(gameView);
-        this.menuWidth = (int) a_2.p(600, this.game);
+        this.menuWidth = (int) ItemUtils.scaleX(600, this.game);
         this.menuHeight = this.game.scaleX(460);
         this.menuMargin = this.game.getScreenPositions().margin;
-        this.menuSpacing = (int) a_2.l(400, this.game);
+        this.menuSpacing = (int) ItemUtils.scaleY(400, this.game);
+        textX = menuHeight;
+        textY = menuSpacing;
+        textWidth = menuWidth;
+        imageY = menuMargin;
     }
 }

@@ -1,11 +1,12 @@
 package app.inventory.menu;
 
-import c.b.b.c.a.g.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class NoopListener implements c.b.b.c.a.g.a_2 {
+public final class NoopListener implements OnCompleteListener<Void> {
     public static final NoopListener instance = new NoopListener();
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<Void> task) {
     }
 }

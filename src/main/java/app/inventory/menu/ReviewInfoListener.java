@@ -1,12 +1,13 @@
 package app.inventory.menu;
 
-import c.b.b.c.a.g.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;
 
-public final class ReviewInfoListener implements c.b.b.c.a.g.a_2 {
+public final class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     public final InventoryMenu owner;
 
     public ReviewInfoListener(InventoryMenu owner) {
@@ -14,13 +15,13 @@ public final class ReviewInfoListener implements c.b.b.c.a.g.a_2 {
     }
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         InventoryMenu inventoryMenu = owner;
         Objects.requireNonNull(inventoryMenu);
-        if (task.d()) {
-            inventoryMenu.reviewInfo = (ReviewInfo) task.c();
-        } else if (task.b() != null) {
-            inventoryMenu.game.getActivity().showMessage(task.b().getMessage(), 0);
+        if (task.isSuccessful()) {
+            inventoryMenu.reviewInfo = task.getResult();
+        } else if (task.getException() != null) {
+            inventoryMenu.game.getActivity().showToast(task.getException().getMessage(), 0);
         }
     }
 }

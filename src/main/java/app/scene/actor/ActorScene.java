@@ -1,7 +1,7 @@
 package app.scene.actor;
 
 import app.game.ui.GameView;
-import game.story.core.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.CreatureType;
 import game.hero.Direction;
 import game.hero.HeroMode;

@@ -35,7 +35,7 @@ public class AusweisExitActor extends ActorScene {
             );
             game.setResumeHeroAfterAusweisExit(null);
             if(game.getBattlefieldView().battlefieldId == Battlefield.battlefield7_basement.getId())
-                game.getBattlefieldView().battlefield.zIndex.setZIndex(1500, game);
+                game.getBattlefieldView().hero.size.setMovingObjectHeight(1500, game);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.scene.actor;
 
-import common.text.script.builder.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import app.inventory.ItemType;

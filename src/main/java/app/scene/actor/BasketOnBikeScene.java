@@ -1,6 +1,6 @@
 package app.scene.actor;
 
-import common.text.script.builder.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import app.game.ui.GameView;
 import animation.AnimationState;
 import d.a.a.creature.CreatureType;
@@ -83,7 +83,7 @@ public class BasketOnBikeScene extends ActorScene {
     @Override
     public String getAnimationName() {
         if (battlefield.hasCompleted(DoneType.ch1_basket_flowers_removed)) {
-            battlefield.getBattlefieldView().imageLayer.add(400, 480, AnimationState.flowers_idle, false);
+            battlefield.getBattlefieldView().stateHandler.drawAnimation(400, 480, AnimationState.flowers_idle, false);
         }
         if (battlefield.hasCompleted(DoneType.ch1_basket_on_bike_has_flowers)) {
             return "xy [421, 229], move idle [basket_on_bike_flowers]";

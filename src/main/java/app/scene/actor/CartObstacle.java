@@ -31,7 +31,7 @@ public class CartObstacle extends ActorScene {
         if (game.getInventoryView().itemBar.selectedItem.isUse()) {
             if (!game.hasCompleted(ch1_fred_ask_for_gun)) {
                 // Held staat links van de kar
-                if (game.getBattlefieldView().heroCreature.getScreenX() + game.getBattlefieldView().heroCreature.imageProperties.halfWidth
+                if (game.getBattlefieldView().hero.getScreenX() + game.getBattlefieldView().hero.size.halfWidth
                         < getScreenX() + imageProperties.halfWidth) {
                     effect = "dest x [600], dir [right], text [farm_cart_use_1]";
                 } else {
@@ -53,7 +53,7 @@ public class CartObstacle extends ActorScene {
             if (!game.hasCompleted(ch1_fred_ask_for_gun)) {
                 effect = "text [farm_cart_use_rod_no_need_1]";
             } else if (!game.hasCompleted(ch1_cart_pushed)) {
-                int yOnBackgroundScale = game.unscaleY(game.getBattlefieldView().heroCreature.currentY);
+                int yOnBackgroundScale = game.unscaleY(game.getBattlefieldView().hero.currentY);
                 effect = 
                         "wait, xy sub [2, 0]"
                     + "  wait, xy sub [3, 0], wait, xy sub [3, 0], wait, xy sub [3, 0], wait, xy sub [3, 0]"

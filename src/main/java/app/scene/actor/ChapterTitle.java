@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextPaint;
 import app.game.ui.GameView;
-import app.game.ui.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.CreatureType;
 import app.drawing.TextRenderer;
 import app.drawing.TextSettings;
 import game.progress.DoneType;
-import lib.common.res.util.ItemUtils;
+import app.util.ItemUtils;
 
 public class ChapterTitle extends Creature {
 
@@ -24,12 +24,12 @@ public class ChapterTitle extends Creature {
     public ChapterTitle(GameView g) {
         super(CreatureType.chapter_title, g);
 
-        if ((g.getGameProgress().isChapterOne() && !g.hasCompleted(DoneType.ch1_access_city))
-                || (g.getGameProgress().isChapterTwo() && !g.hasCompleted(DoneType.ch2_thomas_introduced))) {
+        if ((g.getGameProgress().isChapter1() && !g.hasCompleted(DoneType.ch1_access_city))
+                || (g.getGameProgress().isChapter2() && !g.hasCompleted(DoneType.ch2_thomas_introduced))) {
             placement.setDepth(9999, g);
             alpha = 0;
             fadeDone = false;
-            Object[] args = {g.getGameProgress().getChapterNumber()};
+            Object[] args = {g.getGameProgress().getChapter()};
             text = ItemUtils.getString("intro_chapter", g.getResources(), args);
             frame = new TextSettings();
             frame.centered = false;
@@ -39,7 +39,7 @@ public class ChapterTitle extends Creature {
                     g.getScreenRatios().height));
             frame.textSize = g.scaleY(110);
             frame.color = Color.WHITE;
-            frame.typeface = g.getFontAssets().titleTypeface;
+            frame.typeface = g.getFontAssets().introTypeface;
             frame.alpha = alpha;
             paint = new TextPaint();
             paint.setColor(frame.color);

@@ -3,7 +3,7 @@ package app.scene.actor;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class CityBushActor extends SoloActorScene {
+public class CityBushActor extends CameraActor {
 
     public CityBushActor(GameView game) {
         super(CreatureType.city_bush1, game);

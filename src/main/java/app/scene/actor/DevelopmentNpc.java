@@ -3,7 +3,7 @@ package app.scene.actor;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class DevelopmentNpc extends ConversationScene {
+public class DevelopmentNpc extends HeroActorScene {
     public DevelopmentNpc(GameView game) {
         super(CreatureType.development, game);
     }

@@ -19,7 +19,7 @@ public class DirkActor extends ScriptedActor {
     public void onHit() {
         final CreatureType dirk = this.creatureType;
         String script;
-        if (gameView.getBattlefieldView().currentBattlefieldId == battlefield2_store.getId()) { // choose dialogue
+        if (gameView.getBattlefieldView().battlefieldId == battlefield2_store.getId()) { // choose dialogue
             if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
                 ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
                 if (itemType == ItemType.camera) {
@@ -141,7 +141,7 @@ public class DirkActor extends ScriptedActor {
                     }
                 }
             }
-        } else if (gameView.getBattlefieldView().currentBattlefieldId == battlefield7_basement.getId()) { // choose dialogue
+        } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) { // choose dialogue
             if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
                 ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
                 if (itemType == ItemType.logbook) {
@@ -225,19 +225,19 @@ public class DirkActor extends ScriptedActor {
                 }
             }
             triggerEffect(dirk, script);
-        } else if (gameView.getBattlefieldView().currentBattlefieldId == battlefield20_execution.getId()) {
+        } else if (gameView.getBattlefieldView().battlefieldId == battlefield20_execution.getId()) {
             //do not feel responsive in execution
         }
     }
 
     @Override
     public boolean isSpriteVisible() {
-        return gameView.getGameProgress().isVisible();
+        return gameView.getGameProgress().isChapter1();
     }
 
     @Override
     public boolean hasBubble() {
-        return gameView.getGameProgress().hasBubble();
+        return gameView.getGameProgress().isChapter1();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class DirkActor extends ScriptedActor {
         /*
         * We need to position Dirk on several battlefields
         * */
-        int currentBattlefield = gameView.getBattlefieldView().currentBattlefieldId;
+        int currentBattlefield = gameView.getBattlefieldView().battlefieldId;
         if (currentBattlefield == battlefield2_store.getId()) {
             return
                     "xy [550, " + 69 + "], " +

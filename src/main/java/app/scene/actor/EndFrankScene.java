@@ -1,12 +1,12 @@
 package app.scene.actor;
 
-import common.text.script.builder.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 
-public class EndFrankScene extends ConversationScene {
+public class EndFrankScene extends HeroActorScene {
 
     public EndFrankScene(GameView battlefield) {
         super(CreatureType.end_frank, battlefield);

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 
 import static d.a.a.creature.CreatureType.escape_pak40;
 
-public class EscapePakActor extends SoldierWalkScene {
+public class EscapePakActor extends ScreenActor {
 
     public EscapePakActor(GameView gameView) {
         super(escape_pak40, gameView);

@@ -5,7 +5,7 @@ import app.game.ui.GameView;
 import static d.a.a.creature.CreatureType.escape_soldier1;
 import static game.progress.DoneType.ch2_soldier3_has_choco;
 
-public class EscapeSoldierActor extends SoldierWalkScene {
+public class EscapeSoldierActor extends ScreenActor {
 
     public EscapeSoldierActor(GameView gameView) {
         super(escape_soldier1, gameView);

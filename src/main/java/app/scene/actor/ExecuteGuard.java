@@ -3,11 +3,11 @@ package app.scene.actor;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class ExecuteGuard extends ConversationScene {
+public class ExecuteGuard extends HeroActorScene {
 
     public ExecuteGuard(GameView battlefield) {
         super(CreatureType.execute_guard, battlefield);
-        CityBushSearch.setBoundary(-999, battlefield);
+        size.setMovingObjectHeight(-999, battlefield);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ExecuteGuard extends ConversationScene {
 
     @Override
     public int getOffsetY() {
-        return CityBushSearch.boundary - battlefield.getScreenPositions().baseY - battlefield.getScreenPositions().offsetY;
+        return size.height - battlefield.getScreenPositions().baseY - battlefield.getScreenPositions().offsetY;
     }
 
     @Override

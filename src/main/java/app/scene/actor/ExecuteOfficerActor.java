@@ -2,13 +2,13 @@ package app.scene.actor;
 
 import android.graphics.Canvas;
 import app.game.ui.GameView;
-import support.text.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import d.a.a.creature.CreatureType;
 
 /**
  * Officier 1 in de executiescène.
  */
-public class ExecuteOfficerActor extends ConversationScene {
+public class ExecuteOfficerActor extends HeroActorScene {
     public ExecuteOfficerActor(GameView gameView) {
         super(CreatureType.execute_officer1, gameView);
     }
@@ -20,8 +20,8 @@ public class ExecuteOfficerActor extends ConversationScene {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(game.getBitmapGoodies().getOverlayBitmap(), getScreenX() + game.getScreenPositions().bitmapOffsetX,
-                posY + imageProperties.height - game.getScreenPositions().bitmapOffsetY - game.getScreenPositions().bottomMargin, paint);
+        canvas.drawBitmap(game.getBitmapGoodies().getShadowBitmap(), getScreenX() + game.getScreenPositions().bitmapOffsetX,
+                currentY + imageProperties.height - game.getScreenPositions().bitmapOffsetY - game.getScreenPositions().bottomMargin, spritePaint);
         super.draw(canvas);
     }
 

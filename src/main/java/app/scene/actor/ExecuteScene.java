@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
-import tools.text.script.support.ScriptBuilder;
+import battlefield.ScriptBuilder;
 
 public class ExecuteScene extends HeroActorScene {
 
@@ -22,11 +22,11 @@ public class ExecuteScene extends HeroActorScene {
         Bitmap overlay;
 
         // drawn beneath the sprite, which is painted by super.draw
-        overlay = battlefield.getBitmapGoodies().getOverlay();
+        overlay = battlefield.getBitmapGoodies().getShadowBitmap();
         canvas.drawBitmap(
              overlay,
              getScreenX() + battlefield.getScreenPositions().offsetX,
-             currentY + sprite.offsetY - battlefield.getScreenPositions().offsetY - battlefield.getScreenPositions().extraOffsetY,
+             currentY + size.height - battlefield.getScreenPositions().offsetY - battlefield.getScreenPositions().extraOffsetY,
              spritePaint
         );
 

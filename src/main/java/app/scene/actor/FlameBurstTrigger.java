@@ -6,7 +6,7 @@ import animation.AnimationState;
 import app.battle.magic.MagicType;
 import d.a.a.creature.CreatureType;
 
-public class FlameBurstTrigger extends ScriptedActorScene {
+public class FlameBurstTrigger extends FrontCheckpointScene {
 
     // The front MG actor, looked up lazily from the battlefield.
     // The flames are drawn while it shoots, and the sandstorm effect is triggered periodically while it is visible
@@ -27,7 +27,7 @@ public class FlameBurstTrigger extends ScriptedActorScene {
     public FlameBurstTrigger(GameView game) {
         super(CreatureType.mg_mg42_flames, game);
         
-        LayerOffset.apply(-520, game);
+        size.setMovingObjectHeight(-520, game);
         
         flameFrames = 60;
         flameSprite = null;
@@ -37,14 +37,14 @@ public class FlameBurstTrigger extends ScriptedActorScene {
 
         if (this.flameSprite == null) {
             try {
-                this.flameSprite = (FrontMgActor) this.game.getBattlefieldView().actors.get(CreatureType.front_mg);
+                this.flameSprite = (FrontMgActor) this.game.getBattlefieldView().actionManager.find(CreatureType.front_mg);
             } catch (Exception e) {
             }
         }
         
         // Draw the flames only on frame 1 of the front MG's shoot animation
         if (this.flameSprite != null && this.flameSprite.visible && this.flameSprite.getCurrentAnimationName().equals(AnimationState.front_mg_shoot.getResourceKey())) {
-            if (this.flameSprite.animation.frames != null && this.flameSprite.getFrameIndexOrMinusOne() == 1) {
+            if (this.flameSprite.size.animation.frames != null && this.flameSprite.getFrameIndexOrMinusOne() == 1) {
                 super.draw(canvas);
             }
         }

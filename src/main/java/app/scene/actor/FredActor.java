@@ -30,13 +30,13 @@ public class FredActor extends ScriptedActor{
 
     @Override
     public void onHit() {
-        if (!gameView.getGameProgress().isVisible()) {
+        if (!gameView.getGameProgress().isChapter1()) {
             return;
         }
 
         final CreatureType fred = this.creatureType;
         String script;
-        if (gameView.getBattlefieldView().currentBattlefieldId == battlefield2_store.getId()) { // choose dialogue
+        if (gameView.getBattlefieldView().battlefieldId == battlefield2_store.getId()) { // choose dialogue
             if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
                 ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
                 if (itemType == ItemType.basket_gun) {
@@ -175,7 +175,7 @@ public class FredActor extends ScriptedActor{
                                 "idle";
 
             }
-        } else if (gameView.getBattlefieldView().currentBattlefieldId == battlefield7_basement.getId()) { // choose dialogue
+        } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) { // choose dialogue
             if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
                 ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
                 if (itemType == ItemType.jumprow) {
@@ -263,12 +263,12 @@ public class FredActor extends ScriptedActor{
 
     @Override
     public boolean hasBubble() {
-        return gameView.getGameProgress().hasBubble();
+        return gameView.getGameProgress().isChapter1();
     }
 
     @Override
     public String getAnimationName() {
-        int currentBattlefield = gameView.getBattlefieldView().currentBattlefieldId;
+        int currentBattlefield = gameView.getBattlefieldView().battlefieldId;
         if (currentBattlefield == battlefield2_store.getId()) {
             return
                     "xy [650, 44], " +

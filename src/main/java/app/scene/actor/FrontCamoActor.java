@@ -4,7 +4,7 @@ import app.battlefield.Battlefield;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class FrontCamoActor extends ScriptedActorScene {
+public class FrontCamoActor extends FrontCheckpointScene {
 
     @Override
     public String getAnimationName() {

@@ -1,13 +1,13 @@
 package app.scene.actor;
 
-import common.text.script.builder.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import app.game.ui.GameView;
 import app.battlefield.Battlefield;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 import game.progress.Trigger;
 
-public class FrontGunnerScene extends ScriptedActorScene {
+public class FrontGunnerScene extends FrontCheckpointScene {
 
     public FrontGunnerScene(GameView battlefield) {
         super(CreatureType.front_gunner, battlefield);

@@ -10,7 +10,7 @@ import game.progress.DoneType;
 import game.progress.Trigger;
 import d.a.a.creature.CreatureType;
 
-public class FrontLeaderActor extends ConversationScene {
+public class FrontLeaderActor extends HeroActorScene {
 
     public ImageIndicator gunSprite;
 
@@ -27,11 +27,11 @@ public class FrontLeaderActor extends ConversationScene {
         super.draw(canvas);
         if (visible && isInView() && (getFrameIndexOrMinusOne() != 2) && game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() && getCurrentAnimationName().equals(AnimationState.front_leader_shoot.getName())) {
             if (gunSprite == null) {
-                gunSprite = new ImageIndicator(AnimationState.tankcrew_leader_gun, getScreenX(), posY, true, game);
+                gunSprite = new ImageIndicator(AnimationState.tankcrew_leader_gun, getScreenX(), currentY, true, game);
                 gunSprite.visible = true;
             }
             gunSprite.posX = (getScreenX() + gunOffsetX);
-            gunSprite.posY = (posY + gunOffsetY);
+            gunSprite.posY = (currentY + gunOffsetY);
             gunSprite.draw(canvas);
         }
     }
@@ -247,7 +247,7 @@ public class FrontLeaderActor extends ConversationScene {
 
     @Override
     public boolean isSpriteVisible() {
-        return super.isSpriteVisible() && !game.isBattlefieldId(Battlefield.battlefield29_mg) && !isPhaseDone() && !isDone();
+        return super.isSpriteVisible() && !game.isBattlefieldId(Battlefield.battlefield29_mg) && !isPhaseDone() && !isWalking();
     }
 
     // True when the leader's part on the current battlefield has already been completed.

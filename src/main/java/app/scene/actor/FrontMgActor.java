@@ -5,7 +5,7 @@ import app.game.ui.GameView;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
-public class FrontMgActor extends ScriptedActorScene {
+public class FrontMgActor extends FrontCheckpointScene {
 
     public FrontMgActor(GameView game) {
         super(CreatureType.front_mg, game);

@@ -7,13 +7,13 @@ import app.battle.magic.MagicType;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
-public class FrontSherman extends ConversationScene {
+public class FrontSherman extends HeroActorScene {
 
     public int dustCountdown;
 
     public FrontSherman(GameView battlefield) {
         super(CreatureType.front_sherman, battlefield);
-        CityBushSearch.setBoundary(-999, battlefield);
+        size.setMovingObjectHeight(-999, battlefield);
         dustCountdown = 38;
     }
 

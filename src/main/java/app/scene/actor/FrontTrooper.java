@@ -5,7 +5,7 @@ import app.battlefield.Battlefield;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
-public class FrontTrooper extends ConversationScene {
+public class FrontTrooper extends HeroActorScene {
 
     public FrontTrooper(GameView battlefield) {
         super(CreatureType.front_trooper, battlefield);

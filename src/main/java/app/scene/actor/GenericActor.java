@@ -3,7 +3,7 @@ package app.scene.actor;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class GenericActor extends ConversationScene {
+public class GenericActor extends HeroActorScene {
 
     public GenericActor(CreatureType creatureType, int movingHeight, GameView gameView) {
         super(creatureType, gameView);

@@ -10,7 +10,7 @@ public class GunPickup extends ActorScene {
     public GunPickup(GameView battlefield) {
         super(CreatureType.gun, battlefield);
         visible = !battlefield.hasCompleted(DoneType.ch1_gun_found) && battlefield.hasCompleted(DoneType.ch1_cart_pushed);
-        CityBushSearch.setBoundary(-888, battlefield);
+        size.setMovingObjectHeight(-888, battlefield);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class HalftrackGunner extends BaseIndicator
 		{
 			if (isGunnerPresent() && isOnScreen())
 			{	
-				if (drawInfo.animation.frames != 2)
+				if (drawInfo.animation.frameCode != 2)
 				{
 					if (gunnerSprite == null)
 					{
@@ -49,7 +49,7 @@ public class HalftrackGunner extends BaseIndicator
 						gunnerSoundPlayed = true;
 					}
 					
-					gunnerSprite.posX = posX + this.drawInfo.frameOffsetX + 0;
+					gunnerSprite.posX = posX + this.drawInfo.halfWidth + 0;
 					gunnerSprite.posY = posY + this.gunnerOffsetY;
 					
 					gunnerSprite.draw(canvas);				

@@ -4,11 +4,11 @@ import android.graphics.Canvas;
 import animation.AnimationState;
 import app.battle.magic.MagicType;
 import app.game.ui.GameView;
-import shared.view.layout.util.ItemUtils;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class HalftrackScene extends ConversationScene {
+public class HalftrackScene extends HeroActorScene {
 	
 	public final HalftrackGunner gunner;
 	public final HalftrackWheels wheels;
@@ -81,7 +81,7 @@ public class HalftrackScene extends ConversationScene {
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
 		
-		if(!isHalftrackActive() && gunner.isGunnerPresent() && getScreenX() + getCameraX() > gunnerGoneX) {
+		if(!isWalking() && gunner.isGunnerPresent() && getScreenX() + getCameraX() > gunnerGoneX) {
 			// change gunner image not present in gun
 			gunner.changeImage(AnimationState.front_halftrack_gunner_gone);
 		}
@@ -91,7 +91,7 @@ public class HalftrackScene extends ConversationScene {
 		gunner.posY = currentY + gunnerOffsetY;
 		gunner.draw(canvas);
 		
-		if (isHalftrackActive()) {
+		if (isWalking()) {
 			// draw wheels and soldiers
 			wheels.draw(canvas);
 			soldiers.draw(canvas);
@@ -101,7 +101,7 @@ public class HalftrackScene extends ConversationScene {
 			soldiers.posY = currentY + soldiersOffsetY;
 		}
 		
-		if (isVisibleInView() && isHalftrackActive()) {
+		if (isVisibleInView() && isWalking()) {
 			// spawn wheel dust effect
 			if (--dustWheelTimer == 0) {
 				dustWheelTimer = 20;

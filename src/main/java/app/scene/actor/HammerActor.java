@@ -3,7 +3,7 @@ package app.scene.actor;
 import app.battlefield.Battlefield;
 import app.game.ui.GameView;
 import app.inventory.ItemType;
-import support.text.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
@@ -11,6 +11,7 @@ import game.progress.DoneType;
  * Een hamer die de speler kan oppakken.
  */
 public class HammerActor extends ActorScene {
+    public final CreatureType speaker = creatureType;
     public HammerActor(GameView gameView) {
         super(CreatureType.hammer, gameView);
         if (gameView.getBattlefieldView().battlefieldId == Battlefield.battlefield8_repair.getId()) {

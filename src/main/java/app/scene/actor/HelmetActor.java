@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
-import tools.text.script.support.ScriptBuilder;
+import battlefield.ScriptBuilder;
 
 public class HelmetActor extends ActorScene {
 

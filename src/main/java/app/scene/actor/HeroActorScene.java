@@ -5,7 +5,7 @@ import game.hero.Direction;
 import game.hero.HeroMode;
 import d.a.a.creature.CreatureType;
 
-public class HeroActorScene extends SoldierWalkScene
+public class HeroActorScene extends ScreenActor
 {
 	public HeroActorScene(CreatureType type, GameView gameview)
 	{

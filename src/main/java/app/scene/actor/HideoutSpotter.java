@@ -6,7 +6,7 @@ import d.a.a.creature.CreatureType;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 
-public class HideoutSpotter extends ConversationScene {
+public class HideoutSpotter extends HeroActorScene {
     public HideoutSpotter(GameView game) {
         super(CreatureType.hideout_spotter, game);
         if (game.getBattlefieldView().id == Battlefield.battlefield27_escape.getId()) {
@@ -25,7 +25,7 @@ public class HideoutSpotter extends ConversationScene {
 
     @Override
     public int getOffsetX() {
-        return position.offsetX;
+        return size.halfWidth;
     }
 
     @Override

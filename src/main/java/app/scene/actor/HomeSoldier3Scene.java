@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class HomeSoldier3Scene extends SoldierWalkScene {
+public class HomeSoldier3Scene extends ScreenActor {
 
     public HomeSoldier3Scene(GameView battlefield) {
         super(CreatureType.home_soldier3, battlefield);

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class HomeSoldier4Scene extends SoldierWalkScene {
+public class HomeSoldier4Scene extends ScreenActor {
 
     public HomeSoldier4Scene(GameView battlefield) {
         super(CreatureType.home_soldier4, battlefield);

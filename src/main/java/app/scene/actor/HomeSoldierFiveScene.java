@@ -2,13 +2,13 @@ package app.scene.actor;
 
 import android.graphics.Canvas;
 import app.game.ui.GameView;
-import shared.view.layout.util.ItemUtils;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import d.a.a.creature.sprite.HomeSoldier5Bike;
 import d.a.a.creature.sprite.HomeSpokes;
 import game.progress.DoneType;
 
-public class HomeSoldierFiveScene extends SoldierWalkScene {
+public class HomeSoldierFiveScene extends ScreenActor {
 
 	public final HomeSoldier5Bike bikeSprite;
 	public final HomeSpokes spokesSprite1

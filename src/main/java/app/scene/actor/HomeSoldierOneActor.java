@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class HomeSoldierOneActor extends SoldierWalkScene {
+public class HomeSoldierOneActor extends ScreenActor {
 
     public HomeSoldierOneActor(GameView game) {
         super(CreatureType.home_soldier1, game);

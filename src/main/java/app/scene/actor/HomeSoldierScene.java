@@ -3,7 +3,7 @@ package app.scene.actor;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class HomeSoldierScene extends SoldierWalkScene
+public class HomeSoldierScene extends ScreenActor
 {
 	public HomeSoldierScene(GameView gameview)
 	{

@@ -3,14 +3,14 @@ package app.scene.actor;
 import android.graphics.Canvas;
 import app.audio.SoundEffect;
 import app.game.ui.GameView;
-import shared.view.layout.util.ItemUtils;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import d.a.a.creature.sprite.HomeSoldier6Bike;
 import d.a.a.creature.sprite.HomeSpokes;
 import game.progress.DoneType;
 import game.progress.Trigger;
 
-public class HomeSoldierSixScene extends SoldierWalkScene {
+public class HomeSoldierSixScene extends ScreenActor {
 
 	public final HomeSoldier6Bike bikeSprite;
 	public final HomeSpokes spokesSprite1
@@ -64,7 +64,7 @@ public class HomeSoldierSixScene extends SoldierWalkScene {
 			// has crossed path with hero
 			
 			// register the trigger right away so the bell rings once
-			game.getGameProgress().triggerState.triggers.add(trigger);
+			game.getGameProgress().triggers.triggered.add(trigger);
 			
 			// play sound
 			playSound(SoundEffect.soldier_ring_bell);

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class HomeSoldierTwoActor extends SoldierWalkScene {
+public class HomeSoldierTwoActor extends ScreenActor {
 
     public HomeSoldierTwoActor(GameView game) {
         super(CreatureType.home_soldier2, game);

@@ -5,7 +5,7 @@ import app.game.ui.GameView;
 import static d.a.a.creature.CreatureType.jan;
 import static game.progress.DoneType.ch1_soldier3_left_with_karel;
 
-public class JanActor extends ConversationScene {
+public class JanActor extends HeroActorScene {
 
     public JanActor(GameView gameView) {
         super(jan, gameView);

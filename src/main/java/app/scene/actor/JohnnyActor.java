@@ -12,7 +12,7 @@ import static game.progress.DoneType.ch1_fred_has_jumprow;
 import static game.progress.DoneType.ch1_keys_found;
 import static game.progress.DoneType.ch1_mission_completed_johnny;
 
-public class JohnnyActor extends CharacterScene {
+public class JohnnyActor extends ScriptedActor {
 
     public JohnnyActor(GameView gameView) {
         super(johnny, gameView);

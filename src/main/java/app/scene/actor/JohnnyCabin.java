@@ -15,7 +15,7 @@ public class JohnnyCabin extends ActorScene {
 
     // the kneel animation is skipped when the hero already sits in the cabin
     public final String getKneelCommand() {
-        return game.getBattlefieldView().hero.getMoveName().equals(AnimationState.hero_cabin.name()) ?
+        return game.getBattlefieldView().hero.getCurrentAnimationName().equals(AnimationState.hero_cabin.name()) ?
                 "" :
                 ", animate kneel times [1][5 4 3]";
     }

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
-public class Kees extends ConversationScene {
+public class Kees extends HeroActorScene {
 
     public Kees(GameView battlefield) {
         super(CreatureType.kees, battlefield);

@@ -2,7 +2,7 @@ package app.scene.actor;
 
 import app.game.ui.GameView;
 import game.hero.HeroMode;
-import app.game.core.inventory.Inventory;
+import app.inventory.InventoryView;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
@@ -27,10 +27,10 @@ public class LogbookPickup extends ActorScene {
     @Override
     public void onHit() {
         if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
-            battlefield.getGameProgress().progress.add(DoneType.ch1_logbook_found);
+            battlefield.getGameProgress().completed.markCompleted(DoneType.ch1_logbook_found);
             battlefield.getInventoryView().inventory.addItem(ItemType.logbook);
-            Inventory hintSlot = battlefield.getInventoryView().inventory;
-            hintSlot.currentItem = hintSlot.useItem;
+            InventoryView hintSlot = battlefield.getInventoryView().inventory;
+            hintSlot.selectedItem = hintSlot.useItem;
             visible = false;
         }
     }

@@ -4,9 +4,10 @@ import app.game.ui.GameView;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
-import tools.text.script.support.ScriptBuilder;
+import battlefield.ScriptBuilder;
 
 public class MedicClosetActor extends ActorScene {
+    public final CreatureType self = creatureType;
 
     public MedicClosetActor(GameView view) {
         super(CreatureType.medic_closet, view);

@@ -6,9 +6,10 @@ import app.inventory.ItemType;
 import game.progress.DoneType;
 import game.progress.Trigger;
 import d.a.a.creature.CreatureType;
-import tools.text.script.support.ScriptBuilder;
+import battlefield.ScriptBuilder;
 
 public class MedicDoctorActor extends HeroActorScene {
+    public final CreatureType self = creatureType;
 
     public MedicDoctorActor(GameView view) {
         super(CreatureType.medic_doctor, view);
@@ -188,7 +189,7 @@ public class MedicDoctorActor extends HeroActorScene {
                         .toString();
             }
             else
-            if (battlefield.hasState(Trigger.doctor_standing_next_to_commander) &&
+            if (battlefield.hasGameFlag(Trigger.doctor_standing_next_to_commander) &&
                 isDoctorVisible())
             {
                 triggerEffect(self, "wait, " +

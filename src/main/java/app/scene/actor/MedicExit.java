@@ -1,6 +1,6 @@
 package app.scene.actor;
 
-import app.moving.Creature;
+import app.battle.moving.Creature;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
@@ -17,7 +17,7 @@ public class MedicExit extends ExitBase {
 			if(battlefield.hasCompleted(DoneType.ch2_doctor_gave_empty_bucket)
 					&& !battlefield.hasCompleted(DoneType.ch2_doc_has_bucket_with_water)) {
 
-				battlefield.getBattlefieldView().sounds.stop();
+				battlefield.getBattlefieldView().soundPlayer.cancelTimers();
 				
 				actor = battlefield.getActorSprite(CreatureType.medic_doctor);
 				animationName = "show, xy [361, 106], "
@@ -26,7 +26,7 @@ public class MedicExit extends ExitBase {
 			else if(battlefield.hasCompleted(DoneType.ch2_doctor_has_empty_bucket)
 					&& !battlefield.hasCompleted(DoneType.ch2_doc_has_bucket_with_water)) {
 
-				battlefield.getBattlefieldView().sounds.stop(); 
+				battlefield.getBattlefieldView().soundPlayer.cancelTimers(); 
 				
 				Creature hero = battlefield.getActorSprite(CreatureType.hero);
 				

@@ -11,7 +11,7 @@ import app.inventory.ItemType;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class MerelJumprowScene extends ConversationScene {
+public class MerelJumprowScene extends HeroActorScene {
 
 	public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	
@@ -25,9 +25,9 @@ public class MerelJumprowScene extends ConversationScene {
 			// draw chalk bitmap, alpha follows the frame index
 			paint.setAlpha(120 + 20 * frameIndex);
 			
-			canvas.drawBitmap(game.getBitmapGoodies().getBitmap()
+			canvas.drawBitmap(game.getBitmapGoodies().getHighlightBitmap()
 			, getScreenX() - game.getScreenPositions().offset
-			, currentY + sceneOffset.offsetY - game.getScreenPositions().offset
+			, currentY + size.height - game.getScreenPositions().offset
 			, paint
 			);
 			

@@ -11,7 +11,7 @@ import app.inventory.ItemType;
 import game.progress.DoneType;
 import app.drawing.RandomUtils;
 
-public class MerelNpc extends ConversationScene {
+public class MerelNpc extends HeroActorScene {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MerelNpc(GameView game) {
@@ -29,9 +29,9 @@ public class MerelNpc extends ConversationScene {
             // highlight pulses with the animation frame
             int alpha = 120 + 20 * frameIndex;
             paint.setAlpha(alpha);
-            canvas.drawBitmap(battlefield.getBitmapGoodies().getHighlight(),
+            canvas.drawBitmap(battlefield.getBitmapGoodies().getHighlightBitmap(),
                     getScreenX() - battlefield.getScreenPositions().offset,
-                    currentY + position.offsetY - battlefield.getScreenPositions().offset, paint);
+                    currentY + size.height - battlefield.getScreenPositions().offset, paint);
             // draw magic effects
             if (frameIndex == 6 && RandomUtils.chance(0.2)) {
                 onAnimationEvent(MagicType.walking_dust, AnimationState.magic_dust1);

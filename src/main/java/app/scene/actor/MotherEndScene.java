@@ -1,7 +1,7 @@
 package app.scene.actor;
 
 import app.game.ui.GameView;
-import app.game.ui.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.CreatureType;
 
 public class MotherEndScene extends Creature {

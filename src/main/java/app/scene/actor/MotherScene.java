@@ -1,12 +1,12 @@
 package app.scene.actor;
 
-import common.text.script.builder.ScriptBuilder;
+import battlefield.ScriptBuilder;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 
-public class MotherScene extends ConversationScene {
+public class MotherScene extends HeroActorScene {
 
     public MotherScene(GameView battlefield) {
         super(CreatureType.mother, battlefield);

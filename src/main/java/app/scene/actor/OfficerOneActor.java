@@ -2,9 +2,9 @@ package app.scene.actor;
 
 import android.graphics.Canvas;
 import app.game.ui.GameView;
-import app.game.core.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.sprite.OfficerOneHead;
-import lib.common.ui.layout.ItemUtils;
+import app.util.ItemUtils;
 
 import static d.a.a.creature.CreatureType.officers_officer1;
 import static game.progress.DoneType.ch1_officers_and_repair_gone;

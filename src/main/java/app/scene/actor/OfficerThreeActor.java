@@ -2,10 +2,10 @@ package app.scene.actor;
 
 import android.graphics.Canvas;
 import app.game.ui.GameView;
-import app.game.core.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.sprite.OfficerThreeHeadOne;
 import d.a.a.creature.sprite.OfficerThreeHeadTwo;
-import lib.common.ui.layout.ItemUtils;
+import app.util.ItemUtils;
 
 import static d.a.a.creature.CreatureType.officers_officer3;
 import static game.progress.DoneType.ch1_officers_and_repair_gone;

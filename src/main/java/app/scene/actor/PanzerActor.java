@@ -4,11 +4,11 @@ import android.graphics.Canvas;
 import app.battle.magic.MagicType;
 import app.game.ui.GameView;
 import animation.AnimationState;
-import common.util.screen.scale.ItemUtils;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
-public class PanzerActor extends ConversationScene {
+public class PanzerActor extends HeroActorScene {
 
     public final PanzerCommanderAnim dustSprite;
     public int wheelDustCountdown;
@@ -35,21 +35,21 @@ public class PanzerActor extends ConversationScene {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        offsetX = ItemUtils.unscaleX(520, game);
-        offsetY = ItemUtils.unscaleY(-169, game);
-        dustSprite.x = getScreenX() + offsetX;
-        dustSprite.y = this.currentY + offsetY;
+        offsetX = game.scaleX(520);
+        offsetY = game.scaleY(-169);
+        dustSprite.posX = getScreenX() + offsetX;
+        dustSprite.posY = this.currentY + offsetY;
         dustSprite.draw(canvas);
         if (isMoving()) {
             wheelDustCountdown--;
             trackDustCountdown--;
             if (wheelDustCountdown == 0) {
                 wheelDustCountdown = 10;
-                spawnMagic(MagicType.mg_panzer_dust_wheel, AnimationState.magic_sandstorm1);
+                onAnimationEvent(MagicType.mg_panzer_dust_wheel, AnimationState.magic_sandstorm1);
             }
             if (trackDustCountdown == 0) {
                 trackDustCountdown = 18;
-                spawnMagic(MagicType.mg_panzer_dust_tracks, AnimationState.magic_sandstorm1);
+                onAnimationEvent(MagicType.mg_panzer_dust_tracks, AnimationState.magic_sandstorm1);
             }
         }
     }

@@ -22,12 +22,12 @@ public class PanzerCommanderAnim extends BaseIndicator {
     public void draw(Canvas canvas) {
         super.draw(canvas);
 
-        if (!closing && panzer.isReady() && panzer.getScreenX() > closeThreshold) {
+        if (!closing && panzer.isWalking() && panzer.getScreenX() > closeThreshold) {
             closing = true;
             changeImage(AnimationState.mg_panzer_commander_closing);
         }
 
-        if (closing && drawInfo.animation.frames == 4) {
+        if (closing && drawInfo.animation.frameCode == 4) {
             changeImage(AnimationState.mg_panzer_commander_closed);
         }
     }

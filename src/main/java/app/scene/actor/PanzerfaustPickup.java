@@ -10,7 +10,7 @@ public class PanzerfaustPickup extends ActorScene {
     public PanzerfaustPickup(GameView battlefield) {
         super(CreatureType.panzerfaust, battlefield);
         visible = battlefield.hasCompleted(DoneType.ch2_halftrack_cabin_open) && !battlefield.hasCompleted(DoneType.ch2_panzerfaust_found);
-        CityBushSearch.setBoundary(-800, battlefield);
+        size.setMovingObjectHeight(-800, battlefield);
     }
 
     @Override

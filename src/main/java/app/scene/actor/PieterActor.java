@@ -9,15 +9,16 @@ import app.game.ui.GameView;
 import app.audio.SoundEffect;
 import app.drawing.TextRenderer;
 import app.inventory.ItemType;
-import support.text.ScriptBuilder;
-import support.util.ItemUtils;
+import battlefield.ScriptBuilder;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 
 /**
  * Pieter op de boerderij, in de schuilplaats, bij de ontsnapping en aan het einde.
  */
-public class PieterActor extends ConversationScene {
+public class PieterActor extends HeroActorScene {
+    public final CreatureType speaker = creatureType;
     public final int bubbleOffsetX;
     public final int textSize;
     public final int lineSpacing;
@@ -40,9 +41,9 @@ public class PieterActor extends ConversationScene {
             }
         }
 
-        textSize = (int) ItemUtils.scaleSize(60, gameView);
+        textSize = (int) ItemUtils.scaleY(60, gameView);
         bubbleOffsetX = (int) ItemUtils.scaleX(600, gameView);
-        lineSpacing = (int) ItemUtils.scaleSize(7, gameView);
+        lineSpacing = (int) ItemUtils.scaleY(7, gameView);
         lastKnockTime = SystemClock.elapsedRealtime();
         knockText = new StringBuilder();
         bubbleRect = new Rect();
@@ -85,15 +86,15 @@ public class PieterActor extends ConversationScene {
                     // Zit de held al bij de bunker, dan telt een klik als klop.
                     if (knocked) {
                         // Alleen als de held dicht genoeg bij de bunker staat.
-                        int targetX = (int) (378 * game.getScreenRatios().xRatio);
+                        int targetX = (int) (378 * game.getScreenRatios().scaleX);
                         if (game.getBattlefieldView().hero.getScreenX() >= targetX - game.getScreenPositions().clickMargin
                                 && game.getBattlefieldView().hero.getScreenX() <= targetX + game.getScreenPositions().clickMargin) {
-                            String message = ItemUtils.getText("knock_value", game) + " ";
+                            String message = ItemUtils.getString("knock_value", game) + " ";
                             String requiredText = ScriptBuilder.buildLines(message, message, "\n", message, message).append(message).append("\n").append(message).toString();
                             bubbleRect.set(getScreenX() + bubbleOffsetX,
-                                    posY + ItemUtils.scaleY(50, game),
+                                    currentY + game.scaleY(50),
                                     game.getScreenRatios().screenWidth,
-                                    posY + ItemUtils.scaleY(180, game));
+                                    currentY + game.scaleY(180));
                             // Na een pauze begint een nieuwe regel kloppen.
                             if (knockText.length() != 0 && SystemClock.elapsedRealtime() - lastKnockTime > 560) {
                                 knockText.append("\n");
@@ -271,7 +272,7 @@ public class PieterActor extends ConversationScene {
 
     @Override
     public boolean hasBubble() {
-        return game.getGameProgress().isStarted();
+        return game.getGameProgress().isChapter1();
     }
 
     @Override

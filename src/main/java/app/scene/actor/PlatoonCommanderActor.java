@@ -7,9 +7,10 @@ import app.battle.magic.MagicType;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
-import tools.text.script.support.ScriptBuilder;
+import battlefield.ScriptBuilder;
 
 public class PlatoonCommanderActor extends HeroActorScene {
+    public final CreatureType self = creatureType;
 
     public PlatoonCommanderActor(GameView view) {
         super(CreatureType.platoon_commander, view);

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class PlatoonSoldier1 extends SoldierWalkScene {
+public class PlatoonSoldier1 extends ScreenActor {
 
 	@Override
 	public void draw(Canvas canvas) {
 
 		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
-		float x = getScreenX() - size.pivotX
+		float x = getScreenX() - size.halfWidth
 				+ battlefield.getScreenPositions().sideOffset;
 		float y = currentY + size.height
 				- battlefield.getScreenPositions().shadowDrop

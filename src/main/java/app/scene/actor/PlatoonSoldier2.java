@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 
-public class PlatoonSoldier2 extends SoldierWalkScene {
+public class PlatoonSoldier2 extends ScreenActor {
 
 	@Override
 	public void draw(Canvas canvas) {
 
 		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
-		float x = getScreenX() - size.pivotX + battlefield.getScreenPositions().sideOffset;
+		float x = getScreenX() - size.halfWidth + battlefield.getScreenPositions().sideOffset;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
 				- battlefield.getScreenPositions().shadowInset;
 

@@ -6,20 +6,20 @@ import d.a.a.creature.CreatureType;
 import app.inventory.ItemType;
 import game.progress.DoneType;
 
-public class PlatoonSoldierNpc extends ConversationScene {
+public class PlatoonSoldierNpc extends HeroActorScene {
     public PlatoonSoldierNpc(GameView game) {
         super(CreatureType.platoon_soldier7, game);
     }
 
     @Override
     public boolean hasBubble() {
-        return isTalkable();
+        return isSpriteVisible();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        if (isTalkable()) {
-            drawBubble(canvas);
+        if (isSpriteVisible()) {
+            drawBubbleIfNeeded(canvas);
         }
         super.draw(canvas);
     }

@@ -10,7 +10,7 @@ import static app.inventory.ItemType.memo;
 import static game.progress.DoneType.ch1_repair_crew_received_hammer;
 import static game.progress.DoneType.ch1_repair_guard_lets_pass;
 
-public class RepairGuardActor extends ConversationScene {
+public class RepairGuardActor extends HeroActorScene {
 
     public RepairGuardActor(GameView gameView) {
         super(repair_guard, gameView);

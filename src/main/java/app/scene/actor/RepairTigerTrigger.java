@@ -6,6 +6,7 @@ import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
 public class RepairTigerTrigger extends ActorScene {
+    public final CreatureType actorName = creatureType;
 
     public RepairTigerTrigger(GameView game) {
         super(CreatureType.repair_tiger, game);
@@ -16,7 +17,7 @@ public class RepairTigerTrigger extends ActorScene {
     }
 
     @Override public void onHit() {
-        if (this.game.getInventoryView().items.selectedItem.isUse()) {
+        if (this.game.getInventoryView().inventoryView.selectedItem.isUse()) {
             if (this.game.hasCompleted(DoneType.ch1_mission_completed_tiger)
             ||  this.game.hasCompleted(DoneType.ch1_pieter_has_mission_tiger)) {
                 this.triggerEffect(CreatureType.hero,
@@ -30,7 +31,7 @@ public class RepairTigerTrigger extends ActorScene {
             }
             
         }
-        else if (this.game.getInventoryView().items.selectedItem.getInventoryItemType() == ItemType.camera) {
+        else if (this.game.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.camera) {
             if (this.game.hasCompleted(DoneType.ch1_mission_completed_tiger)) {
                 this.triggerEffect(CreatureType.hero,
                     "text [repair_tiger_use_camera_already_done_1]"

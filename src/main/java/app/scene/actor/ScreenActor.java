@@ -2,7 +2,7 @@ package app.scene.actor;
 
 import android.graphics.Canvas;
 import app.game.ui.GameView;
-import app.game.ui.creature.Creature;
+import d.a.a.creature.Creature;
 import d.a.a.creature.CreatureType;
 
 public class ScreenActor extends Creature {

@@ -7,7 +7,7 @@ import game.progress.DoneType;
 import static app.battlefield.Battlefield.battlefield2_store;
 import static app.battlefield.Battlefield.battlefield7_basement;
 
-public class ScriptedActor extends ConversationScene {
+public class ScriptedActor extends HeroActorScene {
 
     public ScriptedActor( CreatureType creatureType, GameView gameView ) {
         super(creatureType, gameView);

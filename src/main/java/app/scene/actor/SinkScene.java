@@ -13,7 +13,7 @@ public class SinkScene extends ActorScene
 	}
 	
 	@Override
-	public int unscaleX()
+	public int getOffsetX()
 	{
 		return -battlefield.getScreenPositions().scrollX;
 	}

@@ -1,7 +1,7 @@
 package app.scene.actor;
 
 import app.audio.SoundEffect;
-import app.moving.Creature;
+import app.battle.moving.Creature;
 import game.hero.HeroMode;
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
@@ -34,7 +34,7 @@ public class SuitcaseLock extends ActorScene {
 				animFrame = 0;
 			}
 			
-			battlefield.getBattlefieldView().sounds.play(SoundEffect.suitecase_button);
+			battlefield.playSound(SoundEffect.suitecase_button);
 			
 			String animationName = "animate idle last [" + (animFrame + 1) + "]";
 			
@@ -49,23 +49,23 @@ public class SuitcaseLock extends ActorScene {
 			
 			if (!battlefield.hasCompleted(DoneType.ch1_suitcase_open)) {
 				
-				if (suitcaseNumber1.size.frame != null
-						&& suitcaseNumber2.size.frame !=  null
-						&& suitcaseNumber3.size.frame != null
-						&& suitcaseNumber4.size.frame != null) {
+				if (suitcaseNumber1.size.animation != null
+						&& suitcaseNumber2.size.animation != null
+						&& suitcaseNumber3.size.animation != null
+						&& suitcaseNumber4.size.animation != null) {
 					
 					// the four number wheels together form the lock code
-					String suitcaseCode = "" + suitcaseNumber1.size.frame.label 
-										+ suitcaseNumber2.size.frame.label
-										+ suitcaseNumber3.size.frame.label
-										+ suitcaseNumber4.size.frame.label;
+					String suitcaseCode = "" + suitcaseNumber1.size.animation.frameCode 
+										+ suitcaseNumber2.size.animation.frameCode
+										+ suitcaseNumber3.size.animation.frameCode
+										+ suitcaseNumber4.size.animation.frameCode;
 
 					if (suitcaseCode.equals("1894")) {
-						battlefield.getGameProgress().doneList.add(DoneType.ch1_suitcase_open);
+						battlefield.getGameProgress().completed.markCompleted(DoneType.ch1_suitcase_open);
 						battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_open).visible = true;
 						battlefield.getBattlefieldView().creatures.find(CreatureType.logbook).visible = true;
 						
-						battlefield.getBattlefieldView().sounds.play(SoundEffect.suitecase_open);
+						battlefield.playSound(SoundEffect.suitecase_open);
 					}
 				}
 			}

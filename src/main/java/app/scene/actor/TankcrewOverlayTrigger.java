@@ -13,6 +13,6 @@ public class TankcrewOverlayTrigger extends ActorScene {
 
     public TankcrewOverlayTrigger(GameView game) {
         super(CreatureType.tankcrew_building_overlay, game);
-        LayerOffset.apply(-444, game);
+        size.setMovingObjectHeight(-444, game);
     }
 }

@@ -3,12 +3,12 @@ package app.scene.actor;
 import app.battlefield.Battlefield;
 import app.game.ui.GameView;
 import app.inventory.ItemType;
-import common.util.screen.scale.ItemUtils;
+import app.util.ItemUtils;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 import game.progress.Trigger;
 
-public class ThomasActor extends ConversationScene {
+public class ThomasActor extends HeroActorScene {
 
     public final int deadOffsetX;
     public final int deadOffsetY;

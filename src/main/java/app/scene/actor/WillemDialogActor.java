@@ -18,7 +18,7 @@ import static game.progress.DoneType.ch1_soldier3_left_with_karel;
 import static game.progress.DoneType.ch1_willem_at_bushes;
 import static game.progress.DoneType.ch1_willem_talked_about_camera;
 
-public class WillemDialogActor extends ConversationScene {
+public class WillemDialogActor extends HeroActorScene {
 
     public WillemDialogActor(GameView gameView) {
         super(willem, gameView);

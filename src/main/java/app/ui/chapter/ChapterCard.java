@@ -9,7 +9,8 @@ import android.graphics.Rect;
 import app.game.ui.GameView;
 import app.drawing.BitmapUtils;
 import app.drawing.TextRenderer;
-import app.ui.UiPaints;
+import d.a.a.paint.Paints;
+import app.util.ItemUtils;
 import game.ui.widget.WidgetContext;
 
 public class ChapterCard {
@@ -35,26 +36,26 @@ public class ChapterCard {
         normalPaint.setStrokeWidth(2);
         normalPaint.setStyle(Paint.Style.STROKE);
         this.normalPaint = normalPaint;
-        int gap = (int) c.b.b.b.a_2.p(180, game);
+        int gap = (int) ItemUtils.scaleX(180, game);
         int chapterCount = ChapterType.values().length;
         int bitmapWidth = bitmap.getWidth();
         int cardWidth = bitmapWidth * chapterCount + gap * (chapterCount - 1);
         int cardStart = (game.getScreenRatios().screenWidth / 2 - cardWidth / 2) + game.getScreenPositions().startX;
         int left = cardStart + bitmapWidth * (chapterType.getChapter() - 1) + gap * (chapterType.getChapter() - 1);
-        int top = (int) c.b.b.b.a_2.l(100, game);
+        int top = (int) ItemUtils.scaleY(100, game);
         bounds = new Rect(left, top, left + bitmapWidth, top + bitmap.getHeight());
         loadTitle(game);
     }
 
     public void draw(Canvas canvas, boolean selected) {
-        canvas.drawBitmap(bitmap, bounds.left, bounds.top, UiPaints.getFillPaint());
+        canvas.drawBitmap(bitmap, bounds.left, bounds.top, Paints.getFillPaint());
         TextRenderer.drawCenteredText(title,
                 bounds.left,
                 bounds.bottom + game.getScreenPositions().labelGap,
                 bounds.width(),
                 game.getScreenRatios().layout.iconSizeX24,
                 Color.WHITE,
-                game.getFontAssets().defaultFont, canvas);
+                game.getFontAssets().defaultTypeface, canvas);
         canvas.drawRoundRect(bounds.left - game.getScreenPositions().borderPadding,
                 bounds.top,
                 bounds.right + game.getScreenPositions().borderPadding,
@@ -65,6 +66,6 @@ public class ChapterCard {
     }
 
     public void loadTitle(WidgetContext context) {
-        title = c.b.b.b.a_2.n0(chapterType.getTitleCode(), context.getResources());
+        title = ItemUtils.getString(chapterType.getTitleCode(), context.getResources());
     }
 }

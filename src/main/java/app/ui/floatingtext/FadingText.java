@@ -10,7 +10,6 @@ import app.drawing.TextRenderer;
 import app.drawing.TextSettings;
 import ui.layout.FontAssets;
 import ui.layout.FontKind;
-import shared.ui.view.sizing.ItemUtils;
 
 public class FadingText {
 
@@ -18,9 +17,14 @@ public class FadingText {
 
     public final TextSettings layoutParams;
 
-    public int currentAlpha;
+    /** Dezelfde objecten onder de namen die GameView leest */
+    public final TextPaint paint;
 
-    public int fadeState;
+    public final TextSettings bounds;
+
+    public int alpha;
+
+    public int phase;
 
     public String text;
 
@@ -54,21 +58,21 @@ public class FadingText {
         }
         textPaint.setTypeface(typeface);
         textPaint.setAlpha(255);
-        textPaint.setTextSize(ItemUtils.scaleTextSize(style.getTextSize(), game));
-        layoutParams.textSize = ItemUtils.scaleTextSize(style.getTextSize(), game);
+        textPaint.setTextSize(game.scaleTextSize(style.getTextSize()));
+        layoutParams.textSize = game.scaleTextSize(style.getTextSize());
         layoutParams.top = game.scaleY(style.getVirtualY());
         layoutParams.top = game.scaleY(style.getVirtualY());
         layout = TextRenderer.createLayout(x, textPaint, layoutParams);
         if (style.shouldFadeOut()) {
-            fadeState = 0;
+            phase = 0;
             fadeInStep = style.getFadeInStep();
             fadeOutStep = style.getFadeOutStep();
-            currentAlpha = 0;
+            alpha = 0;
             textPaint.setAlpha(0);
             fadeInWait = style.getWaitBeforeFadeInAlphaCounter();
             fadeOutWait = style.getWaitBeforeFadeOutAlphaCounter();
         } else {
-            fadeState = -1;
+            phase = -1;
         }
     }
 
@@ -76,8 +80,8 @@ public class FadingText {
         this.game = game;
         this.style = null;
         this.text = null;
-        this.currentAlpha = 0;
-        this.fadeState = 0;
+        this.alpha = 0;
+        this.phase = 0;
         this.layoutParams = new TextSettings();
         layoutParams.centered = true;
         layoutParams.left = 0;
@@ -89,6 +93,8 @@ public class FadingText {
         textPaint.setColor(layoutParams.color);
         textPaint.setAntiAlias(true);
         textPaint.setAlpha(layoutParams.alpha);
+        this.paint = textPaint;
+        this.bounds = layoutParams;
     }
 
 }

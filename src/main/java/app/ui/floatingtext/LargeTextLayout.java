@@ -4,14 +4,14 @@ import app.game.ui.GameView;
 
 public class LargeTextLayout extends TextLayoutBase {
 
-    public int boxWidth;
+    public int width;
 
-    public int boxHeight;
+    public int height;
 
     public LargeTextLayout(GameView game) {
         super(game);
-        this.boxWidth = 170 * 2;
-        this.boxHeight = 170;
+        this.width = 170 * 2;
+        this.height = 170;
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.game.ui.GameView;
-import shared.ui.view.sizing.ItemUtils;
+import app.util.ItemUtils;
 
 public class TextLayoutBase {
 
@@ -22,19 +22,22 @@ public class TextLayoutBase {
 
     public final int paddingX;
 
-    public int rowCount;
+    public int remainingTime;
 
     public boolean visible;
 
-    public int spareG;
+    public int y;
 
-    public int spareF;
+    public int x;
 
-    public boolean dirty;
+    public boolean above;
 
-    public int extraSpacing;
+    public int alpha;
 
     public final int maxWidth;
+
+    /** Dezelfde waarde onder de naam die GameView leest */
+    public final int maxTextWidth;
 
     public TextLayoutBase(GameView game) {
         this.game = game;
@@ -42,13 +45,14 @@ public class TextLayoutBase {
         this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setColor(Color.BLACK);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        this.dirty = false;
+        this.above = false;
         this.textPaint = new TextPaint();
         textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(game.getFontAssets().defaultTypeface);
-        textPaint.setTextSize(game.getScreenRatios().textSizes.x);
+        textPaint.setTextSize(game.getScreenPositions().textSize);
         this.maxWidth = (int) ItemUtils.scaleHorizontal(130 * 2, game);
+        this.maxTextWidth = maxWidth;
         this.paddingX = (int) ItemUtils.scaleHorizontal(padding, game);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.floatingtext;
 
 import ui.layout.FontKind;
-import shared.ui.view.sizing.ItemUtils;
+import app.util.ItemUtils;
 
 public enum TextPreset {
 
@@ -78,7 +78,7 @@ public enum TextPreset {
         this.font = font;
         this.textSize = textSize;
         this.virtualY = virtualY;
-        ItemUtils.check(disableEventsInMillisecs == 0 || fadeOutStep == 0, "Een van beide moet 0 zijn");
+        ItemUtils.checkState(disableEventsInMillisecs == 0 || fadeOutStep == 0, "Een van beide moet 0 zijn");
     }
 
 }

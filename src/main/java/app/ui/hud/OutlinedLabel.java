@@ -3,6 +3,7 @@ package app.ui.hud;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import app.util.ItemUtils;
 import game.ui.widget.LabelWidget;
 import game.ui.widget.WidgetContext;
 
@@ -12,12 +13,12 @@ public class OutlinedLabel extends LabelWidget {
     public OutlinedLabel(String text, int height, WidgetContext context) {
         super(context, text);
         setPosition(
-            c.b.b.b.a_2.m0(2.0, context),
-            c.b.b.b.a_2.q0(height + 2, context) - context.getScreenPositions().iconOffsetY
+            ItemUtils.getColumnX(2.0, context),
+            ItemUtils.getRowY(height + 2, context) - context.getScreenPositions().iconOffsetY
         );
         textPaint.setColor(Color.WHITE);
         fillPaint.setStyle(Paint.Style.STROKE);
-        width = (int) c.b.b.b.a_2.p(700, context);
+        width = (int) ItemUtils.scaleX(700, context);
         cornerRadius = 8.0f;
         updateBounds();
     }

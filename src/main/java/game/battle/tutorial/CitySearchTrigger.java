@@ -52,7 +52,7 @@ public class CitySearchTrigger implements TutorialStep
         }
 
         else if (game.hasCompleted(DoneType.ch1_city_search_started) &&
-                game.getInventoryView().items.contains(ItemType.gun) &&
+                game.getInventoryView().inventoryView.containsItemType(ItemType.gun) &&
                 game.getBattlefieldView().hero.getMapX() > 420 &&
                 game.getBattlefieldView().hero.isWalkingRight()) {
             game.getBattlefieldView().hero.stop();
@@ -75,7 +75,7 @@ public class CitySearchTrigger implements TutorialStep
         }
 
         else if (!done &&
-                game.getInventoryView().items.contains(ItemType.basket_gun) &&
+                game.getInventoryView().inventoryView.containsItemType(ItemType.basket_gun) &&
                 game.getBattlefieldView().hero.getMapX() > 1410 &&
                 game.getBattlefieldView().hero.getMapX() < 1560 &&
                 game.getBattlefieldView().hero.isWalkingRight()) {
@@ -93,7 +93,7 @@ public class CitySearchTrigger implements TutorialStep
                 game.hasCompleted(DoneType.ch1_fred_has_gun) &&
                 game.getBattlefieldView().hero.getMapX() > 1700 &&
                 game.getBattlefieldView().hero.getMapX() < 1900) {
-            game.getGameProgress().doneFlags.add(DoneType.ch1_dirk_fred_johnny_in_basement);
+            game.getGameProgress().completed.markCompleted(DoneType.ch1_dirk_fred_johnny_in_basement);
 
         }
 

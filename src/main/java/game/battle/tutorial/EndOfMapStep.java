@@ -18,7 +18,7 @@ public class EndOfMapStep implements TutorialStep {
         if (game.getBattlefieldView().hero.getTargetScreenX2() > 1607 &&
                 game.getBattlefieldView().hero.isWalkingRight() ||
 
-                game.getBattlefieldView().hero.getPositionX() <= 0 &&
+                game.getBattlefieldView().hero.getMapX() <= 0 &&
                         game.getBattlefieldView().hero.isWalkingLeft()) {
             game.getBattlefieldView().hero.syncTarget();
             return true;

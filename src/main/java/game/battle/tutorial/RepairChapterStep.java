@@ -72,7 +72,7 @@ public class RepairChapterStep implements TutorialStep {
 
         // Hero tries to walk off the left end of the map:
 
-        if (game.getBattlefieldView().hero.getPositionX() <= 0 &&
+        if (game.getBattlefieldView().hero.getMapX() <= 0 &&
                 game.getBattlefieldView().hero.isWalkingLeft()) {
 
             game.getBattlefieldView().hero.syncTarget();

@@ -4,7 +4,7 @@ import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
 import game.progress.DoneType;
 import app.battle.moving.Creature;
-import lib.common.ui.util.ItemUtils;
+import app.util.ItemUtils;
 
 /**
  * kills the hero when he falls too far behind the halftrack, and marks the
@@ -22,7 +22,7 @@ public class SniperDeathTrigger implements TutorialStep
     public boolean tryAdvance() {
         if (watched != null &&
                 game.getBattlefieldView().hero.getMapX() < 1614 &&
-                game.getBattlefieldView().hero.getPixelX() + limit < watched.getPixelX()) {
+                game.getBattlefieldView().hero.getScreenX() + limit < watched.getScreenX()) {
 
             Creature soldier = game.getActorSprite(CreatureType.hero);
             soldier.triggerEffect(soldier.creatureType,
@@ -35,7 +35,7 @@ public class SniperDeathTrigger implements TutorialStep
 
         else if (!game.hasCompleted(DoneType.ch2_front_checkpoint_reached) &&
                 game.getBattlefieldView().hero.getMapX() > 2892) {
-            game.getGameProgress().doneFlags.add(DoneType.ch2_front_checkpoint_reached);
+            game.getGameProgress().completed.markCompleted(DoneType.ch2_front_checkpoint_reached);
         }
 
         if (watched == null) {

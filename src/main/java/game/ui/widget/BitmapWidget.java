@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import animation.FadingPaint;
 import animation.ImageProperties;
-import game.animation.ItemType;
+import animation.ItemType;
 import app.drawing.BitmapUtils;
 import app.ui.hud.FramedWidget;
 import app.ui.hud.HighlightFrame;
@@ -33,6 +33,11 @@ public abstract class BitmapWidget extends Widget {
     @Override
     public int getWidth() {
         return context.getScreenPositions().size.width;
+    }
+
+    // zelfde als draw(Canvas), onder de naam die GameView gebruikt
+    public void paint(Canvas canvas) {
+        draw(canvas);
     }
 
     public void draw(Canvas canvas) {

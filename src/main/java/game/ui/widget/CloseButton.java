@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import app.game.ui.GameView;
 import animation.FadingPaint;
 import animation.ImageProperties;
-import game.animation.ItemType;
+import animation.ItemType;
 import app.drawing.BitmapUtils;
 import app.drawing.RectUtils;
 
@@ -31,7 +31,7 @@ public class CloseButton {
                 properties, context.getResources());
     }
 
-    public boolean isHit(int screenX, int screenY) {
+    public boolean isTouched(int screenX, int screenY) {
         Rect shrunk = context.getScreenRatios().layout.cornerRectScaled;
         Rect touch = RectUtils.getPointRect(screenX, screenY);
         return Rect.intersects(shrunk, touch);

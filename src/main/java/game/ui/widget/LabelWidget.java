@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import common.util.res.helper.ItemUtils;
+import app.util.ItemUtils;
 
 public abstract class LabelWidget extends Widget {
 
@@ -26,12 +26,17 @@ public abstract class LabelWidget extends Widget {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(context.getFontAssets().defaultTypeface);
         cornerRadius = 4;
-        this.text = ItemUtils.localize(text, context.getResources());
+        this.text = ItemUtils.getString(text, context.getResources());
     }
 
     @Override
     public int getHeight() {
-        return context.getScreenPositions().labelSize.height;
+        return context.getScreenPositions().buttonSize200.height;
+    }
+
+    // zelfde als draw(Canvas), onder de naam die GameView gebruikt
+    public void paint(Canvas canvas) {
+        draw(canvas);
     }
 
     public void draw(Canvas canvas) {
@@ -40,7 +45,7 @@ public abstract class LabelWidget extends Widget {
                     cornerRadius, cornerRadius, fillPaint);
             int x = getWidth() / 2;
             // vertically centre the text inside the label
-            int y = (int) (context.getScreenPositions().labelSize.height / 2 - (textPaint.descent() + textPaint.ascent()) / 2);
+            int y = (int) (context.getScreenPositions().buttonSize200.height / 2 - (textPaint.descent() + textPaint.ascent()) / 2);
             canvas.drawText(text, posX + x, posY + y, textPaint);
         }
     }

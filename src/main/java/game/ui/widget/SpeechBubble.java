@@ -9,7 +9,7 @@ import android.text.StaticLayout;
 
 import app.game.ui.GameView;
 import app.drawing.TextRenderer;
-import app.inventory.Paints;
+import d.a.a.paint.Paints;
 import app.battle.moving.TextBlock;
 
 public class SpeechBubble {
@@ -20,6 +20,9 @@ public class SpeechBubble {
     public RectF boundsF;
     public final Paint bgPaint;
     public final TextBlock textModel;
+    /** Dezelfde objecten onder de namen die GameView leest */
+    public final TextBlock textBlock;
+    public final Paint backgroundPaint;
 
     public final int paddingX;
     public final int paddingY;
@@ -44,6 +47,8 @@ public class SpeechBubble {
         bgPaint.setColor(Color.BLACK);
         bgPaint.setStyle(Paint.Style.FILL);
         textModel = new TextBlock(Paints.getTextPaint(context), context);
+        textBlock = textModel;
+        backgroundPaint = bgPaint;
         textModel.text = text;
         textModel.layout = TextRenderer
                 .createGameLayout(textModel.text, textModel.textSettings);
@@ -61,6 +66,15 @@ public class SpeechBubble {
         canvas.translate(textX, textY);
         textLayout.draw(canvas);
         canvas.restore();
+    }
+
+    // zelfde als layout(x, y, w) en setTextSize(w), onder de namen die GameView gebruikt
+    public void setPosition(int posX, int posY, int width) {
+        layout(posX, posY, width);
+    }
+
+    public void setMaxWidth(int width) {
+        setTextSize(width);
     }
 
     public void setTextSize(int newSize) {

@@ -3,21 +3,20 @@ package d.a.a.creature;
 import android.graphics.Canvas;
 
 import app.game.ui.GameView;
-import app.main.game.actor.BaseCreature;
 import app.act.ActionType;
 import animation.ImageProperties;
 import app.battle.indicator.UseIndicator;
 import app.battle.indicator.WalkIndicator;
 import game.hero.HeroMode;
 
-public abstract class Creature extends BaseCreature {
+public abstract class Creature extends app.battle.moving.Creature {
 
     public String skin;
 
     public Creature(CreatureType creatureType, GameView game) {
         super(creatureType, game);
-        onSound(type.name());
-        setSpeed(type.getSpeed());
+        onSound(creatureType.name());
+        setSpeed(creatureType.getSpeed());
     }
 
     @Override
@@ -32,7 +31,7 @@ public abstract class Creature extends BaseCreature {
         if (visible && isVisibleInView()) {
             canvas.drawBitmap(getCurrentBitmap(), getScreenX(), currentY, spritePaint);
             if (isDrawable2()) {
-                if (getSurfaceType() == HeroMode.walk && battlefield.getInventoryView().state.cursor.isWalk()) {
+                if (getSurfaceType() == HeroMode.walk && battlefield.getInventoryView().inventoryView.selectedItem.isWalk()) {
                     if (pendingState == null) {
                         pendingState = new WalkIndicator(battlefield);
                     }
@@ -40,12 +39,12 @@ public abstract class Creature extends BaseCreature {
                     int x = getScreenX() + imageProperties.halfWidth + getOffsetX2();
                     int y = currentY + getOffsetY2();
                     if (!walkIndicator.game.getBattlefieldView().isBusy()) {
-                        ImageProperties image = walkIndicator.image;
-                        walkIndicator.x = x - image.halfWidth;
-                        walkIndicator.y = Math.max(image.height, y);
+                        ImageProperties image = walkIndicator.drawInfo;
+                        walkIndicator.posX = x - image.halfWidth;
+                        walkIndicator.posY = Math.max(image.height, y);
                         walkIndicator.draw(canvas);
                     }
-                } else if (getSurfaceType() == HeroMode.use && !battlefield.getInventoryView().state.cursor.isWalk()) {
+                } else if (getSurfaceType() == HeroMode.use && !battlefield.getInventoryView().inventoryView.selectedItem.isWalk()) {
                     if (pendingAction == null) {
                         pendingAction = new UseIndicator(battlefield);
                     }
@@ -77,7 +76,7 @@ public abstract class Creature extends BaseCreature {
         if (isActionActive()) {
             imageProperties.animation.advanceFrame();
             if (hasCurrentAction()) {
-                if (imageProperties.animation.currentFrame == -1 || (imageProperties.animation.animatedImageType.name().endsWith("_idle") && !(animationController.hasQueuedActions()))) {
+                if (imageProperties.animation.frameIndex == -1 || (imageProperties.animation.animatedImageType.name().endsWith("_idle") && !(animationController.hasQueuedActions()))) {
                     if (animationController.hasQueuedActions()) {
                         clearAnimation();
                         stopWalking();
@@ -102,7 +101,7 @@ public abstract class Creature extends BaseCreature {
                     stopWalking();
                     animationController.nextAction();
                 }
-            } else if (battlefield.getBattlefieldView().ready) {
+            } else if (battlefield.getBattlefieldView().loaded) {
                 if (animationController.currentAction().type == ActionType.dest && isIdle()) {
                     walkToTarget();
                 } else if (animationController.currentAction().type == ActionType.callwait && isIdle()) {
@@ -118,5 +117,11 @@ public abstract class Creature extends BaseCreature {
     @Override
     public String getBaseName() {
         return skin;
+    }
+
+    @Override
+    public String getAnimationName() {
+        unsupportedOperation();
+        return null;
     }
 }

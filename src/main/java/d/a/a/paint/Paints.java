@@ -3,6 +3,8 @@ package d.a.a.paint;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import app.game.ui.GameView;
+
 public class Paints {
 
     public static final Paint white, gray, yellow, black, cyan, outline, green, yellowOutline;
@@ -47,6 +49,41 @@ public class Paints {
         outline = new Paint(Paint.ANTI_ALIAS_FLAG);
         outline.setStyle(Paint.Style.STROKE);
         outline.setStrokeWidth(1);
+    }
+
+    // Samengevoegd uit app.inventory.Paints
+    public static Paint fillPaint;
+    public static Paint textPaint;
+    public static Paint shadowPaint;
+    public static Paint highlightPaint;
+
+    // Namen waaronder de aanroepers dezelfde verf lezen
+    public static final Paint defaultPaint = white, DEFAULT_PAINT = white;
+
+    public static Paint bitmapPaint() {
+        return getFillPaint();
+    }
+
+    // Door GameView lui aangemaakt
+    public static Paint titlePaint, bodyPaint;
+
+    public static Paint getTextPaint(final GameView gameView) {
+        if (textPaint == null) {
+            textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(Color.rgb(216, 216, 216));
+            textPaint.setTextSize(gameView.getScreenPositions().textSize);
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setTypeface(gameView.getFontAssets().defaultTypeface);
+        }
+        return textPaint;
+    }
+
+    // Gewone verf met anti-aliasing, voor drawBitmap
+    public static Paint getFillPaint() {
+        if (fillPaint == null) {
+            fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        }
+        return fillPaint;
     }
 
 }

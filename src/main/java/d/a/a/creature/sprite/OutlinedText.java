@@ -9,7 +9,7 @@ import app.game.ui.GameView;
 import app.battle.indicator.PositionedDrawable;
 import app.drawing.GameTextPaint;
 import app.drawing.TextRenderer;
-import util.ui.display.units.ItemUtils;
+import app.util.ItemUtils;
 
 public class OutlinedText {
 
@@ -26,7 +26,7 @@ public class OutlinedText {
 
     public OutlinedText(int offsetX, int offsetY, PositionedDrawable sprite, GameView game) {
         this.sprite = sprite;
-        this.margin = (int) ItemUtils.scaledSpacing(12, game);
+        this.margin = (int) ItemUtils.scaleY(12, game);
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         lineOffset = 0;
@@ -35,7 +35,7 @@ public class OutlinedText {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth((int) ItemUtils.scaledStrokeWidth(4, game));
+        paint.setStrokeWidth((int) ItemUtils.scaleY(4, game));
         paint.setColor(Color.BLACK);
         paint.setTextSize(fontSize);
         paint.setTypeface(game.getFontAssets().typeface);

@@ -5,12 +5,12 @@ import android.graphics.Rect;
 
 import app.game.ui.GameView;
 import d.a.a.creature.CreatureType;
-import app.game.core.creature.base.Foe;
-import app.game.core.story.StoryFlag;
+import d.a.a.creature.Creature;
+import game.progress.DoneType;
 import app.drawing.TextRenderer;
-import lib.common.util.helper.GameUtils;
+import app.util.ItemUtils;
 
-public class FoeCityKarel extends Foe {
+public class FoeCityKarel extends Creature {
     private static final int ANIMATION_END_FRAMES = 55;
     public final Rect textBounds;
     public final int textSize;
@@ -21,20 +21,20 @@ public class FoeCityKarel extends Foe {
 
     public FoeCityKarel(GameView game) {
         super(CreatureType.city_karel, game);
-        this.visible = !game.hasCompleted(StoryFlag.ch1_soldier3_left_with_karel);
+        this.visible = !game.hasCompleted(DoneType.ch1_soldier3_left_with_karel);
         this.textSize = game.scaleTextSize(34);
         this.textBounds = new Rect();
         this.textOffsetY = 0;
         this.frameCount = 0;
         this.knocking = false;
-        this.knockText = GameUtils.loadText("city_karel_knock_1", game.getResources());
+        this.knockText = ItemUtils.getString("city_karel_knock_1", game.getResources());
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
         if (this.knocking) {
-            this.textBounds.set(getScreenX() - GameUtils.dpX(150, this.game), this.currentY - GameUtils.dpY(100, this.game), getScreenX() + GameUtils.dpX(400, this.game), this.currentY - GameUtils.dpY(200, this.game));
+            this.textBounds.set(getScreenX() - this.game.scaleX(150), this.currentY - this.game.scaleY(100), getScreenX() + this.game.scaleX(400), this.currentY - this.game.scaleY(200));
             TextRenderer.drawTopText(this.knockText, this.textBounds.left, this.textBounds.top - this.textOffsetY, this.textBounds.width(), this.textBounds.height(), this.textSize, -16777216, this.game.getFontAssets().typeface, canvas);
             this.textOffsetY += 3;
             this.frameCount++;
@@ -42,7 +42,7 @@ public class FoeCityKarel extends Foe {
                 this.knocking = false;
                 this.textOffsetY = 0;
             }
-        } else if (isBubbleShown()) {
+        } else if (isSpriteVisible()) {
             drawBubbleIfNeeded(canvas);
         }
     }
@@ -63,7 +63,7 @@ public class FoeCityKarel extends Foe {
 
     @Override
     public boolean hasBubble() {
-        return isBubbleShown();
+        return isSpriteVisible();
     }
 
     @Override
