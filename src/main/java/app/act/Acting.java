@@ -145,20 +145,20 @@ public class Acting {
                     final ActionType actionType = action.type;
 
                     if (actionType == ActionType.xy || actionType == ActionType.x) {
-                        final ValueMode valueMode = action.valueMode;
-                        if (valueMode == ValueMode.add) {
+                        final MoveMode valueMode = action.moveMode;
+                        if (valueMode == MoveMode.add) {
                             final int x = creature.getScreenX() + action.valueXY.x;
                             final int worldX = creature.getCameraX() + x;
                             final int y = creature.currentY + action.valueXY.y;
                             creature.currentX = worldX;
                             creature.currentY = y;
-                        } else if (valueMode == ValueMode.sub) {
+                        } else if (valueMode == MoveMode.sub) {
                             final int x = creature.getScreenX() - action.valueXY.x;
                             final int worldX = creature.getCameraX() + x;
                             final int y = creature.currentY - action.valueXY.y;
                             creature.currentX = worldX;
                             creature.currentY = y;
-                        } else if (valueMode == ValueMode.copy) {
+                        } else if (valueMode == MoveMode.copy) {
                             final int x = game.scaleX(action.valueXY.x) - game.getBattlefieldView().battleEvents.phase;
                             final int y = game.scaleY(action.valueXY.y);
                             creature.currentX = x;
@@ -166,7 +166,7 @@ public class Acting {
                         } else {
                             int goX;
                             int goY;
-                            if (valueMode == ValueMode.real) {
+                            if (valueMode == MoveMode.real) {
                                 goX = action.valueXY.x;
                                 goY = action.valueXY.y;
                             } else {
@@ -389,16 +389,16 @@ public class Acting {
                     } else if (actionType == ActionType.alpha || actionType == ActionType.alphawait) {
                         applyAlpha(action);
                     } else if (actionType == ActionType.adjust) {
-                        final AdjustMode adjustMode = action.adjustMode;
+                        final ValueMode adjustMode = action.adjustMode;
                         boolean success = false;
-                        if (adjustMode == AdjustMode.value) {
+                        if (adjustMode == ValueMode.value) {
                             if (action.moveSpeed == MoveSpeed.speed) {
                                 creature.setSpeed(action.integer);
                                 success = true;
                             } else {
                                 throw new IllegalStateException("Wrong");
                             }
-                        } else if (adjustMode == AdjustMode.Default) {
+                        } else if (adjustMode == ValueMode.Default) {
                             if (action.moveSpeed == MoveSpeed.speed) {
                                 creature.setSpeed(creature.creatureType.getSpeed());
                                 success = true;
@@ -451,7 +451,7 @@ public class Acting {
                                 game.getBattlefieldView().cameraState : game.getBattlefieldView().actionManager.getCreature(creatureType);
                         final String value = action.text;
 
-                        if (action.listProperty == ListProperty.alpha) {
+                        if (action.listProperty == ActionProperty.alpha) {
                             if (value.equalsIgnoreCase("default")) {
                                 creature.spritePaint.setAlpha(255);
                             } else {
@@ -460,7 +460,7 @@ public class Acting {
                             }
                             creature.onEnd();
                             success = true;
-                        } else if (action.listProperty == ListProperty.merge) {
+                        } else if (action.listProperty == ActionProperty.merge) {
                             // creature in de achtergrond tekenen en daarna vrijgeven
                             final BattleImageRenderer drawer = game.getBattlefieldView().stateHandler;
                             final AnimationState sprite = action.mergeSprite;
@@ -477,20 +477,20 @@ public class Acting {
                             canvas.drawBitmap(bitmap, creature.getCameraX() + screenX, creature.currentY, creature.spritePaint);
                             creature.release();
                             success = true;
-                        } else if (action.listProperty == ListProperty.key) {
+                        } else if (action.listProperty == ActionProperty.key) {
                             creature.changeAnimation(value);
                             success = true;
-                        } else if (action.listProperty == ListProperty.checkable) {
+                        } else if (action.listProperty == ActionProperty.checkable) {
                             creature.checkable = value.equals("true");
                             updateInventoryView();
                             success = true;
-                        } else if (action.listProperty == ListProperty.noambiance) {
+                        } else if (action.listProperty == ActionProperty.noambiance) {
                             playAmbiance(creature, action);
                             success = true;
-                        } else if (action.listProperty == ListProperty.zindex) {
+                        } else if (action.listProperty == ActionProperty.zindex) {
                             creature.size.zIndex(Integer.parseInt(value), game);
                             success = true;
-                        } else if (action.listProperty == ListProperty.direction) {
+                        } else if (action.listProperty == ActionProperty.direction) {
                             switch (value) {
                                 case "current": {
                                     creature.turnToward(this.creature.getScreenX());
@@ -918,31 +918,31 @@ public class Acting {
 
                     if (type == ActionType.xy) {
                         final String value = parser.nextToken();
-                        if (value.equals(ValueMode.real.name())) {
-                            action.valueMode = ValueMode.real;
+                        if (value.equals(MoveMode.real.name())) {
+                            action.moveMode = MoveMode.real;
                             action.valueXY = parser.parseXY();
-                        } else if (value.equals(ValueMode.copy.name()) || value.equals(ValueMode.add.name()) || value.equals(ValueMode.sub.name())) {
-                            action.valueMode = ValueMode.valueOf(value);
+                        } else if (value.equals(MoveMode.copy.name()) || value.equals(MoveMode.add.name()) || value.equals(MoveMode.sub.name())) {
+                            action.moveMode = MoveMode.valueOf(value);
                             action.valueXY = parser.parseXY();
                         } else {
-                            action.valueMode = ValueMode.xy;
+                            action.moveMode = MoveMode.xy;
                             action.valueXY = new ActionValueXY(value);
                         }
                     } else if (type == ActionType.x) {
                         final String value = parser.nextToken();
-                        if (value.equals(ValueMode.real.name())) {
-                            action.valueMode = ValueMode.real;
+                        if (value.equals(MoveMode.real.name())) {
+                            action.moveMode = MoveMode.real;
                             final String x = parser.nextToken();
                             action.valueXY = parser.parseXYWithPrefix(x);
-                        } else if (value.equals(ValueMode.copy.name())) {
+                        } else if (value.equals(MoveMode.copy.name())) {
                             final GameActivity activity = parser.creature.game.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity, "'x copy' is vervallen. Gebruik 'x real'", Toast.LENGTH_SHORT));
-                        } else if (value.equals(ValueMode.add.name()) || value.equals(ValueMode.sub.name())) {
-                            action.valueMode = ValueMode.valueOf(value);
+                        } else if (value.equals(MoveMode.add.name()) || value.equals(MoveMode.sub.name())) {
+                            action.moveMode = MoveMode.valueOf(value);
                             final String x = parser.nextToken() + " 0";
                             action.valueXY = new ActionValueXY(x);
                         } else {
-                            action.valueMode = ValueMode.xy;
+                            action.moveMode = MoveMode.xy;
                             action.valueXY = parser.parseXYWithPrefix(value);
                         }
                     } else if (type == ActionType.animate) {
@@ -1055,9 +1055,9 @@ public class Acting {
                         }
                     } else if (type == ActionType.adjust) {
                         action.moveSpeed = MoveSpeed.valueOf(parser.nextToken());
-                        final AdjustMode adjustMode = AdjustMode.valueOf(parser.nextToken());
+                        final ValueMode adjustMode = ValueMode.valueOf(parser.nextToken());
                         action.adjustMode = adjustMode;
-                        if (adjustMode == AdjustMode.value) {
+                        if (adjustMode == ValueMode.value) {
                             action.integer = parser.nextInteger();
                         }
                     } else if (type == ActionType.system) {
@@ -1083,12 +1083,12 @@ public class Acting {
                     } else if (type == ActionType.creature) {
                         final String creatureTypeName = parser.nextToken();
                         action.stringValue = creatureTypeName;
-                        final ListProperty property = ListProperty.valueOf(parser.nextToken());
+                        final ActionProperty property = ActionProperty.valueOf(parser.nextToken());
                         action.listProperty = property;
-                        if (property == ListProperty.merge) {
+                        if (property == ActionProperty.merge) {
                             action.mergeSprite = AnimationState.valueOf(parser.nextToken());
                             action.booleanValue = parser.nextBoolean();
-                        } else if (property == ListProperty.noambiance) {
+                        } else if (property == ActionProperty.noambiance) {
                             action.ambiance = new ActionAmbiance(AmbianceStage.purge, null, null);
                         } else {
                             action.text = parser.nextToken();

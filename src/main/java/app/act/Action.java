@@ -81,17 +81,12 @@ public class Action {
     /**
      * The property the action refers to
      */
-    public ListProperty listProperty;
+    public ActionProperty listProperty;
 
     /**
      * The value mode
      */
-    public ValueMode valueMode;
-
-    /**
-     * The adjust mode (adjust speed)
-     */
-    public AdjustMode adjustMode;
+    public ValueMode adjustMode;
 
     /**
      * The scope: the scene or the battlefield

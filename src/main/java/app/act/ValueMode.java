@@ -1,12 +1,9 @@
 package app.act;
 
 /**
- * Value modes of the acts xy and x: xy, real, add, sub or copy.
+ * Value modes for an action: value or Default.
  */
 public enum ValueMode {
-    xy,
-    real,
-    add,
-    sub,
-    copy
+    value,
+    Default
 }
