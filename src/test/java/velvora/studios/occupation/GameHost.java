@@ -80,6 +80,11 @@ public class GameHost {
         up.recycle();
     }
 
+    /** Pauses and destroys the activity as Android would, which stops the game loop. */
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     public void save(String path) throws Exception {
         try (FileOutputStream out = new FileOutputStream(path)) {
             synchronized (shown) { shown.compress(Bitmap.CompressFormat.PNG, 100, out); }
