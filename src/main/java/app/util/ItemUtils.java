@@ -85,7 +85,8 @@ public final class ItemUtils {
     }
 
     public static int getColumnX(double col, WidgetContext c) {
-        return c.getScreenPositions().gridOffsetX + (int) (col * c.getScreenPositions().gridCellWidth100);
+        // een negatieve kolom (het hint-item, -3) telt vanaf de rechterkant van het raster
+        return c.getScreenPositions().gridOffsetX + (int) ((col < 0 ? col + c.getScreenPositions().gridColumns : col) * c.getScreenPositions().gridCellWidth100);
     }
 
     public static int getRowY(double row, WidgetContext c) {
