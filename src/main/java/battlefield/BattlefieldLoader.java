@@ -616,6 +616,7 @@ public class BattlefieldLoader {
         state.background = state.mapEnd = stateHandler;
         state.battleEvents = new BattleSlot(stateHandler.buffer.getWidth(), state.game);
         state.viewport = state.battleEvents.bounds;
+        state.loader = this;
         populateActors(data, sceneKind);
 
         if (checks != null) {
