@@ -80,9 +80,23 @@ public class GameHost {
         up.recycle();
     }
 
+    /** The save the device holds before the game starts: the "json" entry of the "bonumangameoccupationdata" preferences. */
+    public static void storeSave(String json) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("bonumangameoccupationdata",
+                android.content.Context.MODE_PRIVATE).edit().putString("json", json).commit();
+    }
+
+    /** The system's screen-off or screen-on broadcast. */
+    public void screen(boolean on) {
+        activity.getApplication().sendBroadcast(new android.content.Intent(on ? android.content.Intent.ACTION_SCREEN_ON
+                : android.content.Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Pauses and destroys the activity as Android would, which stops the game loop. */
     public void close() {
         controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void save(String path) throws Exception {
