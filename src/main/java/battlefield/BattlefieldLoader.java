@@ -188,13 +188,11 @@ public class BattlefieldLoader {
     public final BattlefieldController state;
     public final GameView game;
     public ScriptData data;
-    /** Dezelfde ScriptData als data. */
-    public ScriptData level;
 
     public BattlefieldLoader(final BattlefieldController state, final SceneKind sceneKind, final GameView game) {
         this.state = state;
         this.game = game;
-        final int battleAct = state.levelId;
+        final int battleAct = state.battlefieldId;
 
         ScriptBuilder builder = new ScriptBuilder();
         if (battleAct == Battlefield.battlefield1_city.getId()) {
@@ -588,20 +586,15 @@ public class BattlefieldLoader {
         }
 
         data = builder.build();
-        data.order = state.levelId;
-        level = data;
-        data.id = data.order;
-        data.objects = data.extras;
-        data.battlefield = data.settings = data.context;
+        data.order = state.battlefieldId;
 
         // create an initial render using a copy of the background image
 
         BattleImageRenderer stateHandler = new BattleImageRenderer(game);
         final String name = "battlefield" + data.context.getId();
         final Bitmap background = BitmapUtils.loadBitmapForScreen(name, game);
-        stateHandler.buffer = background.copy(Bitmap.Config.ARGB_8888, true);
-        stateHandler.bitmap = stateHandler.background = stateHandler.buffer;
-        final Canvas canvas = new Canvas(stateHandler.buffer);
+        stateHandler.bitmap = background.copy(Bitmap.Config.ARGB_8888, true);
+        final Canvas canvas = new Canvas(stateHandler.bitmap);
         // add all progress checks (indicators)
         final List<BaseIndicator> checks = data.checks;
         if (checks != null) {
@@ -613,9 +606,7 @@ public class BattlefieldLoader {
             }
         }
         state.stateHandler = stateHandler;
-        state.background = state.mapEnd = stateHandler;
-        state.battleEvents = new BattleSlot(stateHandler.buffer.getWidth(), state.game);
-        state.viewport = state.battleEvents.bounds;
+        state.battleEvents = new BattleSlot(stateHandler.bitmap.getWidth(), state.game);
         state.loader = this;
         populateActors(data, sceneKind);
 
@@ -1101,11 +1092,9 @@ public class BattlefieldLoader {
             }
         }
         am.entities = allCreatures;
-        am.creatures = am.actors = allCreatures;
         state.actionManager = am;
-        state.creatures = am;
         // start the hero's act, then every entity act that is waiting
-        state.cameraState.act.start();
+        state.hero.act.start();
         for (final Creature ent : state.actionManager.entities) {
             if (ent.act.isPending()) {
                 ent.act.start();

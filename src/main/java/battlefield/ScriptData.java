@@ -17,8 +17,4 @@ public class ScriptData
     public List<?> extras;
     public List<BaseIndicator> checks = null;
     public int order;
-    /** Dezelfde waarden onder de namen die de aanroepers gebruiken; gezet door de BattlefieldLoader. */
-    public int id;
-    public List<?> objects;
-    public Battlefield battlefield, settings;
 }

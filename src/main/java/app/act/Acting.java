@@ -176,7 +176,7 @@ public class Acting {
                             creature.currentX = goX;
                             creature.currentY = goY;
                             if (creature.isHero2() && !game.getBattlefieldView().pauseInput) {
-                                final Hero hero = game.getBattlefieldView().cameraState;
+                                final Hero hero = game.getBattlefieldView().hero;
                                 hero.setTarget(hero.getScreenX(), hero.currentY);
                                 hero.currentX = 0;
                                 hero.currentY = 0;
@@ -232,7 +232,7 @@ public class Acting {
                             }
                         } else if (targetType == TargetType.foe) {
                             if (action.stringValue.equals("hero")) {
-                                creature.targetCreature(game.getBattlefieldView().cameraState, false);
+                                creature.targetCreature(game.getBattlefieldView().hero, false);
                             } else {
                                 final CreatureType foe = CreatureType.valueOf(action.stringValue);
                                 creature.targetCreature(game.getBattlefieldView().actionManager.getCreature(foe), false);
@@ -297,7 +297,7 @@ public class Acting {
                             }
 
                             case "hero": {
-                                final int heroX = game.getBattlefieldView().cameraState.getScreenX();
+                                final int heroX = game.getBattlefieldView().hero.getScreenX();
                                 creature.turnToward(heroX);
                                 break;
                             }
@@ -336,7 +336,7 @@ public class Acting {
                         final BattlefieldController battlefieldView = game.getBattlefieldView();
                         switch (foe) {
                             case "all": {
-                                for (Creature aCreature : battlefieldView.actionManager.creatures) {
+                                for (Creature aCreature : battlefieldView.actionManager.entities) {
                                     if (aCreature != creature && aCreature.visible && aCreature.acting.hasNext()) {
                                         aCreature.startMoving();
                                         aCreature.acting.advance();
@@ -346,7 +346,7 @@ public class Acting {
                             }
 
                             case "foes": {
-                                for (Creature aCreature : battlefieldView.actionManager.creatures) {
+                                for (Creature aCreature : battlefieldView.actionManager.entities) {
                                     if (aCreature != creature && !aCreature.isHero2() && aCreature.visible
                                             && aCreature.acting.hasNext()) {
                                         aCreature.startMoving();
@@ -357,8 +357,8 @@ public class Acting {
                             }
 
                             case "hero": {
-                                battlefieldView.cameraState.startMoving();
-                                game.getBattlefieldView().cameraState.acting.advance();
+                                battlefieldView.hero.startMoving();
+                                game.getBattlefieldView().hero.acting.advance();
                                 break;
                             }
 
@@ -418,7 +418,7 @@ public class Acting {
                         } else if (battlefieldFlag == BattlefieldFlag.show_battlefield_buttons) {
                             // niets te doen
                         } else if (battlefieldFlag == BattlefieldFlag.follow_hero_when_walking) {
-                            game.getBattlefieldView().cameraState.autoMove = action.booleanValue;
+                            game.getBattlefieldView().hero.autoMove = action.booleanValue;
                         } else if (battlefieldFlag == BattlefieldFlag.interrupt_end_of_game) {
                             game.getBattlefieldView().setState(action.booleanValue ? Interruption.end_of_game : Interruption.none);
                         } else if (battlefieldFlag == BattlefieldFlag.interrupt_youre_dead) {
@@ -448,7 +448,7 @@ public class Acting {
                         boolean success = false;
                         final CreatureType creatureType = action.stringValue.equals("self") ? creature.creatureType : CreatureType.valueOf(action.stringValue);
                         final Creature creature = creatureType.isHero() ?
-                                game.getBattlefieldView().cameraState : game.getBattlefieldView().actionManager.getCreature(creatureType);
+                                game.getBattlefieldView().hero : game.getBattlefieldView().actionManager.getCreature(creatureType);
                         final String value = action.text;
 
                         if (action.listProperty == ActionProperty.alpha) {
@@ -471,7 +471,7 @@ public class Acting {
                             final String spriteName = sprite.name();
                             final Bitmap[] bitmaps = battleImageMap.getBitmaps(spriteName, spriteName, isArmlessBuilding, properties);
                             checkNotNull(bitmaps, "Waarde mag niet null zijn");
-                            final Canvas canvas = new Canvas(drawer.background);
+                            final Canvas canvas = new Canvas(drawer.bitmap);
                             final Bitmap bitmap = bitmaps[0];
                             final int screenX = creature.getScreenX();
                             canvas.drawBitmap(bitmap, creature.getCameraX() + screenX, creature.currentY, creature.spritePaint);
@@ -547,7 +547,7 @@ public class Acting {
                         triggers.triggered.add(trigger);
                     } else if (actionType == ActionType.kill) {
                         if (action.stringValue.equals("hero")) {
-                            game.getBattlefieldView().cameraState.release();
+                            game.getBattlefieldView().hero.release();
                         } else if (action.stringValue.equals("self")) {
                             creature.release();
                         } else {
@@ -603,7 +603,7 @@ public class Acting {
                     } else if (actionType == ActionType.load) {
                         final ScopeType loadTarget = action.scope;
                         if (loadTarget == ScopeType.battlefield) {
-                            game.setHeroActing(game.getBattlefieldView().cameraState.acting);
+                            game.setHeroActing(game.getBattlefieldView().hero.acting);
                             game.setShouldPaintBlackScreen(true);
                             game.startBattlefield(action.integer, SceneKind.battlefield, false);
                             game.getInventoryView().inventoryView.updateCurrentItem();

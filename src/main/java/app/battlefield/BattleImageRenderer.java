@@ -17,9 +17,7 @@ public class BattleImageRenderer
 
 	public final Paint  paint;
 
-	public Bitmap buffer;
-	/** Dezelfde bitmap als buffer, gezet door de BattlefieldLoader. */
-	public Bitmap bitmap, background;
+	public Bitmap bitmap;
 
 	public BattleImageRenderer(final GameView game)
 	{
@@ -32,16 +30,9 @@ public class BattleImageRenderer
 	{
 		final int    screenX = hero.getScreenX() + hero.size.width;
 		final double correctedX   = screenX + game.getCameraCorrectedX();
-		return correctedX >= buffer.getWidth() && hero.isWalkingRight();
+		return correctedX >= bitmap.getWidth() && hero.isWalkingRight();
 	}
 
-	/**
-	 * Naam die aanroepers gebruiken voor {@link #isVisible(Hero)}.
-	 */
-	public boolean isReachedBy(final Hero hero)
-	{
-		return isVisible(hero);
-	}
 
 	public void drawAnimation(final int dx, final int dy, final AnimationState animationState, boolean mirror)
 	{
@@ -49,7 +40,7 @@ public class BattleImageRenderer
 		layout.loadCallback = game.getBitmapGoodies().getSpriteLayer();
 		final Bitmap[] bitmaps = game.getBattleImageMap().load(animationState.name(), animationState.name(), mirror, layout);
 		ItemUtils.checkNotNull(bitmaps, "Waarde mag niet null zijn");
-		final Canvas      canvas  = new Canvas(buffer);
+		final Canvas      canvas  = new Canvas(bitmap);
 		canvas.drawBitmap(bitmaps[0], (int) (dx * game.getScreenRatios().spacing16), (int) (dy * game.getScreenRatios().spacing20), Paints.getFillPaint());
 	}
 

@@ -82,8 +82,8 @@ public class BattleOverlay
 				if (!inventory.game.getBattlefieldView().isBusy())
 				{
 					canvas.drawBitmap(inventory.selectionBitmap,
-					                  inventory.currentItem.getRect().left + inventory.game.getScreenPositions().selectionOffsetX,
-					                  inventory.currentItem.getRect().bottom - inventory.game.getScreenPositions().selectionOffsetY,
+					                  inventory.selectedItem.getRect().left + inventory.game.getScreenPositions().selectionOffsetX,
+					                  inventory.selectedItem.getRect().bottom - inventory.game.getScreenPositions().selectionOffsetY,
 					                  inventory.borderPaint);
 				}
 			}

@@ -103,24 +103,14 @@ public class BattlefieldController {
      */
     public FadeTransition dialog;
 
-    public int levelId;
-    public Hero cameraState;
-    /**
-     * Dezelfde waarden onder de namen die de aanroepers gebruiken; samen gezet in
-     * {@code loadBattlefield(int, SceneKind)} en daarna nooit los gewijzigd.
-     */
-    public int battlefieldId, id, currentBattlefieldId;
-    public Hero hero, heroCreature;
+    public int battlefieldId;
+    public Hero hero;
     public ItemType pendingInteraction;
     public boolean hasStarted;
     public final BattleOverlay environment;
     /** Hetzelfde object als environment. */
     public final BattleOverlay overlay;
     public BattleImageRenderer stateHandler;
-    /** Hetzelfde object als stateHandler, gezet door de BattlefieldLoader. */
-    public BattleImageRenderer background, mapEnd;
-    /** De zichtbare rechthoek van de camera: battleEvents.bounds, gezet door de BattlefieldLoader. */
-    public Rect viewport;
     // set when the state is end_of_game
     public boolean endOfGame;
     public LayerRenderer heroPhysics;
@@ -128,15 +118,13 @@ public class BattlefieldController {
     public boolean isLocked;
     public BattlefieldLoader loader;
     public EntityManager actionManager;
-    /** Hetzelfde object als actionManager, gezet door de BattlefieldLoader. */
-    public EntityManager creatures;
     public boolean isCleaning;
     /**
      * Whether the hero (apart from load and scene actions) or a living
      * creature is currently performing an action.
      */
     public boolean hasActiveAction() {
-        if (cameraState.movable && cameraState.acting.isActive() && cameraState.acting.getCurrentAction().type != ActionType.load && cameraState.acting.getCurrentAction().scope != ScopeType.scene) {
+        if (hero.movable && hero.acting.isActive() && hero.acting.getCurrentAction().type != ActionType.load && hero.acting.getCurrentAction().scope != ScopeType.scene) {
             return true;
         }
         for (Creature object : actionManager.entities) {
@@ -239,7 +227,7 @@ public class BattlefieldController {
         }
     }
     public final void showTapMarker(int x, int y) {
-        if (!game.getInventoryView().itemBar.currentItem.isUse() && !updateInventoryFade()) {
+        if (!game.getInventoryView().itemBar.selectedItem.isUse() && !updateInventoryFade()) {
             if (tapMarker == null)
                 tapMarker = new WrongIndicator(game);
             tapMarker.posX = x - tapMarker.drawInfo.anchorX;
@@ -255,21 +243,21 @@ public class BattlefieldController {
     public final void moveHeroToX(int screenX) {
         game.getInventoryView().itemBar.updateCurrentItem();
         // near the screen edges the target is clamped to the scrollable range
-        int x = cameraState.game.getBattlefieldView().viewport.left > 0 && screenX <= 80 ?
-                -cameraState.game.getCameraCorrectedX()+ cameraState.size.anchorX
-                : (cameraState.game.getBattlefieldView().viewport.left < cameraState.game.getBattlefieldView()
-                .background.bitmap.getWidth() - cameraState.game.getScreenRatios().width
-                - cameraState.rightLimit) &&
-                (cameraState.game.getScreenRatios().width - screenX <= 80) ?
-                cameraState.game.getBattlefieldView().viewport.right
-                    - cameraState.game.getCameraCorrectedX() - cameraState.size.width - cameraState.rightLimit
+        int x = hero.game.getBattlefieldView().battleEvents.bounds.left > 0 && screenX <= 80 ?
+                -hero.game.getCameraCorrectedX()+ hero.size.anchorX
+                : (hero.game.getBattlefieldView().battleEvents.bounds.left < hero.game.getBattlefieldView()
+                .stateHandler.bitmap.getWidth() - hero.game.getScreenRatios().width
+                - hero.rightLimit) &&
+                (hero.game.getScreenRatios().width - screenX <= 80) ?
+                hero.game.getBattlefieldView().battleEvents.bounds.right
+                    - hero.game.getCameraCorrectedX() - hero.size.width - hero.rightLimit
                         : screenX;
-        x -= (cameraState.isWalkingLeft() ? cameraState.size.anchorXMirrored : cameraState.size.anchorX) + cameraState.rightLimit;
-        int correctY = cameraState.currentY;
-        cameraState.acting.running = false;
+        x -= (hero.isWalkingLeft() ? hero.size.anchorXMirrored : hero.size.anchorX) + hero.rightLimit;
+        int correctY = hero.currentY;
+        hero.acting.running = false;
         String currentName =
-                cameraState.game.getBattlefieldView().hero.getCurrentAnimationName();
-        cameraState.game.getBattlefieldView().selectedObject = null;
+                hero.game.getBattlefieldView().hero.getCurrentAnimationName();
+        hero.game.getBattlefieldView().selectedObject = null;
         String act = ((currentName.equals(AnimationState.hero_cabin.name()))
                 || currentName.equals(AnimationState.hero_kneel.name())) ?
                 "animate kneel [3 3 4 4 5 5], " :
@@ -277,11 +265,11 @@ public class BattlefieldController {
                         "animate kneel [1 2 3], " :
                         currentName.equals(AnimationState.fred_front_cpr_ready.name()) ?
                                 "animate kneel [1 1 2 2 3 3], " : "";
-        act += "dest xy ["+cameraState.game.unscaleX(x+cameraState.game.getCameraCorrectedX())
-                + " " + (int)(correctY /cameraState.game.getScreenRatios().scale) + "]";
-        cameraState.acting.parseAct(act).finishCurrent();
+        act += "dest xy ["+hero.game.unscaleX(x+hero.game.getCameraCorrectedX())
+                + " " + (int)(correctY /hero.game.getScreenRatios().scale) + "]";
+        hero.acting.parseAct(act).finishCurrent();
 
-        cameraState.resetIdleAnimation();
+        hero.resetIdleAnimation();
         actionManager.updateSelected();
     }
 
@@ -377,12 +365,10 @@ public class BattlefieldController {
     }
 
     public void loadBattlefield(int id, SceneKind source) {
-        levelId = id;
-        battlefieldId = this.id = currentBattlefieldId = id;
-        cameraState = new Hero(game);
-        hero = heroCreature = cameraState;
+        battlefieldId = id;
+        hero = new Hero(game);
         loader = new BattlefieldLoader(this, source, game);
-        int bfId = loader.level.id;
+        int bfId = loader.data.order;
         if (source == SceneKind.scene) {
             // scenes start without a stored hero action
             game.setHeroActing(null);
@@ -390,7 +376,7 @@ public class BattlefieldController {
             // resume the stored hero action if present
             if (game.getHeroActing() != null && game.getHeroActing().act != null
                     && !game.getHeroActing().act.trim().equals("")) {
-                Acting acting = cameraState.acting;
+                Acting acting = hero.acting;
                 Acting heroActing = game.getHeroActing();
                 acting.parseAct(heroActing.act);
                 acting.index = heroActing.index;
@@ -400,7 +386,7 @@ public class BattlefieldController {
             }
         }
         hudOverlay = new BattleState(game);
-        List bfEntities = loader.level.objects;
+        List bfEntities = loader.data.extras;
         if (bfEntities != null)
             hudOverlay.objectList.addAll(bfEntities);
         game.announcement = null;
@@ -441,9 +427,9 @@ public class BattlefieldController {
         } else {
             levelLogic = null;
         }
-        if (loader.level.battlefield.existsOverlays()) {
+        if (loader.data.context.existsOverlays()) {
             overlayImage = new Sprite(new StringBuilder("battlefield")
-                    .append(loader.level.battlefield.getId())
+                    .append(loader.data.context.getId())
                     .append("_ol")
                     .toString(), 0, 0, game);
         }
@@ -487,7 +473,7 @@ public class BattlefieldController {
      * @return whether anyone is acting
      */
     public boolean updateInventoryFade() {
-        if (cameraState.acting.isActive() && cameraState.movable ||
+        if (hero.acting.isActive() && hero.movable ||
                 (!actionManager.entities.isEmpty() && actionManager.entities.stream().anyMatch(
                                en -> en.visible && en.isAlive() && en.acting.isActive())))  {
             game.getInventoryView().itemBar.fadeState = FadeState.fadeout;

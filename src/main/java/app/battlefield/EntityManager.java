@@ -14,8 +14,6 @@ public class EntityManager
 	public final EntityList entityList;
 	public final GameView game;
 	public       List< Creature >             entities;
-	/** Dezelfde lijst als entities, gezet door de BattlefieldLoader. */
-	public List<Creature> creatures, actors;
 
 	public Creature findByCreatureType(final CreatureType creatureType)
 	{
@@ -64,7 +62,7 @@ public class EntityManager
 		// Alle zichtbare Creatures testen
 		for (final Creature creature : entities)
 		{
-			if (creature.isSpriteVisible() && (creature.getSurfaceType() == HeroMode.walk && game.getInventoryView().inventoryView.currentItem.isWalk() || creature.getSurfaceType() == HeroMode.use && !game.getInventoryView().inventoryView.currentItem.isWalk()))
+			if (creature.isSpriteVisible() && (creature.getSurfaceType() == HeroMode.walk && game.getInventoryView().inventoryView.selectedItem.isWalk() || creature.getSurfaceType() == HeroMode.use && !game.getInventoryView().inventoryView.selectedItem.isWalk()))
 			{
 				if (creature.getClipRect(true).contains(x, y))
 				{

@@ -27,14 +27,12 @@ public class InventoryView {
 	public final InventoryObject hintsItem, handItem;
 	public final Bitmap selectionBitmap;
 	public InventoryObject selectedItem;
-	public final InventoryObject selected, inventoryItem, item, current, currentItem, mode, cursor;
 	public FadeState fadeState;
 	public int alpha;
 
 	public InventoryView(final GameView gameView) {
 		this.gameView = gameView;
 		this.game = gameView;
-		selected = inventoryItem = item = current = currentItem = mode = cursor = new SelectedItem(this);
 		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -119,9 +119,9 @@ public class Hero extends Creature {
             // Gestures drawn in front of the hero.
             battlefield.getBattlefieldView().drawGestures(canvas, this, false);
             // Use inventory arrow
-            if (((!battlefield.getInventoryView().selection.mode.isWalk() && !battlefield.getInventoryView().selection.mode
+            if (((!battlefield.getInventoryView().selection.selectedItem.isWalk() && !battlefield.getInventoryView().selection.selectedItem
                     .isUse()) && (getSurfaceType() == HeroMode.use)) || (
-                    (battlefield.getInventoryView().selection.mode.isWalk()
+                    (battlefield.getInventoryView().selection.selectedItem.isWalk()
                             && (getSurfaceType() == HeroMode.walk)))) {
                 if (pendingAction == null) {
                     pendingAction = new UseIndicator(battlefield);

@@ -44,13 +44,13 @@ public class GameLoaderTest {
         // chapter 1 ended with ch1_end_of_game (68)
         GameView view = load("{\"chapter\":1,\"completed\":{\"completedIds\":[33,29,68]},\"events\":[]}");
         host.runUntil(() -> view.isBattlefieldActive() && view.getBattlefieldView().loaded, 10000);
-        assertEquals(Battlefield.battlefield1_city.getId(), view.getBattlefieldView().levelId);
+        assertEquals(Battlefield.battlefield1_city.getId(), view.getBattlefieldView().battlefieldId);
         host.runUntil(() -> view.getBattlefieldView().state == Interruption.end_of_game, 10000);
 
         // chapter 2 ended with ch2_end_of_game (259)
         GameView view2 = load("{\"chapter\":2,\"completed\":{\"completedIds\":[200,201,259]},\"events\":[]}");
         host.runUntil(() -> view2.isBattlefieldActive() && view2.getBattlefieldView().loaded, 10000);
-        assertEquals(Battlefield.battlefield28_end.getId(), view2.getBattlefieldView().levelId);
+        assertEquals(Battlefield.battlefield28_end.getId(), view2.getBattlefieldView().battlefieldId);
     }
 
     @Test

@@ -485,7 +485,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             actor.update();
                                         }
                                     }
-                                    battlefield.cameraState.update();
+                                    battlefield.hero.update();
                                     BattleState drawingOrder = battlefield.hudOverlay;
                                     Collections.sort(drawingOrder.items, drawingOrder.comparator);
                                 }
@@ -493,7 +493,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             BattlefieldController current = this.battlefieldView;
                             if (current.isCleaning) {
                                 try {
-                                    BattleImageRenderer background = current.background;
+                                    BattleImageRenderer background = current.stateHandler;
                                     target.drawBitmap(background.bitmap, -background.game.getBattlefieldView().battleEvents.phase,
                                             0, background.paint);
                                     LayerRenderer backLayers = current.heroPhysics;
@@ -661,21 +661,21 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         battlefield.hasStarted = restart;
         battlefield.loadBattlefield(levelId, nextScene);
         BattleState drawingOrder = this.battlefieldView.hudOverlay;
-        drawingOrder.items.add(drawingOrder.game.getBattlefieldView().cameraState);
-        drawingOrder.items.addAll(drawingOrder.game.getBattlefieldView().actionManager.actors);
+        drawingOrder.items.add(drawingOrder.game.getBattlefieldView().hero);
+        drawingOrder.items.addAll(drawingOrder.game.getBattlefieldView().actionManager.entities);
         this.battlefieldView.isCleaning = true;
         this.getInventoryView().bar.refresh();
         GameProgress progress = this.getGameProgress();
-        Integer startedLevel = this.battlefieldView.levelId;
+        Integer startedLevel = this.battlefieldView.battlefieldId;
         Set<Integer> startedActs = progress.startedActs;
         // report each act only the first time it is started
         if(startedActs == null || !startedActs.contains(startedLevel)) {
             AnalyticsLogger analytics = this.getActivity().analytics;
             Bundle params = analytics.buildOrderBundle(this);
-            params.putString("act_id", String.valueOf(this.getBattlefieldView().levelId));
-            analytics.analytics.logEvent(Battlefield.getById(this.getBattlefieldView().levelId).name(), params);
+            params.putString("act_id", String.valueOf(this.getBattlefieldView().battlefieldId));
+            analytics.analytics.logEvent(Battlefield.getById(this.getBattlefieldView().battlefieldId).name(), params);
             GameProgress currentProgress = this.getGameProgress();
-            Integer levelKey = this.battlefieldView.levelId;
+            Integer levelKey = this.battlefieldView.battlefieldId;
             if (currentProgress.startedActs == null) {
                 currentProgress.startedActs = new HashSet<>();
             }
@@ -734,13 +734,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         return this.getBattlefieldView() != null && this.getBattlefieldView().battleEvents != null? this.getBattlefieldView().battleEvents.phase : 0;
     }
     public int getHeroVirtualX() {
-        return this.unscaleX(this.getBattlefieldView().cameraState.getScreenX());
+        return this.unscaleX(this.getBattlefieldView().hero.getScreenX());
     }
     public int getHeroVirtualY() {
-        return this.unscaleY(this.getBattlefieldView().cameraState.currentY);
+        return this.unscaleY(this.getBattlefieldView().hero.currentY);
     }
     public Creature getActorSprite(CreatureType type) {
-        return type.isHero() ? this.getBattlefieldView().cameraState : this.getBattlefieldView().actionManager.find(type);
+        return type.isHero() ? this.getBattlefieldView().hero : this.getBattlefieldView().actionManager.find(type);
     }
 
     public boolean hasGameFlag(Trigger trigger) {
@@ -750,7 +750,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         return isBattlefieldId(tower);
     }
     public boolean isBattlefieldId(Battlefield tower) {
-        return this.getBattlefieldView().levelId == tower.getId();
+        return this.getBattlefieldView().battlefieldId == tower.getId();
     }
 
     public void refreshBattlefield() {
@@ -1117,7 +1117,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     hints.hints.clear();
                                     int index = 0;
                                     for (HintTrigger hintType : HintTrigger.values()) {
-                                        if (hintType.getBattlefieldPropertiesType().getId() == hints.game.getBattlefieldView().levelId
+                                        if (hintType.getBattlefieldPropertiesType().getId() == hints.game.getBattlefieldView().battlefieldId
                                                 && hintType.isClickable()
                                                 && (hintType.getShowAfterDone() == null || hints.game.hasCompleted(hintType.getShowAfterDone()))
                                                 && !hints.game.hasCompleted(hintType.getShowWhenFalse())) {
@@ -1193,10 +1193,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (!battlefieldView.game.getInventoryView().bar.selectedItem.isUse()) {
                                     Hero hero;
                                     try {
-                                        if (Rect.intersects(battlefieldView.cameraState.getBounds(true), RectUtils.getPointRect(x, y))) {
-                                            Bitmap bitmap = battlefieldView.cameraState.getBitmap();
-                                            int pixelX = x - battlefieldView.cameraState.getScreenX();
-                                            int pixelY = y - battlefieldView.cameraState.currentY;
+                                        if (Rect.intersects(battlefieldView.hero.getBounds(true), RectUtils.getPointRect(x, y))) {
+                                            Bitmap bitmap = battlefieldView.hero.getBitmap();
+                                            int pixelX = x - battlefieldView.hero.getScreenX();
+                                            int pixelY = y - battlefieldView.hero.currentY;
                                             // taps on transparent pixels of the hero do not count
                                             boolean transparent;
                                             try {
@@ -1205,7 +1205,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                                 transparent = false;
                                             }
                                             if (!transparent) {
-                                                hero = battlefieldView.cameraState;
+                                                hero = battlefieldView.hero;
                                             } else {
                                                 hero = null;
                                             }
@@ -1214,8 +1214,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         }
                                     } catch (Exception e) {
                                         Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
-                                                + battlefieldView.cameraState.getBitmap().getWidth()
-                                                + " bitmapHeight=" + battlefieldView.cameraState.getBitmap().getHeight());
+                                                + battlefieldView.hero.getBitmap().getWidth()
+                                                + " bitmapHeight=" + battlefieldView.hero.getBitmap().getHeight());
                                         Log.i(null, " animatioType= " + battlefieldView.hero.size.animation.animatedImageType.getName());
                                         throw e;
                                     }
@@ -1224,15 +1224,15 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     heroTouched = false;
                                 }
                                 if (heroTouched) {
-                                    battlefieldView.cameraState.onTouched();
+                                    battlefieldView.hero.onTouched();
                                 }
                                 Creature target;
                                 if (!battlefieldView.isBusy()) {
                                     target = battlefieldView.actionManager.findAt(x, y);
                                     if (target != null) {
-                                        if (battlefieldView.cameraState.isMoving()) {
-                                            battlefieldView.cameraState.stop();
-                                            battlefieldView.cameraState.idle();
+                                        if (battlefieldView.hero.isMoving()) {
+                                            battlefieldView.hero.stop();
+                                            battlefieldView.hero.idle();
                                         }
                                         target.onTouched();
                                     } else if (!heroTouched) {

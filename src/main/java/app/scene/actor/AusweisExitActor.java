@@ -18,7 +18,7 @@ public class AusweisExitActor extends ActorScene {
 
     @Override
     public void onHit() {
-        if (game.getInventoryView().slot.item.isUse()) {
+        if (game.getInventoryView().slot.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero,
                     new StringBuilder("load battlefield [")
                             .append(game.getResumeHeroAfterAusweisExit().battlefield)

@@ -16,7 +16,7 @@ public class BasementExitScene extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             String script = "dest x [155], creature hero zindex [0], dest xy [340, -110], load battlefield [2], sound [door_close1], xy [2100 121], dest xy [2000, 141], idle";
             triggerEffect(CreatureType.hero, script);
         }

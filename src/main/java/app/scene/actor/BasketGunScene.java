@@ -20,7 +20,7 @@ public class BasketGunScene extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             String script = ScriptBuilder.begin("dest x [1650], dir [right], animate kneel times [1][5 4 3 3 3 3 3], move idle [hero_kneel], done [")
                     .append(DoneType.ch1_basket_gun_found)
                     .append("], kill [")

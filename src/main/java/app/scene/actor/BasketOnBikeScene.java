@@ -18,7 +18,7 @@ public class BasketOnBikeScene extends ActorScene {
     public void onHit() {
         String script = null;
 
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             if (battlefield.hasCompleted(DoneType.ch1_basket_on_bike_has_flowers)) {
 
                 triggerEffect(creatureType, "wait, move idle [basket_on_bike_idle], idle");
@@ -58,7 +58,7 @@ public class BasketOnBikeScene extends ActorScene {
             }
 
         } else {
-            ItemType type = battlefield.getInventoryView().inventory.item.getInventoryItemType();
+            ItemType type = battlefield.getInventoryView().inventory.selectedItem.getInventoryItemType();
             if (type == ItemType.flowers) {
 
                 triggerEffect(creatureType, "wait, move idle [basket_on_bike_flowers]");

@@ -25,11 +25,11 @@ public class BasketPotatoesScene extends ActorScene {
 		final CreatureType triggerCreatureType;
 		final String script;
 		
-		if (game.getInventoryView().inventory.inventoryItem.isUse()) {
+		if (game.getInventoryView().inventory.selectedItem.isUse()) {
 			triggerCreatureType = CreatureType.hero;
 			script = "text [hero_use_basket_potatoes_wont_carry_now_1], idle";
 		} else {
-			ItemType inventoryItemType = game.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+			ItemType inventoryItemType = game.getInventoryView().inventory.selectedItem.getInventoryItemType();
 			ItemType giveGun = ItemType.gun; 
 			if (inventoryItemType == giveGun) {
 				triggerCreatureType = CreatureType.hero;

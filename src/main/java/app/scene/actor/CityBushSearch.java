@@ -18,7 +18,7 @@ public class CityBushSearch extends CameraActor {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             CreatureType type;
             String script;
             if (battlefield.hasCompleted(DoneType.ch1_willem_talked_about_camera)

@@ -16,7 +16,7 @@ public class CityExit extends ExitBase {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isWalk()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isWalk()) {
             triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [-200 217], load scene");
         }
     }

@@ -15,7 +15,7 @@ public class CitySoldier1 extends HeroActorScene {
 	@Override
 	public void onHit() {
 		
-		if(battlefield.getInventoryView().selection.current.isUse()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
 			
 			if (battlefield.hasCompleted(DoneType.ch1_soldier3_left_with_karel)) {
 				triggerEffect(CreatureType.hero, "dir [" + creatureType + "], "
@@ -31,7 +31,7 @@ public class CitySoldier1 extends HeroActorScene {
 			return;
 		}
 		
-		if(battlefield.getInventoryView().selection.current.getInventoryItemType() == ItemType.gun) {
+		if(battlefield.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.gun) {
 			triggerEffect(CreatureType.hero, "dir [" + creatureType + "], "
 											+ "idle, "
 											+ "text [general_hero_use_gun_no_way]");

@@ -14,7 +14,7 @@ public class CprExit extends ActorScene {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.current.isUse()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
 
 			String param = "";
 			

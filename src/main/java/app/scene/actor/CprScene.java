@@ -18,7 +18,7 @@ public class CprScene extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             String script = ScriptBuilder.begin("dest x [560], dir [left], idle, load battlefield [")
                     .append(Battlefield.battlefield23_cpr.getId())
                     .append("]")

@@ -20,8 +20,8 @@ public class DirkActor extends ScriptedActor {
         final CreatureType dirk = this.creatureType;
         String script;
         if (gameView.getBattlefieldView().battlefieldId == battlefield2_store.getId()) { // choose dialogue
-            if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
-                ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+            if (!gameView.getInventoryView().inventory.selectedItem.isUse()) {
+                ItemType itemType = gameView.getInventoryView().inventory.selectedItem.getInventoryItemType();
                 if (itemType == ItemType.camera) {
                     script =
                             "wait, " +
@@ -142,8 +142,8 @@ public class DirkActor extends ScriptedActor {
                 }
             }
         } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) { // choose dialogue
-            if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
-                ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+            if (!gameView.getInventoryView().inventory.selectedItem.isUse()) {
+                ItemType itemType = gameView.getInventoryView().inventory.selectedItem.getInventoryItemType();
                 if (itemType == ItemType.logbook) {
                     if (gameView.hasCompleted(DoneType.ch1_fred_has_jumprow)) {
                         script =

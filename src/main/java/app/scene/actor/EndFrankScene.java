@@ -22,7 +22,7 @@ public class EndFrankScene extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isUse()) { // talk
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) { // talk
             String script = "wait, dir [right], text [end_frank_about_merel_frank_1], proceed [hero], idle";
             triggerEffect(creatureType, script);
 
@@ -33,7 +33,7 @@ public class EndFrankScene extends HeroActorScene {
             triggerEffect(CreatureType.hero, script);
 
         } else {
-            ItemType type = battlefield.getInventoryView().inventory.item.getInventoryItemType();
+            ItemType type = battlefield.getInventoryView().inventory.selectedItem.getInventoryItemType();
             if (type == ItemType.jumprow2) {
                 String script = ScriptBuilder.begin("dir [")
                         .append(creatureType)

@@ -17,7 +17,7 @@ public class ExecuteExit extends ExitBase {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isWalk()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isWalk()) {
             triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], done ["
                     + DoneType.ch2_access_medic + "], load scene");
         }

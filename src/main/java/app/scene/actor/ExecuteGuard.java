@@ -27,7 +27,7 @@ public class ExecuteGuard extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             triggerEffect(creatureType, "wait, dir [right], move idle [execute_guard_right], idle, "
                     + "text [execute_guard_3], move idle [execute_guard_left], idle, text [execute_guard_4], unmove idle");
             triggerEffect(CreatureType.hero, "dest x [1128], dir [left], text [execute_guard_hero_1], idle, proceed ["

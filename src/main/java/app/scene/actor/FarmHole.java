@@ -14,9 +14,9 @@ public class FarmHole extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isUse()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero, "dest x [1210], dir [left], move idle [hero_down], text [farm_hole_use_is_empty_1]");
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.gun) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.gun) {
             triggerEffect(CreatureType.hero, new StringBuilder("dest x [1210], dir [left], animate grab times [1][default], " +
                     "undone [").append(DoneType.ch1_gun_found).append("], " +
                     "alive [").append(CreatureType.gun).append("], " +

@@ -37,8 +37,8 @@ public class FredActor extends ScriptedActor{
         final CreatureType fred = this.creatureType;
         String script;
         if (gameView.getBattlefieldView().battlefieldId == battlefield2_store.getId()) { // choose dialogue
-            if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
-                ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+            if (!gameView.getInventoryView().inventory.selectedItem.isUse()) {
+                ItemType itemType = gameView.getInventoryView().inventory.selectedItem.getInventoryItemType();
                 if (itemType == ItemType.basket_gun) {
                     script =
                             "animate whisper [1 2 3], " +                                                       //toon wat fluisterpuntjes
@@ -176,8 +176,8 @@ public class FredActor extends ScriptedActor{
 
             }
         } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) { // choose dialogue
-            if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
-                ItemType itemType = gameView.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+            if (!gameView.getInventoryView().inventory.selectedItem.isUse()) {
+                ItemType itemType = gameView.getInventoryView().inventory.selectedItem.getInventoryItemType();
                 if (itemType == ItemType.jumprow) {
                     script =
                             "wait, " +

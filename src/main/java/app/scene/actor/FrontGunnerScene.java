@@ -55,7 +55,7 @@ public class FrontGunnerScene extends FrontCheckpointScene {
     public void onHit() {
 
         if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield29_mg.getId()) {
-            if (battlefield.getInventoryView().inventory.item.isUse() && isSpriteVisible() && !battlefield.hasGameFlag(Trigger.infantry_and_panzer_gone)) {
+            if (battlefield.getInventoryView().inventory.selectedItem.isUse() && isSpriteVisible() && !battlefield.hasGameFlag(Trigger.infantry_and_panzer_gone)) {
 
                 // fred initiates conversation
                 String script = ScriptBuilder.begin("dest x [150], dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], idle, proceed [")

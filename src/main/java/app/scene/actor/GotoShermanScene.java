@@ -25,7 +25,7 @@ public class GotoShermanScene extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isWalk()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isWalk()) {
             String script = ScriptBuilder.begin("system show_battlefield_buttons [false], dest [right], system purge_all_sounds_and_ambiance [true], done [")
                     .append(DoneType.ch2_front_checkpoint_reached)
                     .append("], load battlefield [")

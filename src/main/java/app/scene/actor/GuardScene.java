@@ -30,15 +30,15 @@ public class GuardScene extends HeroActorScene
 	{
 		String text;
 		
-		if (battlefield.getInventoryView().panel.selected.isUse())
+		if (battlefield.getInventoryView().panel.selectedItem.isUse())
     		triggerEffect( CreatureType.hero, "text [general_hero_talk_soldiers_no_way]");    	
         else
-        if ( battlefield.getInventoryView().panel.selected.getInventoryItemType() == ItemType.gun )
+        if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.gun )
 		{
 			triggerEffect( CreatureType.hero, "dir ["+creatureType+"], idle, text [general_hero_use_gun_no_way]" );
 		}
         else
-         if ( battlefield.getInventoryView().panel.selected.getInventoryItemType() == ItemType.hammer )
+         if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.hammer )
         {
         	if (!battlefield.hasCompleted(DoneType.ch1_officers_guard_lets_pass))
         	{

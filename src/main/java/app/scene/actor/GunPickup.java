@@ -20,7 +20,7 @@ public class GunPickup extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero, "dest x [1180], dir [left], animate grab times [1][default], done ["
                     + DoneType.ch1_gun_found + "], done [" + DoneType.ch1_city_search_started
                     + "], kill [" + CreatureType.gun + "], alive [" + CreatureType.farm_hole

@@ -28,7 +28,7 @@ public class HalftrackCabinScene extends ActorScene {
 		final CreatureType useCreatureType;
 		final String useScript;
 		
-		if (game.getInventoryView().inventory.inventoryItem.isUse()) {
+		if (game.getInventoryView().inventory.selectedItem.isUse()) {
 			if (game.hasCompleted(DoneType.ch2_fred_sees_sherman)) {
 				if (game.hasCompleted(DoneType.ch2_halftrack_cabin_open)) {
 					return;

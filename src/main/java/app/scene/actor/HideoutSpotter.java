@@ -9,7 +9,7 @@ import game.progress.DoneType;
 public class HideoutSpotter extends HeroActorScene {
     public HideoutSpotter(GameView game) {
         super(CreatureType.hideout_spotter, game);
-        if (game.getBattlefieldView().id == Battlefield.battlefield27_escape.getId()) {
+        if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield27_escape.getId()) {
             if (!game.hasCompleted(DoneType.ch2_access_end)) {
                 position.setDepth(-500, game);
             } else {
@@ -20,7 +20,7 @@ public class HideoutSpotter extends HeroActorScene {
 
     @Override
     public boolean isSpriteVisible() {
-        return battlefield.getBattlefieldView().id != Battlefield.battlefield27_escape.getId();
+        return battlefield.getBattlefieldView().battlefieldId != Battlefield.battlefield27_escape.getId();
     }
 
     @Override
@@ -30,9 +30,9 @@ public class HideoutSpotter extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getBattlefieldView().id == Battlefield.battlefield26_hideout.getId()) {
-            if (!battlefield.getInventoryView().bar.selected.isUse()) {
-                if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.firstaid) {
+        if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield26_hideout.getId()) {
+            if (!battlefield.getInventoryView().bar.selectedItem.isUse()) {
+                if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.firstaid) {
                     triggerEffect(CreatureType.pieter, new StringBuilder(
                             "wait, dest x [2400], move idle [pieter_talk], dir [right], " +
                                     "text [hideout_use_firstaid_on_spotter_pieter_3], text [hideout_use_firstaid_on_spotter_pieter_4], text [hideout_use_firstaid_on_spotter_pieter_5], proceed [")
@@ -45,10 +45,10 @@ public class HideoutSpotter extends HeroActorScene {
             } else if (battlefield.hasCompleted(DoneType.ch2_joined_friends) && !battlefield.hasCompleted(DoneType.ch2_brent_has_firstaid)) {
                 triggerEffect(creatureType, "dir [left], text [hideout_use_spotter_do_you_have_medicine_1]");
             }
-        } else if (battlefield.getBattlefieldView().id == Battlefield.battlefield27_escape.getId()) {
+        } else if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield27_escape.getId()) {
             // no interaction allowed
-        } else if (battlefield.getBattlefieldView().id == Battlefield.battlefield28_end.getId()) {
-            if (!battlefield.getInventoryView().bar.selected.isUse()) {
+        } else if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield28_end.getId()) {
+            if (!battlefield.getInventoryView().bar.selectedItem.isUse()) {
                 return;
             }
             triggerEffect(CreatureType.hero, new StringBuilder("dest x [2170], dir [left], move idle [fred_sol_down], proceed [")
@@ -61,7 +61,7 @@ public class HideoutSpotter extends HeroActorScene {
 
     @Override
     public String getAnimationName() {
-        if (battlefield.getBattlefieldView().id == Battlefield.battlefield26_hideout.getId()) {
+        if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield26_hideout.getId()) {
             if (battlefield.hasCompleted(DoneType.ch2_access_escape)) {
                 return "hide";
             } else if (!battlefield.hasCompleted(DoneType.ch2_joined_friends) ||
@@ -70,9 +70,9 @@ public class HideoutSpotter extends HeroActorScene {
             } else {
                 return "xy [2435, 195], move idle [hideout_spotter_wounded], dir [left], idle";
             }
-        } else if (battlefield.getBattlefieldView().id == Battlefield.battlefield27_escape.getId()) {
+        } else if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield27_escape.getId()) {
             return "xy [200, 217], move idle [hideout_spotter_hide], dir [right], wait, text [escape_intro_spotter_1], text [escape_intro_spotter_2], text [escape_intro_spotter_3], proceed [hero], wait, text [escape_intro_spotter_5], proceed [hero], wait, idle, text [escape_intro_spotter_8], proceed [hero], idle";
-        } else if (battlefield.getBattlefieldView().id == Battlefield.battlefield28_end.getId()) {
+        } else if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield28_end.getId()) {
             return "move idle [hideout_spotter_sit], xy [1850, 249], dir [right], wait, dir [left], idle";
         }
 

@@ -13,13 +13,13 @@ public class HomeArt extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isUse()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isUse()) {
             if (!battlefield.hasCompleted(DoneType.ch1_finished_art)) {
                 triggerEffect(CreatureType.hero, "dest x [1220], dir [right], move idle [hero_down], text [home_art_use_can_finish_1]");
             } else {
                 triggerEffect(CreatureType.hero, "dest x [1220], dir [right], move idle [hero_down], text [home_art_use_is_finish_1]");
             }
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.chalk) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.chalk) {
             if (!battlefield.hasCompleted(DoneType.ch1_finished_art)) {
                 triggerEffect(creatureType, "wait, move idle [home_art_finished]");
                 triggerEffect(CreatureType.merel, new StringBuilder(

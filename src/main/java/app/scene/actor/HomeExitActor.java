@@ -19,7 +19,7 @@ public class HomeExitActor extends ExitBase {
 
     @Override
     public void onHit() {
-        if (!gameView.getInventoryView().inventory.inventoryItem.isWalk()) {
+        if (!gameView.getInventoryView().inventory.selectedItem.isWalk()) {
             return;
         }
         String script =

@@ -13,7 +13,7 @@ public class HomeFlowersActor extends ActorScene {
 
     @Override
     public void onHit() {
-        if (!gameView.getInventoryView().inventory.inventoryItem.isUse()) {
+        if (!gameView.getInventoryView().inventory.selectedItem.isUse()) {
             return;
         }
         String script;

@@ -26,7 +26,7 @@ public class LogbookPickup extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             battlefield.getGameProgress().completed.markCompleted(DoneType.ch1_logbook_found);
             battlefield.getInventoryView().inventory.addItem(ItemType.logbook);
             InventoryView hintSlot = battlefield.getInventoryView().inventory;

@@ -31,7 +31,7 @@ public class MedicCabin extends ActorScene {
     public void onHit() {
         CreatureType type;
         String script;
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             if (battlefield.hasCompleted(DoneType.ch2_cabin_is_locked)) {
                 type = CreatureType.hero;
                 script = "dir [left], text [medic_use_cabin_or_closet_locked_1]";
@@ -66,7 +66,7 @@ public class MedicCabin extends ActorScene {
                 type = CreatureType.hero;
                 script = "dir [left], text [medic_use_cabin_no_1]";
             }
-        } else if (battlefield.getInventoryView().inventory.currentItem.getInventoryItemType() == ItemType.closet_keys) {
+        } else if (battlefield.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.closet_keys) {
             if (battlefield.hasCompleted(DoneType.ch2_cabin_is_locked)) {
                 type = CreatureType.hero;
                 script = "dest x [150], dir [left], animate kneel [3 2 1 4 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 4 1 2 3], text [medic_use_keys_on_cabin_1], idle";

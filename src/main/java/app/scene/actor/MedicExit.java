@@ -9,7 +9,7 @@ public class MedicExit extends ExitBase {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.current.isWalk()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isWalk()) {
 			
 			Creature actor;
 			String animationName;

@@ -8,7 +8,7 @@ public class MedicWcDoor extends ActorScene {
 
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.current.isUse()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
 
 			String param = "";
 			

@@ -64,13 +64,13 @@ public class MerelJumprowScene extends HeroActorScene {
 
 	@Override
 	public void onHit() {
-    	if (game.getInventoryView().inventory.inventoryItem.isUse()) {
+    	if (game.getInventoryView().inventory.selectedItem.isUse()) {
     		final String merelJumprowSpeech = "wait, dir [right], done [" + DoneType.ch2_merel_wants_jumprow2 + "], text [end_greet_merel_merel_2], proceed [hero], idle";
     		triggerEffect(creatureType, merelJumprowSpeech);
 
     		// Fred reaction
     		triggerEffect(CreatureType.hero, "dest x [900], dir [left], move idle [fred_sol_down], text [end_greet_merel_fred_1], proceed [" + creatureType + "], wait, idle");
-    	} else if (game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.jumprow2) {
+    	} else if (game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.jumprow2) {
 			// jump rope used on Merel
 			CreatureType endFrank = CreatureType.end_frank;
 			

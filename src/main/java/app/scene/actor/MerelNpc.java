@@ -42,7 +42,7 @@ public class MerelNpc extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isUse()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isUse()) {
             if (battlefield.hasCompleted(DoneType.ch1_finished_art)) {
                 if (!battlefield.hasCompleted(DoneType.ch1_chalk_given_to_merel)) {
                     triggerEffect(CreatureType.hero, "dir [" + creatureType + "], move idle [hero_down], text [home_merel_wants_chalk_1]");
@@ -52,7 +52,7 @@ public class MerelNpc extends HeroActorScene {
             } else {
                 triggerEffect(CreatureType.hero, "dir [" + creatureType + "], move idle [hero_down], text [home_merel_use_likes_jumping_1]");
             }
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.chalk) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.chalk) {
             if (battlefield.hasCompleted(DoneType.ch1_finished_art)) {
                 triggerEffect(creatureType, new StringBuilder(
                         "wait, " +
@@ -71,7 +71,7 @@ public class MerelNpc extends HeroActorScene {
             } else {
                 triggerEffect(CreatureType.hero, "text [home_merel_use_chalk_not_yet_1]");
             }
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.jumprow) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.jumprow) {
             triggerEffect(CreatureType.hero, "text [home_merel_use_jumprow_dont_give_merel_1]");
         }
     }

@@ -12,7 +12,7 @@ public class MgExit extends ExitBase {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isWalk()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isWalk()) {
             triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest [left], load scene");
         }
     }

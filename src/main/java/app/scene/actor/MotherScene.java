@@ -26,7 +26,7 @@ public class MotherScene extends HeroActorScene {
     public void onHit() {
         String script = null;
 
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             if (!battlefield.hasCompleted(DoneType.ch1_access_city)) {
                 script = "wait, move idle [mother_cry], idle, text [home_mother_use_talk_mother_1], done ["
                         + DoneType.ch1_access_city
@@ -51,7 +51,7 @@ public class MotherScene extends HeroActorScene {
             triggerEffect(CreatureType.hero, script);
 
         } else {
-            ItemType type = battlefield.getInventoryView().inventory.item.getInventoryItemType();
+            ItemType type = battlefield.getInventoryView().inventory.selectedItem.getInventoryItemType();
             if (type == ItemType.flowers) {
                 script = "wait, text [home_mother_use_flowers_mother_2], text [home_mother_use_flowers_mother_3], proceed [hero]";
                 triggerEffect(creatureType, script);

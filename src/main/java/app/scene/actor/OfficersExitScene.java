@@ -11,7 +11,7 @@ public class OfficersExitScene extends ExitBase {
 
 	@Override
 	public void onHit() {
-    	if (game.getInventoryView().inventory.inventoryItem.isWalk()) {
+    	if (game.getInventoryView().inventory.selectedItem.isWalk()) {
     		triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [-200 57], load scene");
     	}
 	}

@@ -15,10 +15,10 @@ public class OfficersGlueScene extends ActorScene {
 	public void onHit() {
 		String hitScript = "";
 		CreatureType creatureType = CreatureType.hero;
-		if (this.game.getInventoryView().inventory.inventoryItem.isUse()) {
+		if (this.game.getInventoryView().inventory.selectedItem.isUse()) {
     		hitScript = "text [officers_use_glue_1]";
     	} else {
-    		ItemType inventoryItemType = this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType();
+    		ItemType inventoryItemType = this.game.getInventoryView().inventory.selectedItem.getInventoryItemType();
     		if (inventoryItemType == ItemType.brush) {
     			if (!this.game.hasCompleted(DoneType.ch1_brush_has_glue)) {
     				hitScript = "dest x [400]"

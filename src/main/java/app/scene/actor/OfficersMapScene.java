@@ -22,7 +22,7 @@ public class OfficersMapScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selected.isUse())
+		if (battlefield.getInventoryView().panel.selectedItem.isUse())
     	{  		
     		String text;
 			if (!battlefield.hasCompleted(DoneType.ch1_mission_completed_geo))    				

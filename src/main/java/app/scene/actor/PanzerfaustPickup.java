@@ -20,7 +20,7 @@ public class PanzerfaustPickup extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero, "dest x [2320], dir [left], animate take times [1][1 2 3 3 3 3 3 2 1], done ["
                     + DoneType.ch2_panzerfaust_found + "], kill [" + CreatureType.panzerfaust
                     + "], item add [" + ItemType.panzerfaust.name()

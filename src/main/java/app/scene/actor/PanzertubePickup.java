@@ -19,7 +19,7 @@ public class PanzertubePickup extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.currentItem.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero, "dest xy [418, 195], dir [left], animate grab [3 3 2 2 1 1 1], done ["
                     + DoneType.ch2_panzertube_found + "], kill [" + CreatureType.panzertube
                     + "], item add [" + ItemType.panzertube.name()

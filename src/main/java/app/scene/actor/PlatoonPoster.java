@@ -9,7 +9,7 @@ public class PlatoonPoster extends ActorScene {
 
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.current.isUse()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
 			
 			String secondText = battlefield.hasCompleted(DoneType.ch1_poster_was_brushed)
 									? ""
@@ -23,7 +23,7 @@ public class PlatoonPoster extends ActorScene {
 			return;
 		}
 		
-		if(battlefield.getInventoryView().selection.current.getInventoryItemType() == ItemType.brush) {
+		if(battlefield.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.brush) {
 			
 			String animationName;
 			

@@ -26,13 +26,13 @@ public class PlatoonSoldierNpc extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isUse()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isUse()) {
             if (battlefield.hasCompleted(DoneType.ch1_memo_received) || !battlefield.hasCompleted(DoneType.ch1_poster_was_brushed)) {
                 triggerEffect(CreatureType.hero, "idle, text [general_hero_talk_soldiers_no_way]");
             } else {
                 triggerEffect(creatureType, "text [platoon_soldier7_use_go_to_commander_soldier7]");
             }
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.gun) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.gun) {
             triggerEffect(CreatureType.hero, new StringBuilder(
                     "dir [").append(creatureType)
                     .append("], idle, text [general_hero_use_gun_no_way]").toString());

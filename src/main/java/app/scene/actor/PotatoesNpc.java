@@ -13,14 +13,14 @@ public class PotatoesNpc extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().bar.selected.isUse()) {
+        if (battlefield.getInventoryView().bar.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero, new StringBuilder(
                     "dir [")
                     .append(creatureType)
                     .append("], move idle [hero_focus], idle, " +
                             "text [farm_potatoes_use_no_basket_1], text [farm_potatoes_use_no_basket_2]" +
                             ", unmove idle").toString());
-        } else if (battlefield.getInventoryView().bar.selected.getInventoryItemType() == ItemType.basket) {
+        } else if (battlefield.getInventoryView().bar.selectedItem.getInventoryItemType() == ItemType.basket) {
             triggerEffect(CreatureType.hero, new StringBuilder("dest x [2010], dir [left], animate kneel [5 4], animate basket [default], " +
                     "move walk [hero_basket_walk], dest sub [85 0], animate basket [default], dest sub [125 0], animate basket [default], dest sub [110 0], " +
                     "animate basket [default], " +

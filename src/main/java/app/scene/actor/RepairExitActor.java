@@ -11,7 +11,7 @@ public class RepairExitActor extends ExitBase {
 
     @Override
     public void onHit() {
-        if (!gameView.getInventoryView().inventory.inventoryItem.isWalk()) {
+        if (!gameView.getInventoryView().inventory.selectedItem.isWalk()) {
             return;
         }
         String script =

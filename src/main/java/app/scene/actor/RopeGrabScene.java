@@ -23,7 +23,7 @@ public class RopeGrabScene extends ActorScene {
 
     @Override
     public void onHit() {
-        if (battlefield.getInventoryView().inventory.item.isUse()) {
+        if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             String script = ScriptBuilder.begin("dest x [2984], dir [right], animate grab [3 3 2 2 1 1 1], done [")
                     .append(DoneType.ch2_rope_found)
                     .append("], kill [")

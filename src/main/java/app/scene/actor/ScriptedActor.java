@@ -11,9 +11,9 @@ public class ScriptedActor extends HeroActorScene {
 
     public ScriptedActor( CreatureType creatureType, GameView gameView ) {
         super(creatureType, gameView);
-        if (gameView.getBattlefieldView().currentBattlefieldId == battlefield2_store.getId()) {
+        if (gameView.getBattlefieldView().battlefieldId == battlefield2_store.getId()) {
             visible = !gameView.hasCompleted( DoneType.ch1_dirk_fred_johnny_in_basement );
-        } else if (gameView.getBattlefieldView().currentBattlefieldId == battlefield7_basement.getId()) {
+        } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) {
             visible = gameView.hasCompleted( DoneType.ch1_dirk_fred_johnny_in_basement );
             flowPause.startPause(2000, gameView);
         }

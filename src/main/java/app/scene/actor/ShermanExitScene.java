@@ -15,7 +15,7 @@ public class ShermanExitScene extends ExitBase {
 	
 	@Override
 	public void onHit() {
-    	if (game.getInventoryView().inventory.inventoryItem.isWalk()) {
+    	if (game.getInventoryView().inventory.selectedItem.isWalk()) {
 			triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false]"
     				+ ", dest [right]"
     				+ ", done [" + DoneType.ch2_access_tankcrew + "]"

@@ -24,7 +24,7 @@ public class ShirtScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selected.isUse())
+		if (battlefield.getInventoryView().panel.selectedItem.isUse())
         {
 			StringBuilder script = new StringBuilder();
 			script.append("dest x [785], "+

@@ -28,7 +28,7 @@ public class SuitcaseLock extends ActorScene {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.current.isUse()) {
+		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
 			
 			if (++animFrame == 10) {
 				animFrame = 0;
@@ -41,10 +41,10 @@ public class SuitcaseLock extends ActorScene {
 			triggerEffect(creatureType, animationName);
 			
 			if (suitcaseNumber1 == null) {
-				suitcaseNumber1 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number1);
-				suitcaseNumber2 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number2);
-				suitcaseNumber3 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number3);
-				suitcaseNumber4 = battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_number4);
+				suitcaseNumber1 = battlefield.getBattlefieldView().actionManager.find(CreatureType.suitcase_number1);
+				suitcaseNumber2 = battlefield.getBattlefieldView().actionManager.find(CreatureType.suitcase_number2);
+				suitcaseNumber3 = battlefield.getBattlefieldView().actionManager.find(CreatureType.suitcase_number3);
+				suitcaseNumber4 = battlefield.getBattlefieldView().actionManager.find(CreatureType.suitcase_number4);
 			}
 			
 			if (!battlefield.hasCompleted(DoneType.ch1_suitcase_open)) {
@@ -62,8 +62,8 @@ public class SuitcaseLock extends ActorScene {
 
 					if (suitcaseCode.equals("1894")) {
 						battlefield.getGameProgress().completed.markCompleted(DoneType.ch1_suitcase_open);
-						battlefield.getBattlefieldView().creatures.find(CreatureType.suitcase_open).visible = true;
-						battlefield.getBattlefieldView().creatures.find(CreatureType.logbook).visible = true;
+						battlefield.getBattlefieldView().actionManager.find(CreatureType.suitcase_open).visible = true;
+						battlefield.getBattlefieldView().actionManager.find(CreatureType.logbook).visible = true;
 						
 						battlefield.playSound(SoundEffect.suitecase_open);
 					}

@@ -27,7 +27,7 @@ public class TankcrewGotoMgActor extends ActorScene {
                 ", xy [1400 226], dest x [1300], idle";
 
 
-        if (gameView.getInventoryView().inventory.inventoryItem.isWalk()) {
+        if (gameView.getInventoryView().inventory.selectedItem.isWalk()) {
             String script =
                     "system show_battlefield_buttons [false], "
                             + "dest [left], "

@@ -22,7 +22,7 @@ public class TankcrewMgActor extends ActorScene {
 
     @Override
     public void onHit() {
-        if (!gameView.getInventoryView().inventory.inventoryItem.isWalk()) {
+        if (!gameView.getInventoryView().inventory.selectedItem.isWalk()) {
             return;
         }
         String script;

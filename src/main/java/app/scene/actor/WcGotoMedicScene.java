@@ -22,7 +22,7 @@ public class WcGotoMedicScene extends ActorScene {
 		final String fredKey;
 		
 		// door animation and key depend on whether Fred wears the uniform
-		if (game.getInventoryView().inventory.inventoryItem.isUse()) {
+		if (game.getInventoryView().inventory.selectedItem.isUse()) {
 			if (game.hasCompleted(DoneType.ch2_fred_in_uniform)) {
 				door = "fred_sol_door";
 				fredKey = ", creature [hero] key [fred_sol]";

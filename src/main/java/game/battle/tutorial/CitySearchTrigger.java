@@ -24,7 +24,7 @@ public class CitySearchTrigger implements TutorialStep
                 game.getBattlefieldView().hero.getMapX() < 833 &&
                 game.getBattlefieldView().hero.isWalkingRight() &&
                 !game.inventoryContains(ItemType.gun) &&
-                game.getBattlefieldView().creatures.findByCreatureType(
+                game.getBattlefieldView().actionManager.findByCreatureType(
                         CreatureType.city_soldier1).visible) {
             game.getBattlefieldView().hero.stop();
 
@@ -66,7 +66,7 @@ public class CitySearchTrigger implements TutorialStep
             return true;
         }
 
-        else if (game.getBattlefieldView().mapEnd.isReachedBy(game.getBattlefieldView().hero)) {
+        else if (game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero)) {
             game.getBattlefieldView().hero.stop();
 
             Creature soldier = game.getActorSprite(CreatureType.hero);

@@ -14,7 +14,7 @@ public class HeroEndOfMapTrigger implements TutorialStep
 
     @Override
     public boolean tryAdvance() {
-        if (game.getBattlefieldView().mapEnd.isReachedBy(game.getBattlefieldView().hero)) {
+        if (game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero)) {
             game.getBattlefieldView().hero.stop();
 
             Creature hero = game.getActorSprite(CreatureType.hero);

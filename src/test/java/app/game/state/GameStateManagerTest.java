@@ -83,7 +83,7 @@ public class GameStateManagerTest {
         host.tap(1250, 690);
         // the hero walks into his home: a script in progress
         host.runUntil(() -> view.isBattlefieldActive() && view.getBattlefieldView().loaded
-                && view.getBattlefieldView().levelId == Battlefield.battlefield5_home.getId()
+                && view.getBattlefieldView().battlefieldId == Battlefield.battlefield5_home.getId()
                 && view.getBattlefieldView().hasActiveAction(), 10000);
         GameStateManager.saveGame(view);
         assertTrue(view.getBattlefieldView().hasActiveAction());

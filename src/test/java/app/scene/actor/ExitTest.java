@@ -54,7 +54,7 @@ public class ExitTest {
         host.tap(door.centerX(), door.centerY());
         host.run(300);
         host.runUntil(() -> !view.getBattlefieldView().isBusy(), 20000);
-        assertEquals(Battlefield.battlefield5_home.getId(), view.getBattlefieldView().levelId);
+        assertEquals(Battlefield.battlefield5_home.getId(), view.getBattlefieldView().battlefieldId);
         assertFalse(view.hasCompleted(DoneType.ch1_exit_home));
 
         // the mother's talk opens the city: now the exit leads out to the scene map, and the game is saved there

@@ -49,7 +49,7 @@ public class FoeCityKarel extends Creature {
 
     @Override
     public void onHit() {
-        if (this.game.getInventoryView().inventory.inventoryItem.isUse() && !this.knocking) {
+        if (this.game.getInventoryView().inventory.selectedItem.isUse() && !this.knocking) {
             triggerEffect(this.creatureType, "wait, animate idle times 8 [2], call [callStartKnocking], sound [karel_knock], animate idle times 1 [3 4 5], sound [karel_knock], animate idle times 1 [3 4 5], animate idle times 1 [3 3 3 3], sound [karel_knock], animate idle times 1 [3 4 5], sound [karel_knock], animate idle times 1 [3 4 5], sound [karel_knock], animate idle times 1 [3 4 5], animate idle times 1 [3 3 3 3], sound [karel_knock], animate idle times 1 [3 4 5], proceed [hero]");
             triggerEffect(CreatureType.hero, new StringBuilder().append("dest x [").append(659).append("], ").append("move idle [hero_look]").append(", ").append("dir [right]").append(", ").append("idle").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("wait").append(", ").append("unmove idle").toString());
         }

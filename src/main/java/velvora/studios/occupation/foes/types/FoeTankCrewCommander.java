@@ -72,7 +72,7 @@ public class FoeTankCrewCommander extends Creature {
         String commanderscript;
         String commanderscript2;
         if (this.game.getBattlefieldView().battlefieldId == Battlefield.battlefield21_medic.getId()) {
-            if (this.game.getInventoryView().inventory.inventoryItem.isUse()) {
+            if (this.game.getInventoryView().inventory.selectedItem.isUse()) {
                 if (this.game.hasCompleted(DoneType.ch2_commander_at_door)) {
                     if (!this.game.hasCompleted(DoneType.ch2_commander_says_farwell)) {
                         triggerEffect(this.creatureType, new StringBuilder().append("wait").append(", ").append("text [medic_farwell_commander_3]").append(", ").append("text [medic_farwell_commander_4]").append(", ").append("proceed [hero]").append(", ").append("idle").toString());
@@ -114,7 +114,7 @@ public class FoeTankCrewCommander extends Creature {
                     triggerEffect(CreatureType.hero, new StringBuilder().append("dest x [").append(1100).append("], ").append("dir [right]").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("idle").toString());
                     return;
                 }
-            } else if (this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.glass) {
+            } else if (this.game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.glass) {
                 if (this.game.hasCompleted(DoneType.ch2_glass_has_water)) {
                     triggerEffect(this.creatureType, new StringBuilder().append("wait").append(", ").append("animate talk [").append(2).append(" ").append(1).append("]").append(", ").append("move idle [tankcrew_commander_talk]").append(", ").append("text [medic_give_water_commander_commander_2]").append(", ").append("proceed [hero]").append(", ").append("wait").append(", ").append("text [medic_give_water_commander_commander_3]").append(", ").append("proceed [hero]").append(", ").append("wait").append(", ").append("text [medic_give_water_commander_commander_4a]").append(", ").append("text [medic_give_water_commander_commander_4b]").append(", ").append("text [medic_give_water_commander_commander_5]").append(", ").append("proceed [hero]").append(", ").append("wait").append(", ").append("text [medic_give_water_commander_commander_7a]").append(", ").append("text [medic_give_water_commander_commander_7b]").append(", ").append("proceed [hero]").append(", ").append("animate talk [").append(1).append(" ").append(2).append("]").append(", ").append("unmove idle").toString());
                     triggerEffect(CreatureType.hero, new StringBuilder().append("system show_battlefield_buttons [false]").append(", ").append("dest x [").append(1100).append("], ").append("dir [right]").append(", ").append("text [medic_give_water_commander_hero_1]").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("wait").append(", ").append("done [").append(DoneType.ch2_commander_has_water).append("]").append(", ").append("item remove [").append(ItemType.glass).append("]").append(", ").append("dest x [").append(1300).append("], ").append("proceed [").append(this.creatureType).append("]").append(", ").append("wait").append(", ").append("dest x backwards [").append(1100).append("], ").append("proceed [").append(this.creatureType).append("]").append(", ").append("wait").append(", ").append("text [medic_give_water_commander_hero_6]").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("done [").append(DoneType.ch2_commander_wants_choco).append("]").append(", ").append("wait").append(", ").append("system show_battlefield_buttons [true]").append(", ").append("idle").toString());
@@ -126,7 +126,7 @@ public class FoeTankCrewCommander extends Creature {
                 commanderscript2 = "dest x [";
                 sb.append(commanderscript2).append(1100).append("], ").append("dir [right]").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("idle");
                 heroScript = sb.toString();
-            } else if (this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.tray_pills) {
+            } else if (this.game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.tray_pills) {
                 if (this.game.hasCompleted(DoneType.ch2_commander_has_pills)) {
                     heroScript = "text [medic_give_pills_commander_no_1], idle";
                 } else {
@@ -134,9 +134,9 @@ public class FoeTankCrewCommander extends Creature {
                     triggerEffect(CreatureType.hero, new StringBuilder().append("dest x [").append(1100).append("], ").append("dir [right]").append(", ").append("text [medic_give_pills_commander_hero_1]").append(", ").append("item remove [").append(ItemType.tray_pills).append("]").append(", ").append("item add [").append(ItemType.tray_empty).append("]").append(", ").append("done [").append(DoneType.ch2_commander_has_pills).append("]").append(", ").append("proceed [").append(this.creatureType).append("]").append(", ").append("idle").toString());
                     return;
                 }
-            } else if (this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.tray_empty) {
+            } else if (this.game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.tray_empty) {
                 heroScript = "text [medic_give_tray_empty_commander_no_1], idle";
-            } else if (this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.chocolate) {
+            } else if (this.game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.chocolate) {
                 if (this.game.hasCompleted(DoneType.ch2_commander_has_choco)) {
                     heroScript = "text [medic_give_chocolate_commander_no_1], idle";
                 } else {
@@ -147,8 +147,8 @@ public class FoeTankCrewCommander extends Creature {
                 }
             }
         } else if (this.game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId()) {
-            if (!this.game.getInventoryView().inventory.inventoryItem.isUse()) {
-                if (this.game.getInventoryView().inventory.inventoryItem.getInventoryItemType() == ItemType.rope) {
+            if (!this.game.getInventoryView().inventory.selectedItem.isUse()) {
+                if (this.game.getInventoryView().inventory.selectedItem.getInventoryItemType() == ItemType.rope) {
                     sb = new StringBuilder();
                     commanderscript = "dir [";
                     sb.append(commanderscript).append(this.creatureType).append("]").append(", ").append("text [escape_use_rope_commander_1]").append(", ").append("idle");
