@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,13 @@ public class GameHost {
         @Override @Implementation protected SurfaceHolder getHolder() { return holder; }
     }
 
+    /** What killed a thread of the game, as Android's crash report would show it. */
+    public volatile Throwable crash;
+    { Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e); }
+
+    // The media player reads each raw sound as what it is here: a one-second sample.
+    { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); }
+
     public final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class);
     public final GameActivity activity = controller.setup().get();
     public final GameView view = activity.gameView;
@@ -64,7 +72,7 @@ public class GameHost {
     public void runUntil(java.util.function.BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the game shows: " + describe());
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the game shows: " + describe(), crash);
             run(40);
         }
     }
