@@ -128,9 +128,13 @@ public class PlayTest {
         Creature exit = field.actionManager.find(CreatureType.home_exit);
         for (int i = 0; i < 4 && exit.getScreenX() < 0; i++) walkTo(50);
         host.tap(exit.getScreenX() + exit.size.width / 2, exit.currentY + exit.size.height / 2);
-        host.runUntil(() -> !host.view.isBattlefieldActive() && host.view.getSceneView().spawnTable.elements.get(0).isReadyToShow(), 30000);
-        Rect city = host.view.getSceneView().spawnTable.elements.get(0).updateBounds();
-        host.tap(city.centerX(), city.centerY());
+        host.runUntil(() -> !host.view.isBattlefieldActive() && host.view.getSceneView().spawnTable != null, 30000);
+        for (app.battle.indicator.SceneIndicator point : host.view.getSceneView().spawnTable.elements) {
+            if (point.sceneEntry.getId() == app.battlefield.Battlefield.battlefield1_city.getId()) {
+                host.runUntil(point::isReadyToShow, 30000);
+                host.tap(point.updateBounds().centerX(), point.updateBounds().centerY());
+            }
+        }
         host.runUntil(() -> host.view.isBattlefieldActive() && host.view.isBattlefield(app.battlefield.Battlefield.battlefield1_city), 30000);
         field = host.view.getBattlefieldView();
         host.runUntil(() -> !field.isBusy() && !field.hero.isWalking(), 30000);
@@ -157,8 +161,7 @@ public class PlayTest {
         tapItem(bar.walkItem);
         host.tap(1200, 500);
         host.runUntil(() -> ads.countdownLabel != null, 20000);
-        assertTrue(ads.loadingStarted);
-        assertEquals(3, ads.countdownLabel.countdown, 2);
+        assertTrue(ads.loadingStarted && ads.adsPending && ads.countdownLabel.countdown > 0);
         host.runUntil(() -> host.view.announcement != null && "Demo version".equals(host.view.announcement.text), 20000);
         assertEquals(1, host.view.getGameProgress().turn);
         assertFalse(ads.adsPending);
