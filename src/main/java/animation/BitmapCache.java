@@ -64,12 +64,12 @@ public class BitmapCache {
 		} else if (imageProperties.scale != 1.0) {
 			int i = 0;
 			for (final Bitmap b : bitmaps) {
-				bitmaps[i++] = Bitmap.createScaledBitmap(b, (int) ((float) imageProperties.scale * b.getWidth() * context.getScreenRatios().heightRatio), (int) ((float) imageProperties.scale * b.getHeight() * context.getScreenRatios().heightRatio), true);
+				bitmaps[i++] = Bitmap.createScaledBitmap(b, (int) ((float) imageProperties.scale * b.getWidth() * context.getScreenRatios().scaleY), (int) ((float) imageProperties.scale * b.getHeight() * context.getScreenRatios().scaleY), true);
 			}
 		} else {
 			int i = 0;
 			for (final Bitmap b : bitmaps) {
-				bitmaps[i++] = Bitmap.createScaledBitmap(b, max(1, (int) (b.getWidth() * context.getScreenRatios().heightRatio)), max(1, (int) (b.getHeight() * context.getScreenRatios().heightRatio)), true);
+				bitmaps[i++] = Bitmap.createScaledBitmap(b, max(1, (int) (b.getWidth() * context.getScreenRatios().scaleY)), max(1, (int) (b.getHeight() * context.getScreenRatios().scaleY)), true);
 			}
 		}
 		imageProperties.setWidth(bitmaps[0].getWidth());
@@ -88,32 +88,6 @@ public class BitmapCache {
 
 	public Bitmap loadFirst(final String resourceName, boolean mirror, ImageProperties imageProperties) {
 		return load(resourceName, resourceName + mirror, mirror, imageProperties)[0];
-	}
-
-	// Namen waaronder de aanroepers loadFirst en loadOriginal gebruiken
-	public Bitmap getImage(final String resourceName, boolean mirror, ImageProperties imageProperties) {
-		return loadFirst(resourceName, mirror, imageProperties);
-	}
-
-	public Bitmap getBitmap(final String resourceName, boolean mirror, ImageProperties imageProperties) {
-		return loadFirst(resourceName, mirror, imageProperties);
-	}
-
-	public Bitmap[] getBitmaps(final String actionName, String resourceName, final boolean mirror, final ImageProperties imageProperties) {
-		return load(actionName, resourceName, mirror, imageProperties);
-	}
-
-	public Bitmap loadBitmap(final String resourceName, boolean mirror, ImageProperties imageProperties) {
-		return loadFirst(resourceName, mirror, imageProperties);
-	}
-
-	// Haalt de plaatjes uit de cache; de aanroeper houdt de geladen bitmap zelf vast
-	public void retain(AnimationState state) {
-		evict(state);
-	}
-
-	public Bitmap[] loadFrames(final String resourceName, final ImageProperties imageProperties) {
-		return loadOriginal(resourceName, imageProperties);
 	}
 
 	public Bitmap[] loadRight(final String actionName, ImageProperties imageProperties) {

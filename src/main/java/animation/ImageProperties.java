@@ -14,8 +14,6 @@ public class ImageProperties {
 	public double scale = 1f;
 	public Animation animation = null;
 	public int width, height, halfWidth, quarterWidth, halfHeight;
-	// Ankerpunt in x (het midden), zoals de figuren het lezen
-	public int anchorX, anchorXMirrored, anchorY;
 	public int frameCount = 1;
 	public AnimationState animatedImageType = null;
 	public BitmapsCallback loadCallback = null;
@@ -37,44 +35,12 @@ public class ImageProperties {
 	}
 
 	public void setMovingObjectHeight(final int h, GameView context) {
-		movingObjectHeight = (int) (h * context.getScreenRatios().heightRatio);
+		movingObjectHeight = (int) (h * context.getScreenRatios().scaleY);
 	}
 
 
-	// Namen waaronder de figuren de tekendiepte zetten
+	// Naam waaronder de figuren de tekendiepte zetten
 	public void setDepth(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void setLimit(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void setZIndex(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void startPause(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void setOffset(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void update(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void offset(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void setZOrder(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
-	public void zIndex(final int h, GameView context) {
 		setMovingObjectHeight(h, context);
 	}
 
@@ -110,7 +76,6 @@ public class ImageProperties {
 		}
 		this.height = height;
 		this.halfHeight = height / 2;
-		this.anchorY = this.halfHeight;
 		int quarterHeight = height / 4;
 	}
 
@@ -118,28 +83,6 @@ public class ImageProperties {
 		this.width = width;
 		this.halfWidth = width / 2;
 		this.quarterWidth = width / 4;
-		this.anchorX = this.halfWidth;
-		this.anchorXMirrored = this.halfWidth;
-	}
-
-	public void setColumns(int columns) {
-		this.columns = columns;
-	}
-
-	public int getColumns() {
-		return columns;
-	}
-
-	public void setCurrentRow(int currentRow) {
-		this.currentRow = currentRow;
-	}
-
-	public int getCurrentRow() {
-		return currentRow;
-	}
-
-	public int getHeight() {
-		return height;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ public class Sprite {
 	public final int scaledWidth, scaledHeight;
 
 	public Sprite(String short_name, int width, int height, GameView context) {
-		scaledWidth = (int) (width * context.getScreenRatios().widthRatio);
-		scaledHeight = (int) (height * context.getScreenRatios().heightRatio);
+		scaledWidth = (int) (width * context.getScreenRatios().scaleX);
+		scaledHeight = (int) (height * context.getScreenRatios().scaleY);
 		bitmap = BitmapUtils.loadBitmapForScreen(short_name, context);
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	}

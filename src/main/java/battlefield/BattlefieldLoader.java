@@ -641,12 +641,12 @@ public class BattlefieldLoader {
             Creature entity = null;
             if (step.target == CreatureType.hero) {
                 if (step.pauseTime != 0) {
-                    el.game.getBattlefieldView().hero.sprite.scale = step.pauseTime;
+                    el.game.getBattlefieldView().hero.size.scale = step.pauseTime;
                 } else {
-                    el.game.getBattlefieldView().hero.sprite.scale = data.delay;
+                    el.game.getBattlefieldView().hero.size.scale = data.delay;
                 }
                 if (sceneKind == SceneKind.scene) {
-                    final Acting act = el.game.getBattlefieldView().hero.act;
+                    final Acting act = el.game.getBattlefieldView().hero.animationController;
                     act.running = true;
                     String in;
                     if (el.game.isBattlefield(Battlefield.battlefield1_city)) {
@@ -1076,28 +1076,28 @@ public class BattlefieldLoader {
             allCreatures.add(entity);
 
             if (step.pauseTime != 0) {
-                entity.sprite.scale = step.pauseTime;
+                entity.size.scale = step.pauseTime;
             } else {
-                entity.sprite.scale = data.delay;
+                entity.size.scale = data.delay;
             }
 
             // start each foe with its own initial act
-            entity.act.parseAct(entity.initialAct());
+            entity.animationController.parseAct(entity.getAnimationName());
             if (step.finishOn != null) {
                 if (step.block) {
-                    entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.sprite);
+                    entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.size);
                 } else {
-                    entity.game.getBattlefieldView().animator.play(step.finishOn.getResourceKey(), entity.sprite);
+                    entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.size);
                 }
             }
         }
         am.entities = allCreatures;
         state.actionManager = am;
         // start the hero's act, then every entity act that is waiting
-        state.hero.act.start();
+        state.hero.animationController.finishCurrent();
         for (final Creature ent : state.actionManager.entities) {
-            if (ent.act.isPending()) {
-                ent.act.start();
+            if (ent.animationController.hasActions()) {
+                ent.animationController.finishCurrent();
             }
         }
     }

@@ -85,10 +85,6 @@ public class ScriptBuilder implements ScriptChain
         return appendAll(b, parts).toString();
     }
 
-    public static String appendSpeaker(StringBuilder b, Object... parts) {
-        return finish(b, parts);
-    }
-
     public static StringBuilder buildLines(String... parts) {
         return appendAll(new StringBuilder(), (Object[]) parts);
     }

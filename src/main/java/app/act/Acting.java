@@ -232,10 +232,10 @@ public class Acting {
                             }
                         } else if (targetType == TargetType.foe) {
                             if (action.stringValue.equals("hero")) {
-                                creature.targetCreature(game.getBattlefieldView().hero, false);
+                                creature.moveNextTo(game.getBattlefieldView().hero, false);
                             } else {
                                 final CreatureType foe = CreatureType.valueOf(action.stringValue);
-                                creature.targetCreature(game.getBattlefieldView().actionManager.getCreature(foe), false);
+                                creature.moveNextTo(game.getBattlefieldView().actionManager.findByCreatureType(foe), false);
                             }
                         } else if (targetType == TargetType.add) {
                             final int oldX = creature.getScreenX();
@@ -253,7 +253,7 @@ public class Acting {
                             faceTarget(action);
                             creature.startMoving();
                         } else if (targetType == TargetType.right) {
-                            int x = game.getBattlefieldView().battleEvents.right;
+                            int x = game.getBattlefieldView().battleEvents.id;
                             // hero coords zijn relatief tov de camera
                             if (creature.isHero2()) {
                                 x = x - (game.getCameraCorrectedX());
@@ -266,7 +266,7 @@ public class Acting {
                         }
 
                         if (creature.isHero2()) {
-                            game.getBattlefieldView().actionManager.refresh();
+                            game.getBattlefieldView().actionManager.updateSelected();
                         }
                     } else if (actionType == ActionType.direction || actionType == ActionType.dir) {
                         String value = action.stringValue;
@@ -311,7 +311,7 @@ public class Acting {
 
                             default: {
                                 // kijk naar een creature van het opgegeven type
-                                MovingObject foe = game.getBattlefieldView().actionManager.getCreature(CreatureType.valueOf(action.stringValue));
+                                MovingObject foe = game.getBattlefieldView().actionManager.findByCreatureType(CreatureType.valueOf(action.stringValue));
                                 creature.turnToward(foe.getScreenX());
                                 break;
                             }
@@ -320,12 +320,12 @@ public class Acting {
                         final MovementState movementState = action.movementState;
                         if (movementState == MovementState.idle) {
                             if (action.booleanValue) {
-                                creature.changeAnimation(action.stringValue);
+                                creature.onSound(action.stringValue);
                             }
                             creature.idleAnimName = action.stringValue;
                         } else if (movementState == MovementState.walk) {
                             if (action.booleanValue) {
-                                creature.changeAnimation(action.stringValue);
+                                creature.onSound(action.stringValue);
                             }
                             creature.walkAnimName = action.stringValue;
                         } else {
@@ -364,7 +364,7 @@ public class Acting {
 
                             default: {
                                 final CreatureType creatureType = CreatureType.valueOf(foe);
-                                final Creature aCreature = battlefieldView.actionManager.getCreature(creatureType);
+                                final Creature aCreature = battlefieldView.actionManager.findByCreatureType(creatureType);
                                 checkNotNull(aCreature, "Kan creatureType '" + foe + "' niet vinden voor proceed action!");
                                 if (aCreature.acting.hasNext()) {
                                     aCreature.startMoving();
@@ -437,7 +437,7 @@ public class Acting {
                             game.getBattlefieldView().hasStarted = true;
                         } else if (battlefieldFlag == BattlefieldFlag.purge_preset_sounds) {
                             if (game.getBattlefieldView().soundPlayer != null) {
-                                game.getBattlefieldView().soundPlayer.purgePresetSounds();
+                                game.getBattlefieldView().soundPlayer.clearSchedules();
                             }
                         } else if (battlefieldFlag == BattlefieldFlag.purge_all_sounds_and_ambiance) {
                             game.leaveBattlefield();
@@ -448,7 +448,7 @@ public class Acting {
                         boolean success = false;
                         final CreatureType creatureType = action.stringValue.equals("self") ? creature.creatureType : CreatureType.valueOf(action.stringValue);
                         final Creature creature = creatureType.isHero() ?
-                                game.getBattlefieldView().hero : game.getBattlefieldView().actionManager.getCreature(creatureType);
+                                game.getBattlefieldView().hero : game.getBattlefieldView().actionManager.findByCreatureType(creatureType);
                         final String value = action.text;
 
                         if (action.listProperty == ActionProperty.alpha) {
@@ -469,7 +469,7 @@ public class Acting {
                             properties.loadCallback = drawer.game.getBitmapGoodies().getSpriteLayer();
                             final BitmapCache battleImageMap = drawer.game.getBattleImageMap();
                             final String spriteName = sprite.name();
-                            final Bitmap[] bitmaps = battleImageMap.getBitmaps(spriteName, spriteName, isArmlessBuilding, properties);
+                            final Bitmap[] bitmaps = battleImageMap.load(spriteName, spriteName, isArmlessBuilding, properties);
                             checkNotNull(bitmaps, "Waarde mag niet null zijn");
                             final Canvas canvas = new Canvas(drawer.bitmap);
                             final Bitmap bitmap = bitmaps[0];
@@ -478,7 +478,7 @@ public class Acting {
                             creature.release();
                             success = true;
                         } else if (action.listProperty == ActionProperty.key) {
-                            creature.changeAnimation(value);
+                            creature.onSound(value);
                             success = true;
                         } else if (action.listProperty == ActionProperty.checkable) {
                             creature.checkable = value.equals("true");
@@ -488,7 +488,7 @@ public class Acting {
                             playAmbiance(creature, action);
                             success = true;
                         } else if (action.listProperty == ActionProperty.zindex) {
-                            creature.size.zIndex(Integer.parseInt(value), game);
+                            creature.size.setMovingObjectHeight(Integer.parseInt(value), game);
                             success = true;
                         } else if (action.listProperty == ActionProperty.direction) {
                             switch (value) {
@@ -552,7 +552,7 @@ public class Acting {
                             creature.release();
                         } else {
                             final CreatureType creatureType = CreatureType.valueOf(action.stringValue);
-                            game.getBattlefieldView().actionManager.getCreature(creatureType).release();
+                            game.getBattlefieldView().actionManager.findByCreatureType(creatureType).release();
                         }
                     } else if (actionType == ActionType.purge) {
                         if (action.imageType == ImageType.image) {
@@ -565,7 +565,7 @@ public class Acting {
                             throw new IllegalStateException("Kan hero niet alive maken..");
                         } else {
                             Creature creature = action.stringValue.equals("self") ?
-                                    this.creature : game.getBattlefieldView().actionManager.getCreature(CreatureType.valueOf(action.stringValue));
+                                    this.creature : game.getBattlefieldView().actionManager.findByCreatureType(CreatureType.valueOf(action.stringValue));
                             creature.visible = true;
                         }
                     } else if (actionType == ActionType.item) {
@@ -577,7 +577,7 @@ public class Acting {
                             if (action.itemType != null) {
                                 game.getInventoryView().inventoryView.addItem(action.itemType);
                                 game.getInventoryView().inventoryView.updateCurrentItem();
-                                game.getGameProgress().getInventory().add(action.itemType);
+                                game.getGameProgress().getEvents().add(action.itemType);
                                 game.playSound(SoundEffect.general_stick1);
                             }
                         } else if (listOperation == ListOperation.remove) {
@@ -590,7 +590,7 @@ public class Acting {
                                 }
                             }
                             view.selectedItem = view.walkItem;
-                            game.getGameProgress().getInventory().remove(action.itemType);
+                            game.getGameProgress().getEvents().remove(action.itemType);
                         } else if (listOperation == ListOperation.keep) {
                             if (action.itemType != ItemType.use && action.itemType != ItemType.walk) {
                                 throw new IllegalStateException("alleen item keep [use|walk] toegestaan");
@@ -612,7 +612,7 @@ public class Acting {
                             game.refreshBattlefield();
                             game.getInventoryView().inventoryView.updateCurrentItem();
                             GameStateManager.saveGame(game);
-                            game.getSceneView().showScene(66);
+                            game.getSceneView().show(66);
                         } else {
                             throw new IllegalStateException("Unknown " + action.scope);
                         }
@@ -684,8 +684,8 @@ public class Acting {
      * Update het huidige item van de inventory.
      */
     public final void updateInventoryView() {
-        if (game.isReady() &&
-                !game.getBattlefieldView().isBattlefieldActive() &&
+        if (game.ready &&
+                !game.getBattlefieldView().updateInventoryFade() &&
                 game.getBattlefieldView().pendingInteraction == null) {
             game.getInventoryView().inventoryView.updateCurrentItem();
         }
@@ -733,13 +733,13 @@ public class Acting {
         ScriptBuilder.begin("Ambiance for ").append(creature.creatureType.name()).append(": ").append(action.ambiance)
                 .append(". Creature has keys in map?: ").append(game.getActivity().getAmbiances().containsKey(creature.creatureType)).toString();
 
-        final Paint paint = Paints.defaultPaint;
+        final Paint paint = Paints.white;
 
         final ActionAmbiance ambiance = action.ambiance;
         final AmbianceStage stage = ambiance.stage;
         if (stage == AmbianceStage.start) {
-            final LastAmbianceSound lastAmbianceSound = new LastAmbianceSound(ambiance.soundEffect,
-                    ambiance.playMode == PlayMode.loop ?
+            final LastAmbianceSound lastAmbianceSound = new LastAmbianceSound(ambiance.soundType,
+                    ambiance.loopType == PlayMode.loop ?
                             AmbianceType.extra_play_loop : AmbianceType.extra_play_once);
             final AmbiancePlayer player = new AmbiancePlayer(AmbianceScope.extra, game.getActivity());
             game.getActivity().getAmbiances().put(creature.creatureType, player);
@@ -816,7 +816,7 @@ public class Acting {
             marks[i] = marks[i].trim();
         }
         // bij meerdere marks wordt er willekeurig een gekozen
-        String mark = marks[marks.length == 1 ? 0 : ItemUtils.nextIndex(0, marks.length - 1)];
+        String mark = marks[marks.length == 1 ? 0 : app.drawing.RandomUtils.nextIntInRange(0, marks.length - 1)];
         checkState(act.indexOf("mark [" + mark + "]") != -1, "Kan mark [" + mark + "] in act niet vinden. Values van de mark [" + values + "], Act: " + act);
 
         boolean found = false;
@@ -837,7 +837,7 @@ public class Acting {
     }
 
     public final void applyMagic(Action action) {
-        creature.castMagic(action.magicType, action.magicAnimation);
+        creature.onAnimationEvent(action.magicType, action.magicAnimation);
     }
 
     public final void mergeBackground(Action action) {
@@ -867,19 +867,19 @@ public class Acting {
             bitmapGoodies.balloonProperties = new ImageProperties();
         }
         final ImageProperties properties = bitmapGoodies.balloonProperties;
-        balloon.bitmap = cache.getBitmap(bitmapName, false, properties);
+        balloon.bitmap = cache.loadFirst(bitmapName, false, properties);
 
         // horizontale plaatsing van de ballon
         final int left;
         if (balloon.game.getBattlefieldView().visibilityMode == Direction.normal) {
             final ScreenLayout positions = balloon.game.getScreenPositions();
             if (speaker.getScreenX() + speaker.size.halfWidth < positions.screenWidth / 2) {
-                left = balloon.game.getScreenRatios().width / 2 + balloon.margin;
+                left = balloon.game.getScreenRatios().scaledDesignWidth / 2 + balloon.margin;
             } else {
                 left = balloon.margin;
             }
         } else if (balloon.game.getBattlefieldView().visibilityMode != Direction.left) {
-            left = balloon.game.getScreenRatios().width / 2 + balloon.margin;
+            left = balloon.game.getScreenRatios().scaledDesignWidth / 2 + balloon.margin;
         } else {
             left = balloon.margin;
         }
@@ -920,10 +920,10 @@ public class Acting {
                         final String value = parser.nextToken();
                         if (value.equals(MoveMode.real.name())) {
                             action.moveMode = MoveMode.real;
-                            action.valueXY = parser.parseXY();
+                            action.valueXY = parser.nextXY();
                         } else if (value.equals(MoveMode.copy.name()) || value.equals(MoveMode.add.name()) || value.equals(MoveMode.sub.name())) {
                             action.moveMode = MoveMode.valueOf(value);
-                            action.valueXY = parser.parseXY();
+                            action.valueXY = parser.nextXY();
                         } else {
                             action.moveMode = MoveMode.xy;
                             action.valueXY = new ActionValueXY(value);
@@ -933,9 +933,9 @@ public class Acting {
                         if (value.equals(MoveMode.real.name())) {
                             action.moveMode = MoveMode.real;
                             final String x = parser.nextToken();
-                            action.valueXY = parser.parseXYWithPrefix(x);
+                            action.valueXY = parser.nextXYFor(x);
                         } else if (value.equals(MoveMode.copy.name())) {
-                            final GameActivity activity = parser.creature.game.getActivity();
+                            final GameActivity activity = parser.scene.game.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity, "'x copy' is vervallen. Gebruik 'x real'", Toast.LENGTH_SHORT));
                         } else if (value.equals(MoveMode.add.name()) || value.equals(MoveMode.sub.name())) {
                             action.moveMode = MoveMode.valueOf(value);
@@ -943,7 +943,7 @@ public class Acting {
                             action.valueXY = new ActionValueXY(x);
                         } else {
                             action.moveMode = MoveMode.xy;
-                            action.valueXY = parser.parseXYWithPrefix(value);
+                            action.valueXY = parser.nextXYFor(value);
                         }
                     } else if (type == ActionType.animate) {
                         action.mark = parser.nextToken();
@@ -972,7 +972,7 @@ public class Acting {
                                 if (action.targetType == TargetType.x) {
                                     action.integer = parser.nextInteger();
                                 } else {
-                                    action.valueXY = parser.parseXY();
+                                    action.valueXY = parser.nextXY();
                                 }
                             } else {
                                 // twee getallen, gescheiden door een komma of een spatie
@@ -1117,7 +1117,7 @@ public class Acting {
                         action.stringValue = parser.nextToken();
                     } else if (type == ActionType.mergebackground) {
                         action.mergeSprite = AnimationState.valueOf(parser.nextToken());
-                        action.valueXY = parser.parseXY();
+                        action.valueXY = parser.nextXY();
                         action.booleanValue = parser.nextBoolean();
                     } else if (type == ActionType.purge) {
                         action.imageType = ImageType.valueOf(parser.nextToken());
@@ -1150,51 +1150,6 @@ public class Acting {
         }
 
         return null;
-    }
-
-    /**
-     * Namen die aanroepers gebruiken voor {@link #hasActions()}, {@link #finishCurrent()},
-     * {@link #getCurrentAction()} en {@link #advance()}; advance() laat ook een wachtende
-     * {@code wait} los, net als het commando {@code proceed}.
-     */
-    public boolean hasQueuedActions() {
-        return hasActions();
-    }
-
-    public boolean isDone() {
-        return hasActions();
-    }
-
-    public boolean isPending() {
-        return hasActions();
-    }
-
-    public void nextAction() {
-        finishCurrent();
-    }
-
-    public void next() {
-        finishCurrent();
-    }
-
-    public void start() {
-        finishCurrent();
-    }
-
-    public Action currentAction() {
-        return getCurrentAction();
-    }
-
-    public void proceed() {
-        advance();
-    }
-
-    public void onFadedIn() {
-        advance();
-    }
-
-    public void clear() {
-        advance();
     }
 
     public interface ActionListener {

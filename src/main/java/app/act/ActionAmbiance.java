@@ -10,16 +10,11 @@ public class ActionAmbiance {
     public final AmbianceStage stage;
     public final SoundEffect soundType;
     public final PlayMode loopType;
-    /** Dezelfde waarden onder de namen die Acting leest. */
-    public final SoundEffect soundEffect;
-    public final PlayMode playMode;
 
     public ActionAmbiance(AmbianceStage stage, SoundEffect startSound, PlayMode startSoundLoop) {
         this.stage = stage;
         this.soundType = startSound;
         this.loopType = startSoundLoop;
-        this.soundEffect = startSound;
-        this.playMode = startSoundLoop;
     }
 
     @Override

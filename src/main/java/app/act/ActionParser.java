@@ -10,8 +10,6 @@ public class ActionParser {
 
     public String input;
     public Creature scene;
-    /** Dezelfde creature als scene. */
-    public final Creature creature;
     public int position;
 
     /**
@@ -21,7 +19,6 @@ public class ActionParser {
      */
     public ActionParser(Creature scene) {
         this.scene = scene;
-        this.creature = scene;
     }
 
     /**
@@ -105,16 +102,5 @@ public class ActionParser {
     public final ActionValueXY nextXYFor(String prefix) {
         int realY = this.scene.battlefield.unscaleY(this.scene.currentY);
         return new ActionValueXY(prefix + " " + realY);
-    }
-
-    /**
-     * Namen die Acting gebruikt voor {@link #nextXY()} en {@link #nextXYFor(String)}.
-     */
-    public final ActionValueXY parseXY() {
-        return nextXY();
-    }
-
-    public final ActionValueXY parseXYWithPrefix(String prefix) {
-        return nextXYFor(prefix);
     }
 }

@@ -11,7 +11,7 @@ public final class ClearSceneCallback implements FadeListener {
 
     @Override
     public final void onFadeComplete() {
-        this.scene.animationController.clear();
+        this.scene.animationController.advance();
     }
 
     public ClearSceneCallback(Creature scene) {

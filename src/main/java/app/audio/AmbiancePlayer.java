@@ -197,14 +197,6 @@ public class AmbiancePlayer {
         }
     }
 
-    public void stop() {
-        fadeOutAndStop();
-    }
-
-    public void release() {
-        releasePlayers();
-    }
-
     public void releasePlayers() {
         synchronized (lock) {
             if (primaryPlayer != null) {

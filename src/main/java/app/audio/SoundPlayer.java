@@ -58,15 +58,6 @@ public class SoundPlayer {
 		}
 	}
 	
-	// Namen waaronder de aanroepers playSound gebruiken
-	public void play(final SoundEffect sound, final MovingObject layer) {
-		playSound(sound, layer);
-	}
-
-	public void playAt(final SoundEffect sound, final MovingObject layer) {
-		playSound(sound, layer);
-	}
-
 	public final void playWithVolume(final SoundEffect sound, final int loop) {
 		
 		final ScheduledSound scheduled = sounds.get(sound);

@@ -67,39 +67,6 @@ public class SoundScheduler {
 		}
 	}
 	
-	// Namen waaronder GameView en GameStateManager de planner gebruiken
-	public void start() {
-		scheduleAll();
-	}
-
-	public void stop() {
-		cancelTimers();
-	}
-
-	public void pause() {
-		cancelTimers();
-	}
-
-	public void reset() {
-		clearSchedules();
-	}
-
-	public void release() {
-		clearSchedules();
-	}
-
-	public void purgePresetSounds() {
-		clearSchedules();
-	}
-
-	public boolean isRunning() {
-		return hasSchedules();
-	}
-
-	public boolean isPrepared() {
-		return hasSchedules();
-	}
-
 	public void scheduleAll() {
 		if (hasSchedules()) {
 			for (ScheduledSound si : this.schedules) {
@@ -112,7 +79,7 @@ public class SoundScheduler {
 						si.timer.schedule(task, si.delay, si.period);
 					}
 				} else {
-					this.game.getActivity().soundPlayer.playAt(si.pickSound(), this.overlay);
+					this.game.getActivity().soundPlayer.playSound(si.pickSound(), this.overlay);
 				}
 			}
 		}

@@ -51,7 +51,7 @@ public class SoundTimerTask extends TimerTask {
 				}
 			}
 			try {
-				this.game.getActivity().soundPlayer.playAt(this.schedule.pickSound(), this.schedule.layer);
+				this.game.getActivity().soundPlayer.playSound(this.schedule.pickSound(), this.schedule.layer);
 			} catch (Exception ex) {
 				// ignored
 			}

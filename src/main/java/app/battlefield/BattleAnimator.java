@@ -26,13 +26,4 @@ public class BattleAnimator
 		game.getBattlefieldView().assetLoader.loadLeft(key, frames);
 		game.getBattlefieldView().assetLoader.loadRight(key, frames);
 	}
-
-	/**
-	 * Als {@link #playBlocking(String, ImageProperties)}; het laden gebeurt ook hier meteen,
-	 * omdat de cache niet tegen gelijktijdig gebruik kan.
-	 */
-	public void play(final String key, final ImageProperties properties)
-	{
-		playBlocking(key, properties);
-	}
 }

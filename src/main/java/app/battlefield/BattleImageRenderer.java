@@ -41,7 +41,7 @@ public class BattleImageRenderer
 		final Bitmap[] bitmaps = game.getBattleImageMap().load(animationState.name(), animationState.name(), mirror, layout);
 		ItemUtils.checkNotNull(bitmaps, "Waarde mag niet null zijn");
 		final Canvas      canvas  = new Canvas(bitmap);
-		canvas.drawBitmap(bitmaps[0], (int) (dx * game.getScreenRatios().spacing16), (int) (dy * game.getScreenRatios().spacing20), Paints.getFillPaint());
+		canvas.drawBitmap(bitmaps[0], (int) (dx * game.getScreenRatios().scaleX), (int) (dy * game.getScreenRatios().scaleY), Paints.getFillPaint());
 	}
 
 }

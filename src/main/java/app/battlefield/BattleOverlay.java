@@ -28,18 +28,10 @@ public class BattleOverlay
 		bubble = null;
 	}
 
-	/**
-	 * Naam die GameView gebruikt voor {@link #drawOverlay(Canvas)}.
-	 */
-	public void draw(final Canvas canvas)
-	{
-		drawOverlay(canvas);
-	}
-
 	public void drawOverlay(final Canvas canvas)
 	{
 		// Inventory
-		if (game.getBattlefieldView().isReady())
+		if (game.getBattlefieldView().loaded)
 		{
 			final InventoryView inventory = game.getInventoryView().inventoryView;
 			final FadeState fadeState = inventory.fadeState;
@@ -82,7 +74,7 @@ public class BattleOverlay
 				if (!inventory.game.getBattlefieldView().isBusy())
 				{
 					canvas.drawBitmap(inventory.selectionBitmap,
-					                  inventory.selectedItem.getRect().left + inventory.game.getScreenPositions().selectionOffsetX,
+					                  inventory.selectedItem.getRect().left + inventory.game.getScreenPositions().spacing20,
 					                  inventory.selectedItem.getRect().bottom - inventory.game.getScreenPositions().selectionOffsetY,
 					                  inventory.borderPaint);
 				}

@@ -10,8 +10,6 @@ public class BattleSlot
 	public final GameView game;
 
 	public final  int  id;
-	/** Dezelfde waarde als id: de breedte van het slagveld. */
-	public final int right;
 	public   final  Rect bounds;
 	public final  Rect clipBounds;
 	public int phase;
@@ -19,11 +17,10 @@ public class BattleSlot
 	public BattleSlot( final int id, final GameView game)
 	{
 		this.id = id;
-		this.right = id;
 		this.game = game;
 		this.phase = 0;
-		bounds = new Rect(0, 0, game.getScreenRatios().layoutWidth, game.getScreenRatios().spacing4);
-		clipBounds = new Rect(0, 0, game.getScreenRatios().layoutWidth, game.getScreenRatios().spacing4);
+		bounds = new Rect(0, 0, game.getScreenRatios().scaledDesignWidth, game.getScreenRatios().scaledDesignHeight);
+		clipBounds = new Rect(0, 0, game.getScreenRatios().scaledDesignWidth, game.getScreenRatios().scaledDesignHeight);
 	}
 
 	public static void advanceAnimations(final double elapsedMillis, final GameView game)

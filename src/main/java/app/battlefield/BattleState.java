@@ -12,16 +12,12 @@ public class BattleState
 {
 	public final List<MovingObject> objectList;
 	public final MovingObjectComparator objectRegistry = new MovingObjectComparator();
-	/** Dezelfde objecten als objectList en objectRegistry (de namen die GameView gebruikt). */
-	public final List<MovingObject> items;
-	public final MovingObjectComparator comparator = objectRegistry;
 	public final GameView game;
 
 	public BattleState(final GameView game)
 	{
 		this.game = game;
 		objectList = Collections.synchronizedList(new ArrayList<MovingObject>());
-		items = objectList;
 	}
 
 }

@@ -1,7 +1,6 @@
 package app.battlefield;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.util.Log;
 
 import app.game.ui.GameView;
@@ -70,7 +69,7 @@ public class BattlefieldController {
      */
     public final BitmapCache assetLoader;
     /** Hetzelfde object als assetLoader. */
-    public final BitmapCache bitmapCache, bitmapLoader, animatedImageMap;
+    public final BitmapCache bitmapCache;
     /**
      * Magic sprites shown for the characters; created on first use in
      * {@code registerGesture(MagicTarget, MagicType, AnimationState)}.
@@ -172,7 +171,7 @@ public class BattlefieldController {
     public BattlefieldController(GameView game) {
         this.game= game;
         assetLoader = new BitmapCache(game);
-        bitmapCache = bitmapLoader = animatedImageMap = assetLoader;
+        bitmapCache = assetLoader;
         gestureRegistry = null;
         overlayImage = null;
         tapMarker = null;
@@ -230,8 +229,8 @@ public class BattlefieldController {
         if (!game.getInventoryView().itemBar.selectedItem.isUse() && !updateInventoryFade()) {
             if (tapMarker == null)
                 tapMarker = new WrongIndicator(game);
-            tapMarker.posX = x - tapMarker.drawInfo.anchorX;
-            tapMarker.posY = y - tapMarker.drawInfo.anchorY;
+            tapMarker.posX = x - tapMarker.drawInfo.halfWidth;
+            tapMarker.posY = y - tapMarker.drawInfo.halfHeight;
             tapMarker.visible = true;
             tapMarker.fadeAlpha = 255;
             tapMarker.paint.setAlpha(255);
@@ -244,15 +243,15 @@ public class BattlefieldController {
         game.getInventoryView().itemBar.updateCurrentItem();
         // near the screen edges the target is clamped to the scrollable range
         int x = hero.game.getBattlefieldView().battleEvents.bounds.left > 0 && screenX <= 80 ?
-                -hero.game.getCameraCorrectedX()+ hero.size.anchorX
+                -hero.game.getCameraCorrectedX()+ hero.size.halfWidth
                 : (hero.game.getBattlefieldView().battleEvents.bounds.left < hero.game.getBattlefieldView()
-                .stateHandler.bitmap.getWidth() - hero.game.getScreenRatios().width
+                .stateHandler.bitmap.getWidth() - hero.game.getScreenRatios().scaledDesignWidth
                 - hero.rightLimit) &&
-                (hero.game.getScreenRatios().width - screenX <= 80) ?
+                (hero.game.getScreenRatios().scaledDesignWidth - screenX <= 80) ?
                 hero.game.getBattlefieldView().battleEvents.bounds.right
                     - hero.game.getCameraCorrectedX() - hero.size.width - hero.rightLimit
                         : screenX;
-        x -= (hero.isWalkingLeft() ? hero.size.anchorXMirrored : hero.size.anchorX) + hero.rightLimit;
+        x -= (hero.isWalkingLeft() ? hero.size.halfWidth : hero.size.halfWidth) + hero.rightLimit;
         int correctY = hero.currentY;
         hero.acting.running = false;
         String currentName =
@@ -266,7 +265,7 @@ public class BattlefieldController {
                         currentName.equals(AnimationState.fred_front_cpr_ready.name()) ?
                                 "animate kneel [1 1 2 2 3 3], " : "";
         act += "dest xy ["+hero.game.unscaleX(x+hero.game.getCameraCorrectedX())
-                + " " + (int)(correctY /hero.game.getScreenRatios().scale) + "]";
+                + " " + (int)(correctY /hero.game.getScreenRatios().scaleY) + "]";
         hero.acting.parseAct(act).finishCurrent();
 
         hero.resetIdleAnimation();
@@ -274,44 +273,10 @@ public class BattlefieldController {
     }
 
     /**
-     * Namen die aanroepers gebruiken voor {@link #updateInventoryFade()}.
+     * Naam die aanroepers gebruiken voor {@link #updateInventoryFade()}.
      */
     public boolean isBusy() {
         return updateInventoryFade();
-    }
-    public boolean isBlocked() {
-        return updateInventoryFade();
-    }
-    public boolean isBattlefieldActive() {
-        return updateInventoryFade();
-    }
-    public boolean isReady() {
-        return loaded;
-    }
-    public void interrupt(Interruption state) {
-        setState(state);
-    }
-    /**
-     * Namen die GameView gebruikt voor hasState(), createDialog(int), drawGestures(..),
-     * moveHeroToX(int), showTapMarker(int, int) en canProcessInput().
-     */
-    public boolean isShowingTitle() {
-        return hasState();
-    }
-    public FadeTransition createRestartDialog(int talkExerciseState) {
-        return createDialog(talkExerciseState);
-    }
-    public void drawDecoration(Canvas c, MovingObject topSprite, boolean drawGreen) {
-        drawGestures(c, topSprite, drawGreen);
-    }
-    public final void walkTo(int screenX) {
-        moveHeroToX(screenX);
-    }
-    public final void showTouchMarker(int x, int y) {
-        showTapMarker(x, y);
-    }
-    public boolean canWalk() {
-        return canProcessInput();
     }
     public boolean hasState() {
         return state != Interruption.none;

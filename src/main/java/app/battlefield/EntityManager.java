@@ -28,24 +28,11 @@ public class EntityManager
 	}
 
 	/**
-	 * Namen die aanroepers gebruiken voor {@link #findByCreatureType(CreatureType)}.
+	 * Naam die aanroepers gebruiken voor {@link #findByCreatureType(CreatureType)}.
 	 */
 	public Creature find(final CreatureType creatureType)
 	{
 		return findByCreatureType(creatureType);
-	}
-
-	public Creature getCreature(final CreatureType creatureType)
-	{
-		return findByCreatureType(creatureType);
-	}
-
-	/**
-	 * Naam die aanroepers gebruiken voor {@link #updateSelected()}.
-	 */
-	public void refresh()
-	{
-		updateSelected();
 	}
 
 	public EntityManager(final GameView game)

@@ -33,18 +33,18 @@ public class SpeechBalloon extends TextBlock {
 
     public SpeechBalloon(GameView game) {
         super(Paints.getTextPaint(game), game);
-        textOffsetX = (int) ItemUtils.scaleWidth(260, game);
+        textOffsetX = (int) ItemUtils.scaleX(260, game);
         double offsetY = 60;
-        textOffsetY = (int) ItemUtils.scaleHeight(offsetY, game);
-        bitmapOffsetX = (int) ItemUtils.scaleWidth(40, game);
-        bitmapOffsetY = (int) ItemUtils.scaleHeight(offsetY, game);
+        textOffsetY = (int) ItemUtils.scaleY(offsetY, game);
+        bitmapOffsetX = (int) ItemUtils.scaleX(40, game);
+        bitmapOffsetY = (int) ItemUtils.scaleY(offsetY, game);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(game.getScreenPositions().balloonTextSize);
+        paint.setTextSize(game.getScreenPositions().spacing30);
         enabled = false;
         margin = game.scaleX(20);
         padding = game.scaleX(20);
 
-        defaultY = (int) ItemUtils.scaleHeight(20, game);
+        defaultY = (int) ItemUtils.scaleY(20, game);
     }
 
     public void draw(Canvas canvas) {
@@ -84,7 +84,7 @@ public class SpeechBalloon extends TextBlock {
                 ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.balloonBar2 == null) {
                     bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().bitmapCache
-                            .loadFirst(AnimationState.balloon_bar2.getResourceKey(), false, bitmapGoodies.imageProperties());
+                            .loadFirst(AnimationState.balloon_bar2.getResourceKey(), false, bitmapGoodies.getFrame());
                 }
                 balloonBitmap = bitmapGoodies.balloonBar2;
             } else {
@@ -92,7 +92,7 @@ public class SpeechBalloon extends TextBlock {
                 ItemUtils.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.balloonBar1 == null) {
                     bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().bitmapCache
-                            .loadFirst(AnimationState.balloon_bar1.getResourceKey(), false, bitmapGoodies.imageProperties());
+                            .loadFirst(AnimationState.balloon_bar1.getResourceKey(), false, bitmapGoodies.getFrame());
                 }
                 balloonBitmap = bitmapGoodies.balloonBar1;
             }

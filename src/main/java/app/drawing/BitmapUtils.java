@@ -31,19 +31,19 @@ public class BitmapUtils {
 	}
 
 	public static Bitmap[][] splitSpriteSheet(SpriteSheet spriteSheet, int width, int height, ImageProperties imageProperties, Resources res) {
-		imageProperties.setColumns(spriteSheet.getColumns());
-		imageProperties.setCurrentRow(spriteSheet.getRows());
+		imageProperties.columns = spriteSheet.getColumns();
+		imageProperties.currentRow = spriteSheet.getRows();
 
 		final Bitmap spritesheet = decodeDrawable(spriteSheet.name(), res, decodeOptions);
 		imageProperties.setWidth(spritesheet.getWidth());
 		imageProperties.setHeight(spritesheet.getHeight());
 
-		final Bitmap[][] bitmaps = new Bitmap[imageProperties.getCurrentRow()][imageProperties.getColumns()];
+		final Bitmap[][] bitmaps = new Bitmap[imageProperties.currentRow][imageProperties.columns];
 
-		final int rowHeight = imageProperties.getHeight() / imageProperties.getCurrentRow();
+		final int rowHeight = imageProperties.height / imageProperties.currentRow;
 		// the rows of the sprite sheet lie under each other
-		for (int startRow = 0, rows = 0; rows < imageProperties.getCurrentRow(); rows++, startRow += rowHeight) {
-			bitmaps[rows] = splitBitmapRow(spritesheet, 0, startRow, rowHeight, imageProperties.getColumns());
+		for (int startRow = 0, rows = 0; rows < imageProperties.currentRow; rows++, startRow += rowHeight) {
+			bitmaps[rows] = splitBitmapRow(spritesheet, 0, startRow, rowHeight, imageProperties.columns);
 		}
 
 		if (width != 0 || height != 0) {

@@ -169,24 +169,6 @@ public class TextRenderer {
 				textSize, color, false, VerticalAlignment.bottom, typeface, canvas);
 	}
 	
-	// Namen waaronder GameView drawTopText en drawTextFromSettings gebruikt
-	public static int drawMultiline(final String text, final int left, final int top, final int width, final int height, final int textSize, final int color,
-			final Typeface typeface, final Canvas canvas) {
-		return drawTopText(text, left, top, width, height, textSize, color, typeface, canvas);
-	}
-
-	public static int drawStyled(final String text, final TextSettings textSettings, final Canvas canvas) {
-		return drawStyledText(text, textSettings, canvas);
-	}
-
-	public static StaticLayout layoutText(final String text, final TextPaint paint, final TextSettings textSettings) {
-		return createLayout(text, paint, textSettings);
-	}
-
-	public static int drawLabel(final String text, final TextSettings textSettings, final Canvas canvas) {
-		return drawTextFromSettings(text, textSettings, canvas);
-	}
-
 	public static GameTextPaint copyPaint(Paint copy, GameView game) {
 		GameTextPaint p = new GameTextPaint(game);
         p.setAntiAlias(true);

@@ -85,7 +85,7 @@ public class FadeTransition {
         // Draw fade
         if (alpha > 0) {
             paint.setAlpha(alpha);
-            canvas.drawRect(0, 0, game.getScreenRatios().width, game.getScreenRatios().height, paint);
+            canvas.drawRect(0, 0, game.getScreenRatios().scaledDesignWidth, game.getScreenRatios().scaledDesignHeight, paint);
         }
     }
 }

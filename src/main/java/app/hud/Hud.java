@@ -37,10 +37,6 @@ public class Hud {
 		this.scheduler = new SoundScheduler(game);
 	}
 
-	public void showScene(int outStep) {
-		show(outStep);
-	}
-
 	public void show(int outStep) {
 		if (null == fade) {
 			fade = new FadeTransition(game);

@@ -144,6 +144,6 @@ public abstract class BaseInventoryItem implements InventoryObject {
 	}
 
 	public void updateRect() {
-		rect.set(x - gameView.getScreenPositions().touchPadding, y - gameView.getScreenPositions().touchPadding, x + gameView.getScreenPositions().tileSize60.width + gameView.getScreenPositions().touchPadding, y + gameView.getScreenPositions().tileSize60.height + gameView.getScreenPositions().touchPadding);
+		rect.set(x - gameView.getScreenPositions().spacing20, y - gameView.getScreenPositions().spacing20, x + gameView.getScreenPositions().tileSize60.width + gameView.getScreenPositions().spacing20, y + gameView.getScreenPositions().tileSize60.height + gameView.getScreenPositions().spacing20);
 	}
 }

@@ -22,7 +22,6 @@ public class InventoryPanel extends GameComponent {
 	public final Bitmap cover3Bitmap;
 	public final Paint cover2Paint;
 	public final Paint cover3Paint;
-	public final Paint fredBackgroundPaint, backgroundPaint;
 	public int fadeAlpha;
 	public final InventoryMenu chapterProgress;
 	public final InventoryMenu menu;
@@ -32,7 +31,7 @@ public class InventoryPanel extends GameComponent {
 	public OverlayLayer inventoryButton;
 	public boolean initialized = false;
 	public final InventoryView inventoryView;
-	public final InventoryView bar, itemBar, inventory, panel, selection, slot;
+	public final InventoryView bar, itemBar, inventory;
 
 	public InventoryPanel(final GameView gameView) {
 		super(gameView);
@@ -40,11 +39,9 @@ public class InventoryPanel extends GameComponent {
 		cover3Bitmap = gameView.getAnimatedImageMap().loadFirst(AnimationState.cover3.getResourceKey(), false, new ImageProperties());
 		cover2Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		cover3Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		fredBackgroundPaint = cover3Paint;
-		backgroundPaint = cover2Paint;
 		fadeAlpha = 0;
 		inventoryView = new InventoryView(gameView);
-		bar = itemBar = inventory = panel = selection = slot = inventoryView;
+		bar = itemBar = inventory = inventoryView;
 		chapterProgress = new InventoryMenu(gameView);
 		menu = chapterProgress;
 		itemSelector = null;

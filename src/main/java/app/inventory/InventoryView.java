@@ -63,10 +63,6 @@ public class InventoryView {
 		return false;
 	}
 
-	public boolean contains(final ItemType type) {
-		return containsItemType(type);
-	}
-
 	public final void drawItem(final Canvas canvas, final InventoryObject item) {
 		if (item != null) {
 			item.update();
@@ -80,10 +76,6 @@ public class InventoryView {
 
 	public void updateCurrentItem() {
 		selectedItem = gameView.getBattlefieldView() == null || !gameView.getBattlefieldView().loader.data.context.isHeroVisible() ? useItem : walkItem;
-	}
-
-	public void refresh() {
-		updateCurrentItem();
 	}
 
 	public void addItem(ItemType type) {

@@ -41,12 +41,12 @@ public final class GameLoader implements FadeTransition.FadeListener {
             String json = game.getActivity().dataPrefs.getString("json", "");
             if (ItemUtils.isBlank(json)) {
                 // start new game
-                Paint paint = Paints.defaultPaint;
+                Paint paint = Paints.white;
                 step = 1;
                 GameStateManager.startNewGame(game);
             } else {
                 // load existing game
-                Paint paint = Paints.defaultPaint;
+                Paint paint = Paints.white;
                 step = 2;
                 Gson gson = new Gson();
                 GameProgress gameProgress = gson.fromJson(json, GameProgress.class);

@@ -1,6 +1,5 @@
 package app.tips;
 
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.TypedValue;
@@ -21,11 +20,6 @@ public class HintButton extends SpeechBubble {
     public final Rect bounds2;
     public final RectF boundsF2;
     public HintTrigger trigger;
-    /** Dezelfde waarden onder de namen die GameView leest */
-    public final Rect textBounds;
-    public final RectF boxRect;
-    public final int bodyOffset, cornerX, cornerY;
-    public final Paint boxPaint;
 
     public HintButton(HintTrigger trigger, int index, GameView game) {
         // constructor for hint list
@@ -62,11 +56,5 @@ public class HintButton extends SpeechBubble {
         int spacing = game.scaleY(60);
         layout((int) boundsF2.left, topOffset + index * spacing, (int) boundsF2.width());
         textModel.textSettings.setColor(0xFFFFFFFF);
-        textBounds = bounds2;
-        boxRect = boundsF2;
-        bodyOffset = padding;
-        cornerX = radiusX;
-        cornerY = radiusY;
-        boxPaint = bgPaint;
     }
 }

@@ -39,10 +39,8 @@ public class HintsPanel {
     public HintButton selectedHint;
     public CloseButton backButton;
     public FadeTransition dialog;
-    /** Dezelfde waarden onder de namen die GameView leest */
-    public final String heading;
-    public final Paint headingPaint, boxPaint;
-    public final int headingX, headingY, listX, listTop, cornerX, cornerY;
+    /** Dezelfde waarde onder de naam die GameView leest */
+    public final int listX;
 
     public HintsPanel(GameView game) {
         this.game = game;
@@ -53,7 +51,7 @@ public class HintsPanel {
         headerHeight = game.scaleY(80);
         textWidth = (int) ItemUtils.scaleX(600, game); // hint text width
         panelWidth = game.scaleX(600); // width of one panel
-        margin = game.getScreenPositions().spacing;
+        margin = game.getScreenPositions().spacing16;
         this.blackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         blackPaint.setColor(0xFF000000);
         blackPaint.setStyle(Paint.Style.FILL);
@@ -79,15 +77,7 @@ public class HintsPanel {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         this.titlePaint = textPaint;
-        heading = titleText;
-        headingPaint = titlePaint;
-        boxPaint = blackPaint;
-        headingX = margin;
-        headingY = headerHeight;
         listX = panelWidth;
-        listTop = textWidth;
-        cornerX = titleTextSize;
-        cornerY = textSize;
     }
 
     /**
@@ -107,15 +97,6 @@ public class HintsPanel {
         return true;
     }
 
-    // zelfde als handleTap en setShown, onder de namen die GameActivity en GameView gebruiken
-    public final boolean dismiss(int x, int y, boolean allowClick) {
-        return handleTap(x, y, allowClick);
-    }
-
-    public final void show(boolean visible) {
-        setShown(visible);
-    }
-
     // show or hide the hints; the close button and text settings are created on first show
     public final void setShown(boolean visible) {
         if (visible && backButton == null) {
@@ -131,12 +112,12 @@ public class HintsPanel {
             this.titleLabel.setBounds(new Rect(
                     game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().indent,
                     game.getScreenPositions().margin,
-                    game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
-                    game.getScreenRatios().height
+                    game.getScreenRatios().scaledDesignWidth - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
+                    game.getScreenRatios().scaledDesignHeight
             ));
             this.titleLabel.textSize = game.getScreenPositions().textSize;
             titleLabel.color = backColor;
-            titleLabel.typeface = game.getFontAssets().primary;
+            titleLabel.typeface = game.getFontAssets().defaultTypeface;
             titleLabel.alpha = 255;
 
             titleTextPaint = new TextPaint();

@@ -21,9 +21,6 @@ public class IntroPanel {
     public final FadeTransition dialog;
     public int frame;
     public int currentAlpha;
-    /** Dezelfde objecten onder de namen die GameView leest */
-    public final String text;
-    public final TextSettings textBounds;
 
     public IntroPanel(GameView game) {
         this.game = game;
@@ -46,12 +43,12 @@ public class IntroPanel {
         this.textLabel.setBounds(new Rect(
                 game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().indent,
                 game.getScreenPositions().margin,
-                game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
-                game.getScreenRatios().height
+                game.getScreenRatios().scaledDesignWidth - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
+                game.getScreenRatios().scaledDesignHeight
         ));
         this.textLabel.textSize = game.getScreenPositions().textSize;
         textLabel.color = BACK;
-        textLabel.typeface = game.getFontAssets().primary;
+        textLabel.typeface = game.getFontAssets().defaultTypeface;
         textLabel.alpha = 0;
         textPaint = new TextPaint();
         textPaint.setColor(textLabel.color);
@@ -61,7 +58,5 @@ public class IntroPanel {
         textPaint.setTextSize(game.scaleY(35));
 
         introText = ItemUtils.getString("intro" + game.getGameProgress().getChapter() + "_text", game.getResources());
-        text = introText;
-        textBounds = textLabel;
     }
 }

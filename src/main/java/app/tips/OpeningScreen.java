@@ -29,18 +29,13 @@ public class OpeningScreen {
     public final TextSettings titleLabel;
     public final FadeTransition dialog;
     public final Bitmap coverImage;
-    /** Dezelfde objecten onder de namen die GameView leest */
-    public final Bitmap background;
-    public final String titleText, subtitleText, bodyText;
-    public final TextSettings titleSettings, subtitleSettings, bodySettings;
-    public final Rect separator;
     public boolean loading; // cleared when the opening fade completes and the game gets loaded
 
     public OpeningScreen(GameView game) {
         this.game = game;
 
         // title image
-        coverImage = game.getAnimatedImageMap().loadBitmap(AnimationState.cover1.getResourceKey(), false, new ImageProperties());
+        coverImage = game.getAnimatedImageMap().loadFirst(AnimationState.cover1.getResourceKey(), false, new ImageProperties());
 
         button = new CloseButton(game);
 
@@ -54,9 +49,9 @@ public class OpeningScreen {
         linePaint.setColor(Palette.paperColor);
         linePaint.setStrokeWidth(Math.max(2, game.scaleY(2)));
         this.lineRect = new Rect(
-                game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().spacing + game.getScreenPositions().spacing,
+                game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().spacing16 + game.getScreenPositions().spacing16,
                 game.scaleY(324),
-                game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().spacing - game.getScreenPositions().spacing,
+                game.getScreenRatios().scaledDesignWidth - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().spacing16 - game.getScreenPositions().spacing16,
                 game.scaleY(324)
         );
 
@@ -65,48 +60,40 @@ public class OpeningScreen {
         this.studioLabel.centered = false;
         this.studioLabel.setBounds(new Rect(
                 0,
-                game.getScreenPositions().margin + game.getScreenPositions().titleOffset,
-                game.getScreenRatios().width,
-                game.getScreenRatios().height
+                game.getScreenPositions().margin + game.getScreenPositions().spacing100,
+                game.getScreenRatios().scaledDesignWidth,
+                game.getScreenRatios().scaledDesignHeight
         ));
         this.studioLabel.textSize = game.scaleY(68);
         this.studioLabel.color = paperColor;
-        this.studioLabel.typeface = game.getFontAssets().secondary;
+        this.studioLabel.typeface = game.getFontAssets().introTypeface;
 
         this.titleLabel = new TextSettings();
         this.titleLabel.centered = false;
         this.titleLabel.setBounds(new Rect(
                 0,
                 game.scaleY(220),
-                game.getScreenRatios().width,
-                game.getScreenRatios().height
+                game.getScreenRatios().scaledDesignWidth,
+                game.getScreenRatios().scaledDesignHeight
         ));
         this.titleLabel.textSize = game.scaleY(30);
         this.titleLabel.color = paperColor;
-        this.titleLabel.typeface = game.getFontAssets().secondary;
+        this.titleLabel.typeface = game.getFontAssets().introTypeface;
 
         this.infoLabel = new TextSettings();
         this.infoLabel.centered = false;
         this.infoLabel.setBounds(new Rect(
                 game.getScreenPositions().margin + game.getScreenPositions().margin + game.getScreenPositions().indent,
                 game.scaleY(405),
-                game.getScreenRatios().width - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
-                game.getScreenRatios().height
+                game.getScreenRatios().scaledDesignWidth - game.getScreenPositions().margin - game.getScreenPositions().margin - game.getScreenPositions().indent,
+                game.getScreenRatios().scaledDesignHeight
         ));
         this.infoLabel.textSize = game.scaleY(22);
         this.infoLabel.color = paperColor;
-        this.infoLabel.typeface = game.getFontAssets().secondary;
+        this.infoLabel.typeface = game.getFontAssets().introTypeface;
 
         appName = ItemUtils.getString("app_name", game.getResources()).toUpperCase();
         studioText = ItemUtils.getString("opening_studio", game.getResources());
         infoText = ItemUtils.getString("opening_info", game.getResources());
-        background = coverImage;
-        titleText = appName;
-        titleSettings = studioLabel;
-        subtitleText = studioText;
-        subtitleSettings = titleLabel;
-        bodyText = infoText;
-        bodySettings = infoLabel;
-        separator = lineRect;
     }
 }

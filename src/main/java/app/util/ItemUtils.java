@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import animation.AnimationState;
 import app.battlefield.Battlefield;
-import app.drawing.RandomUtils;
 import app.game.ui.GameView;
 import app.game.ui.HideSystemUiListener;
 import app.inventory.BaseInventoryItem;
@@ -47,41 +46,12 @@ public final class ItemUtils {
     }
 
     // Namen waaronder de aanroepers scaleX en scaleY gebruiken
-    public static double scaleWidth(double v, WidgetContext c) {
-        return scaleX(v, c);
-    }
-
     public static double scaleHorizontal(double v, WidgetContext c) {
         return scaleX(v, c);
     }
 
-    public static double scaleSpeedX(double v, WidgetContext c) {
-        return scaleX(v, c);
-    }
-
-    public static double scale(double v, WidgetContext c) {
-        return scaleX(v, c);
-    }
-
-    public static double scaleHeight(double v, WidgetContext c) {
-        return scaleY(v, c);
-    }
-
     public static double scaleVertical(double v, WidgetContext c) {
         return scaleY(v, c);
-    }
-
-    public static double scaleSpeedY(double v, WidgetContext c) {
-        return scaleY(v, c);
-    }
-
-    // Geschaalde verschuiving als int
-    public static int offsetX(int v, GameView g) {
-        return g.scaleX(v);
-    }
-
-    public static int offsetY(int v, GameView g) {
-        return g.scaleY(v);
     }
 
     public static int getColumnX(double col, WidgetContext c) {
@@ -136,15 +106,6 @@ public final class ItemUtils {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    // Willekeurig getal van min tot en met max
-    public static int nextIndex(int min, int max) {
-        return RandomUtils.nextIntInRange(min, max);
-    }
-
-    public static int getAdInterval(GameView g) {
-        return AD_INTERVAL;
     }
 
     public static int resolveBattlefieldId(int id, GameView g) {

@@ -27,8 +27,8 @@ public class Hero extends Creature {
         super(CreatureType.hero, game);
         onSound(game.getGameProgress().getChapterType().getMovementKey());
         setSpeed(game.getGameProgress().getChapterType().getWalkSpeed());
-        leftLimit = (int) ItemUtils.scale(-200, game);
-        rightLimit = (int) ItemUtils.scale(20, game);
+        leftLimit = (int) ItemUtils.scaleX(-200, game);
+        rightLimit = (int) ItemUtils.scaleX(20, game);
         targetX2 = 0;
         resuming = false;
         autoMove = true;
@@ -119,9 +119,9 @@ public class Hero extends Creature {
             // Gestures drawn in front of the hero.
             battlefield.getBattlefieldView().drawGestures(canvas, this, false);
             // Use inventory arrow
-            if (((!battlefield.getInventoryView().selection.selectedItem.isWalk() && !battlefield.getInventoryView().selection.selectedItem
+            if (((!battlefield.getInventoryView().inventoryView.selectedItem.isWalk() && !battlefield.getInventoryView().inventoryView.selectedItem
                     .isUse()) && (getSurfaceType() == HeroMode.use)) || (
-                    (battlefield.getInventoryView().selection.selectedItem.isWalk()
+                    (battlefield.getInventoryView().inventoryView.selectedItem.isWalk()
                             && (getSurfaceType() == HeroMode.walk)))) {
                 if (pendingAction == null) {
                     pendingAction = new UseIndicator(battlefield);
@@ -289,7 +289,7 @@ public class Hero extends Creature {
                 if (size.animation.frameIndex != -1) {
                     return;
                 }
-                if (!animationController.isDone()) {
+                if (!animationController.hasActions()) {
                     clearAnimation();
                     stopWalking();
                     return;
@@ -302,7 +302,7 @@ public class Hero extends Creature {
                     battlefield.getBattlefieldView().pendingInteraction = null;
                     resuming = false;
                 }
-                if (!hasReachedTarget()) {
+                if (!isCollidingWithPath()) {
                     if (battlefield.getBattlefieldView().levelLogic != null && !battlefield
                             .getBattlefieldView().updateInventoryFade()
                             ? !battlefield.getBattlefieldView().levelLogic.tryAdvance()
@@ -315,7 +315,7 @@ public class Hero extends Creature {
                     tryWalkingEffect();
                     return;
                 }
-                if (!animationController.isDone()) {
+                if (!animationController.hasActions()) {
                     stopWalking();
                     return;
                 }
@@ -326,7 +326,7 @@ public class Hero extends Creature {
                 stopWalking();
                 return;
             }
-            animationController.next();
+            animationController.finishCurrent();
         } catch (Exception e) {
             // a failing frame update is skipped
         }

@@ -7,9 +7,6 @@ public class Placement {
     public final int depth;
     public final String spriteKey;
     public final Direction facing;
-    public final int battlefield, x, y;
-    public final Direction creature;
-    public final String idleName;
 
     public Placement(int originX, int originY, int depth, String spriteKey, Direction facing) {
         this.originX = originX;
@@ -17,10 +14,5 @@ public class Placement {
         this.depth = depth;
         this.spriteKey = spriteKey;
         this.facing = facing;
-        this.battlefield = depth;
-        this.x = originX;
-        this.y = originY;
-        this.creature = facing;
-        this.idleName = spriteKey;
     }
 }

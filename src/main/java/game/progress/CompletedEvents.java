@@ -13,13 +13,9 @@ public class CompletedEvents {
         }
     }
 
-    // zelfde als markCompleted en clearChapter, onder de namen die GameStateManager gebruikt
+    // zelfde als markCompleted, onder de naam die GameStateManager gebruikt
     public void add(DoneType doneType) {
         markCompleted(doneType);
-    }
-
-    public void resetChapter(int chapterNumber) {
-        clearChapter(chapterNumber);
     }
 
     public void clearChapter(int chapterNumber) {

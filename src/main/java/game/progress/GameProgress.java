@@ -45,10 +45,6 @@ public class GameProgress {
         }
     }
 
-    public Set<ItemType> getInventory() {
-        return getEvents();
-    }
-
     public boolean isChapter1() {
         return getChapter() == 1;
     }

@@ -5,6 +5,4 @@ import java.util.Set;
 
 public class Triggers {
     public final Set<Trigger> triggered = new HashSet<Trigger>();
-    /** Dezelfde set onder de namen die GameView en GameStateManager lezen */
-    public final Set<Trigger> flags = triggered, entries = triggered;
 }

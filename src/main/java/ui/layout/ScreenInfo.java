@@ -15,12 +15,6 @@ public class ScreenInfo {
     public final ScreenBorder borderMode;
     public final ScreenLayout layout;
 
-    // Namen waaronder de aanroepers dezelfde waarden lezen
-    public final int width, height;
-    public final float heightRatio, widthRatio;
-    public final float scale, spacing16, spacing20;
-    public final int layoutWidth, spacing4;
-
     public ScreenInfo(Point display, Resources resources) {
         this.screenWidth = display.x;
         this.screenHeight = display.y;
@@ -63,15 +57,5 @@ public class ScreenInfo {
             designWidth, designHeight,
             this.scaleX, this.scaleY
         );
-
-        this.width = this.scaledDesignWidth;
-        this.height = this.scaledDesignHeight;
-        this.heightRatio = this.scaleY;
-        this.widthRatio = this.scaleX;
-        this.scale = this.scaleY;
-        this.spacing16 = this.scaleX;
-        this.spacing20 = this.scaleY;
-        this.layoutWidth = this.scaledDesignWidth;
-        this.spacing4 = this.scaledDesignHeight;
     }
 }

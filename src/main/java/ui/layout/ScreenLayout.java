@@ -57,17 +57,16 @@ public class ScreenLayout {
 
     // Waarden die de aanroepers onder eigen namen lezen (ontwerpmaten bij 1280x720, geschaald)
     // Tekstgroottes
-    public final int textSize, balloonTextSize, bodyTextSize, titleTextSize, titlePosition, subtitlePosition;
+    public final int textSize, bodyTextSize, titlePosition;
     // Marges en afstanden van panelen, menu's en knoppen
-    public final int margin, smallMargin, padding, spacing, indent, lineSpacing, sectionSpacing, boxPadding, borderPadding;
-    public final int iconSize, iconMargin, iconOffsetY, labelGap, buttonWidth, panelWidth, startX, titleOffset, rateOffsetY;
-    public final int touchPadding, tooltipOffset, selectionOffsetX, selectionOffsetY, defaultWidth;
+    public final int margin, indent, lineSpacing, boxPadding, borderPadding;
+    public final int iconMargin, iconOffsetY, labelGap, startX;
+    public final int selectionOffsetY;
     public final IconBox closeIcon;
     public final Size size; // = tileSize60
     // Verschuivingen van figuren, schaduwen en aanraakvlakken op het slagveld
-    public final int baseY, baseline, offset, offsetX, offsetY, scrollX, scrollY, sideOffset, standOffset, reachOffset;
-    public final int topOffset, extraOffsetY, headerHeight, horizontalOffset, verticalOffset, bitmapOffsetX, bitmapOffsetY;
-    public final int bottomMargin, clickMargin, shadowDrop, shadowInset, shadowShift, liftOffset, raiseOffset;
+    public final int baseline, offset, offsetX, scrollX, sideOffset, reachOffset;
+    public final int bottomMargin, clickMargin, shadowDrop, shadowShift, liftOffset, raiseOffset;
 
     // Vierkant pictogram met een zijde
     public static final class IconBox {
@@ -267,62 +266,34 @@ public class ScreenLayout {
 
         // Tekstgroottes (titel 60 en ondertitel 34 zoals de titels van GameView, lopende tekst 30 als spacing30)
         this.textSize = spacing30;
-        this.balloonTextSize = spacing30;
         this.bodyTextSize = (int)(26 * scaleY);
-        this.titleTextSize = spacing34;
         this.titlePosition = (int)(60 * scaleY);
-        this.subtitlePosition = spacing34;
 
         // Marges en afstanden
         this.margin = spacing20;
-        this.smallMargin = spacing8;
-        this.padding = spacing12;
-        this.spacing = spacing16;
         this.indent = spacingX40;
         this.lineSpacing = spacing24;
-        this.sectionSpacing = spacing30;
         this.boxPadding = (int)(10 * scaleY);
         this.borderPadding = (int)(6 * scaleX);
-        this.iconSize = tileSize60.height;
         this.iconMargin = (int)(10 * scaleX);
         this.iconOffsetY = (int)(10 * scaleY);
         this.labelGap = (int)(10 * scaleY);
-        this.buttonWidth = buttonSize200.width;
-        this.panelWidth = buttonSize200.width;
         this.startX = 0; // de kaarten staan gecentreerd
-        this.titleOffset = spacing100;
-        this.rateOffsetY = spacing20;
-        this.touchPadding = spacing20;
-        this.tooltipOffset = spacing20;
         // Het selectiekader valt precies over het voorwerp binnen zijn aanraakvlak
-        this.selectionOffsetX = touchPadding;
-        this.selectionOffsetY = touchPadding + tileSize60.height;
-        this.defaultWidth = tileSize60.width;
+        this.selectionOffsetY = spacing20 + tileSize60.height;
         this.closeIcon = new IconBox(tileSize60.height);
         this.size = tileSize60;
 
         // Verschuivingen op het slagveld
-        this.baseY = spacing20;
         this.baseline = (int)(10 * scaleY);
         this.offset = spacing30;
         this.offsetX = spacing50;
-        this.offsetY = spacing30;
         this.scrollX = (int)(100 * scaleX);
-        this.scrollY = spacing50;
         this.sideOffset = spacingX40;
-        this.standOffset = spacing20;
         this.reachOffset = (int)(100 * scaleX);
-        this.topOffset = spacing50;
-        this.extraOffsetY = spacing20;
-        this.headerHeight = spacing20;
-        this.horizontalOffset = spacingX40;
-        this.verticalOffset = spacing20;
-        this.bitmapOffsetX = spacingX40;
-        this.bitmapOffsetY = spacing20;
         this.bottomMargin = (int)(10 * scaleY);
         this.clickMargin = (int)(50 * scaleX);
         this.shadowDrop = spacing20;
-        this.shadowInset = spacingX40;
         this.shadowShift = (int)(10 * scaleX);
         this.liftOffset = (int)(10 * scaleY);
         this.raiseOffset = (int)(10 * scaleY);

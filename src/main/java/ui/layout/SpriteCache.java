@@ -46,11 +46,7 @@ public class SpriteCache {
 
     public Bitmap balloonBar1, balloonBar2, noneBitmap;
 
-    // Namen waaronder de aanroepers hetzelfde lezen
-    public final ImageProperties imageProperties() {
-        return getFrame();
-    }
-
+    // Naam waaronder de aanroepers hetzelfde lezen
     public Bitmap getShadow() {
         return getShadowBitmap();
     }

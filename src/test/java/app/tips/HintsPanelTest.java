@@ -57,7 +57,7 @@ public class HintsPanelTest {
         MenuTest.tap(host, hints.hints.get(1).bounds);
         assertTrue(hints.closing);
         assertEquals(1, hints.images.size());
-        assertEquals("basement_fred_want_jumprow_urgent_1", hints.images.get(0).text);
+        assertEquals("basement_fred_want_jumprow_urgent_1", hints.images.get(0).name);
         MenuTest.tap(host, rope.bounds);
         assertFalse(hints.closing);
         // the tips

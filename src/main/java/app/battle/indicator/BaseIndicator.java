@@ -105,7 +105,7 @@ public abstract class BaseIndicator {
         }
         // zonder breedte valt de standaardbreedte van het scherm terug
         bounds.set(posX + game.getCameraCorrectedX(), posY,
-                (drawInfo.width == 0 ? game.getScreenPositions().defaultWidth : drawInfo.width) + posX + game.getCameraCorrectedX(),
+                (drawInfo.width == 0 ? game.getScreenPositions().tileSize60.width : drawInfo.width) + posX + game.getCameraCorrectedX(),
                 posY + Math.max(1, drawInfo.height));
         return this.bounds;
     }

@@ -17,8 +17,8 @@ public class BitmapScreenScaler implements BitmapsCallback {
         for (Bitmap b : bitmaps) {
             BitmapFactory.Options options = BitmapUtils.defaultOptions;
             bitmaps[i++] = Bitmap.createScaledBitmap(b,
-                    Math.max(1, (int) (game.getScreenRatios().heightRatio * b.getWidth())),
-                    Math.max(1, (int) (game.getScreenRatios().heightRatio * b.getHeight())), true);
+                    Math.max(1, (int) (game.getScreenRatios().scaleY * b.getWidth())),
+                    Math.max(1, (int) (game.getScreenRatios().scaleY * b.getHeight())), true);
         }
     }
 

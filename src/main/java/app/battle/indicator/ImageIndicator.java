@@ -19,8 +19,8 @@ public class ImageIndicator extends BaseIndicator {
         drawInfo.loadCallback = spriteCache.sizeScaler;
         frames = game.getBattleImageMap().load(type.getName(), type.getName(), showFirstOnly, drawInfo);
         if (forceHidden) {
-            drawInfo.setWidth((int) (frames[0].getWidth() * game.getScreenRatios().widthRatio));
-            drawInfo.setHeight((int) (frames[0].getHeight() * game.getScreenRatios().heightRatio));
+            drawInfo.setWidth((int) (frames[0].getWidth() * game.getScreenRatios().scaleX));
+            drawInfo.setHeight((int) (frames[0].getHeight() * game.getScreenRatios().scaleY));
         }
     }
 

@@ -12,7 +12,7 @@ public class UseIndicator extends SwayIndicator {
      */
     public void drawAt(int x, int y, Canvas canvas) {
         try {
-            if (!game.getBattlefieldView().isBlocked()) {
+            if (!game.getBattlefieldView().updateInventoryFade()) {
                 posX = x - drawInfo.halfWidth;
                 posY = Math.max(drawInfo.height, y);
                 draw(canvas);

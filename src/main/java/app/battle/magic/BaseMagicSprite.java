@@ -29,7 +29,7 @@ public class BaseMagicSprite extends BaseIndicator {
 
         movementDirection = magicType.convertToMovementDirectionType(owner);
         if (movementDirection.isLeft()) {
-            frames = game.getBattleImageMap().loadFrames(animatedImageType.getName(), drawInfo);
+            frames = game.getBattleImageMap().loadOriginal(animatedImageType.getName(), drawInfo);
         } else {
             frames = game.getBattleImageMap().load(animatedImageType.getName(), animatedImageType.getName() + "_r", true, drawInfo);
         }

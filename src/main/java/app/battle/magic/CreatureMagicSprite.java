@@ -56,7 +56,7 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
             String str = ((Creature) owner).getBaseName() + "_idle";
             AnimationState animationState = AnimationState.valueOf(str);
             BitmapCache cache = ((Creature) owner).battlefield.isBattlefieldActive() ?
-                    ((Creature) owner).battlefield.getBattlefieldView().animatedImageMap :
+                    ((Creature) owner).battlefield.getBattlefieldView().assetLoader :
                     ((Creature) owner).battlefield.getAnimatedImageMap();
             cache.loadFirst(animationState.getResourceKey(), false, ((Creature) owner).size);
         }
@@ -178,8 +178,8 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
         setVisible(true);
 
         // velocity (optioneel)
-        velocityX = (int) ItemUtils.scaleSpeedX( getMagicType().getWalkSpeedX(), game);
-        velocityY = (int) ItemUtils.scaleSpeedY( getMagicType().getWalkSpeedY(), game);
+        velocityX = (int) ItemUtils.scaleX( getMagicType().getWalkSpeedX(), game);
+        velocityY = (int) ItemUtils.scaleY( getMagicType().getWalkSpeedY(), game);
         if (getMagicType().getWalkSpeedX() > 0.0 && this.velocityX == 0) {
             this.velocityX = 0.1;
         }

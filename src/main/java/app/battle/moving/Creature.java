@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 
 import app.game.ui.GameView;
 import animation.Animation;
@@ -36,7 +35,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     public WalkIndicator pendingState;
 
     public final Acting animationController;
-    public final Acting acting, act, controller;
+    public final Acting acting;
 
     public Direction currentState;
     public String idleAnimName;
@@ -52,7 +51,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         pendingAction = null;
         pendingState = null;
         animationController = new Acting(this, app);
-        acting = act = controller = animationController;
+        acting = animationController;
 
         currentState = Direction.idleLeft;
         idleAnimName = getBaseName() + "_idle";
@@ -89,7 +88,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
                 bitmapGoodies.noneBitmap = bitmapGoodies.game.isBattlefieldActive()
                         ? bitmapGoodies.game.getBattlefieldView().bitmapCache
                         .loadOriginal(AnimationState.none.getResourceKey(), bitmapGoodies.getFrame())[0]
-                        : bitmapGoodies.game.getAnimatedImageMap().loadFrames(AnimationState.none.getResourceKey(), bitmapGoodies.imageProperties())[0];
+                        : bitmapGoodies.game.getAnimatedImageMap().loadOriginal(AnimationState.none.getResourceKey(), bitmapGoodies.getFrame())[0];
             }
             return bitmapGoodies.noneBitmap;
         }
@@ -149,11 +148,11 @@ public abstract class Creature extends MovingObject implements MagicTarget {
 
     public void playRandomSound(SoundEffect... soundEffect) {
         int index = RandomUtils.nextIntInRange(0, soundEffect.length - 1);
-        game.getActivity().soundPlayer.play(soundEffect[index], this);
+        game.getActivity().soundPlayer.playSound(soundEffect[index], this);
     }
 
     public void playSound(SoundEffect soundEffect) {
-        game.getActivity().soundPlayer.play(soundEffect, this);
+        game.getActivity().soundPlayer.playSound(soundEffect, this);
     }
 
     /**
@@ -228,60 +227,12 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         return isWalking();
     }
 
-    public boolean hasReachedTarget() {
-        return isCollidingWithPath();
-    }
-
-    public boolean isOnScreen() {
-        return isVisibleInView();
-    }
-
-    public boolean isInView() {
-        return isVisibleInView();
-    }
-
     public boolean isHero2() {
         return isHeroCreature();
     }
 
     public Creature startMoving() {
         return clearAnimation();
-    }
-
-    public void changeAnimation(String sound) {
-        onSound(sound);
-    }
-
-    public void targetCreature(Creature adjacent, boolean seeking) {
-        moveNextTo(adjacent, seeking);
-    }
-
-    public String initialAct() {
-        return getAnimationName();
-    }
-
-    public void castMagic(MagicType magicType, AnimationState animation) {
-        onAnimationEvent(magicType, animation);
-    }
-
-    public void update() {
-        onDeath();
-    }
-
-    public void onTouched() {
-        onHit();
-    }
-
-    public Rect getBounds(boolean doCalculate) {
-        return getClipRect(doCalculate);
-    }
-
-    public Bitmap getBitmap() {
-        return getCurrentBitmap();
-    }
-
-    public void idle() {
-        resetIdleAnimation();
     }
 
     public HeroMode getSurfaceType() {
@@ -423,7 +374,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     }
 
     public void drawBubbleIfNeeded(Canvas canvas) {
-        if (hasBubble() && visible && imageProperties.width > 0 && isOnScreen()) {
+        if (hasBubble() && visible && imageProperties.width > 0 && isVisibleInView()) {
             canvas.drawBitmap(game.getBitmapGoodies().getCursorBitmap(),
                     getScreenX() + getOffsetX(),
                     currentY + getOffsetY(), spritePaint);

@@ -22,7 +22,7 @@ public abstract class MovingObject {
     public final int halfWidth;
     public final int halfHeight;
     public final ImageProperties size;
-    public final ImageProperties imageProperties, sprite, placement, position, sceneOffset, zIndex, flowPause;
+    public final ImageProperties imageProperties;
 
     public Rect drawRect;
     public Rect clipRect;
@@ -35,12 +35,12 @@ public abstract class MovingObject {
         this.battlefield = battlefield;
         this.game = battlefield;
         this.gameView = battlefield;
-        ItemUtils.scaleHeight(10, this.battlefield);
+        ItemUtils.scaleY(10, this.battlefield);
         double screenSizeMod = 6;
-        this.halfWidth = (int)ItemUtils.scaleWidth(screenSizeMod,this.battlefield);
-        this.halfHeight = (int)ItemUtils.scaleHeight(screenSizeMod,this.battlefield);
+        this.halfWidth = (int)ItemUtils.scaleX(screenSizeMod,this.battlefield);
+        this.halfHeight = (int)ItemUtils.scaleY(screenSizeMod,this.battlefield);
         this.size = new ImageProperties();
-        this.imageProperties = this.sprite = this.placement = this.position = this.sceneOffset = this.zIndex = this.flowPause = this.size;
+        this.imageProperties = this.size;
         this.bodyRect = null;
         this.sweepRect = null;
         this.drawRect = null;
@@ -54,7 +54,7 @@ public abstract class MovingObject {
 
     public CreatureType getType() { return CreatureType.empty; }
 
-    public int getWidth() { return this.size.width == 0 ? this.battlefield.getScreenPositions().defaultWidth : this.size.width; }
+    public int getWidth() { return this.size.width == 0 ? this.battlefield.getScreenPositions().tileSize60.width : this.size.width; }
 
     public int getScreenX() {
         return this.currentX - this.getCameraX();
@@ -65,8 +65,8 @@ public abstract class MovingObject {
     public void setTarget(int x, int y) { this.targetX = x; this.targetY = y; this.facingLeft = this.getTargetScreenX() < this.getScreenX(); }
 
     public void setSpeed(int moveSpeed) {
-        this.stepX = ItemUtils.scaleSpeedX(moveSpeed,this.battlefield);
-        this.stepY = ItemUtils.scaleSpeedY(moveSpeed,this.battlefield);
+        this.stepX = ItemUtils.scaleX(moveSpeed,this.battlefield);
+        this.stepY = ItemUtils.scaleY(moveSpeed,this.battlefield);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class MovingObject {
         }
 
         if(doCalculate) {
-            int topOffset = this.getType().isHero() ? 0 : this.battlefield.getScreenPositions().topOffset;
+            int topOffset = this.getType().isHero() ? 0 : this.battlefield.getScreenPositions().spacing50;
             this.clipRect.set(this.getScreenX(), this.currentY - topOffset, this.getScreenX() + this.size.width, this.currentY + this.size.height);
         }
 

@@ -49,12 +49,12 @@ public class AdManager {
                 && !game.getInventoryView().chapterProgress.purchased
                 && !timerExpired) {
             int step = ++failedLoads;
-            if (!loadingStarted && step >= ItemUtils.getAdInterval(game)) {
+            if (!loadingStarted && step >= ItemUtils.AD_INTERVAL) {
                 if (!game.getInventoryView().chapterProgress.purchased) {
                     game.getActivity().runOnUiThread(new AdLoadRunnable(this));
                 }
             } else {
-                step = failedLoads >= ItemUtils.getAdInterval(game) + 150 ? (byte) 1 : 0;
+                step = failedLoads >= ItemUtils.AD_INTERVAL + 150 ? (byte) 1 : 0;
                 if (step == 1 && !adsPending) {
                     adsPending = true;
                     if (retryTimer == null) {

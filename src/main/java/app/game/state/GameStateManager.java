@@ -70,7 +70,7 @@ public class GameStateManager {
                     int x = jsonobject.getInt("x");
                     int y = jsonobject.getInt("y");
                     int battleAct = jsonobject.optInt("battleAct");
-                    ParticleSpec particleSpec = new ParticleSpec(id, (int) ((float) x * particleManager.game.getScreenRatios().widthRatio), (int) ((float) y * particleManager.game.getScreenRatios().heightRatio), battleAct);
+                    ParticleSpec particleSpec = new ParticleSpec(id, (int) ((float) x * particleManager.game.getScreenRatios().scaleX), (int) ((float) y * particleManager.game.getScreenRatios().scaleY), battleAct);
                     boolean freeSpec = jsonobject.optBoolean("free");
                     particleSpecs.add(particleSpec);
                 }
@@ -86,7 +86,7 @@ public class GameStateManager {
             }
 
             sceneView.spawnTable = spawnTable;
-            sceneView.scheduler.reset();
+            sceneView.scheduler.clearSchedules();
             AmbiancePlayer ambiancePlayer = sceneView.game.getActivity().menuAmbiance;
             if (ambiancePlayer == null) {
                 ambiancePlayer = new AmbiancePlayer(AmbianceScope.scene, sceneView.game.getActivity());
@@ -99,12 +99,12 @@ public class GameStateManager {
                 sceneView.game.getActivity().menuAmbiance = ambiancePlayer2;
             }
             ambiancePlayer2.currentAmbiance = null;
-            if (sceneView.scheduler.isRunning()) {
-                sceneView.scheduler.stop();
+            if (sceneView.scheduler.hasSchedules()) {
+                sceneView.scheduler.cancelTimers();
             }
             sceneView.visible = false;
         }
-        game.getGameProgress().triggers.entries.clear();
+        game.getGameProgress().triggers.triggered.clear();
         InventoryView inventoryView = game.getInventoryView().inventoryView;
         inventoryView.items.clear();
         inventoryView.updateCurrentItem();
@@ -135,10 +135,6 @@ public class GameStateManager {
         return language;
     }
 
-    public static boolean isCompleted(int chapter, GameView game) {
-        return isChapterEnded(chapter, game);
-    }
-
     public static boolean isChapterEnded(int chapter, GameView game) {
         if (chapter == ChapterType.chapter_frank.getChapter() && game.hasCompleted(
                 DoneType.ch1_end_of_game)) {
@@ -146,10 +142,6 @@ public class GameStateManager {
         }
         return chapter == ChapterType.chapter_fred.getChapter() && game.hasCompleted(
                 DoneType.ch2_end_of_game);
-    }
-
-    public static void loadChapter(int chapter, GameView game) {
-        startChapter(chapter, game);
     }
 
     public static void startChapter(int chapter, GameView game) {
@@ -166,7 +158,7 @@ public class GameStateManager {
             chapterType.getChapter();
             Paint fillPaint = Paints.white;
             game.getGameProgress().clearChapterEvents();
-            game.getGameProgress().completed.resetChapter(chapterType.getChapter());
+            game.getGameProgress().completed.clearChapter(chapterType.getChapter());
             for (DoneType done : chapterType.getInitDoneTypes()) {
                 game.getGameProgress().completed.add(done);
             }

@@ -171,12 +171,6 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     public int scaleY(int y) {
         return (int) (y * this.getScreenRatios().scaleY);
     }
-    public int scaleTextSize(int size) {
-        return scaleY(size);
-    }
-    public boolean isReady() {
-        return ready;
-    }
     public boolean hasHero() {
         return isBattlefieldActive() && getBattlefieldView().hero != null;
     }
@@ -188,7 +182,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     }
 
     public boolean inventoryContains(ItemType itemType){
-        return this.getInventoryView().bar.contains(itemType);
+        return this.getInventoryView().bar.containsItemType(itemType);
     }
     public GameActivity getActivity() {
         return activity;
@@ -245,7 +239,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (fadeAlpha > 255) {
                                     inventory.fadeAlpha = 255;
                                 }
-                                (inventory.chapterProgress.chapter == ChapterType.chapter_fred ? inventory.fredBackgroundPaint : inventory.backgroundPaint).setAlpha(inventory.fadeAlpha);
+                                (inventory.chapterProgress.chapter == ChapterType.chapter_fred ? inventory.cover3Paint : inventory.cover2Paint).setAlpha(inventory.fadeAlpha);
                             }
                             inventory.drawBackground(target);
                             InventoryMenu menu = inventory.chapterProgress;
@@ -261,7 +255,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     }
                                 }
                             } else if (menu.chapterChanged) {
-                                menu.drawFrame(target);
+                                menu.draw(target);
                                 menu.purchaseCancelButton.draw(target);
                                 menu.newGameButton.draw(target);
                                 menu.changeChapterButton.draw(target);
@@ -273,18 +267,18 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
                                 }
                             } else if (menu.creditsOpen) {
-                                TextRenderer.drawMultiline(menu.creditsText, menu.textX, menu.textY, menu.textWidth, 5000,
+                                TextRenderer.drawTopText(menu.creditsText, menu.menuHeight, menu.menuSpacing, menu.menuWidth, 5000,
                                         menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
                                 Bitmap profileImage = menu.profileImage;
                                 if (profileImage != null) {
-                                    target.drawBitmap(profileImage, menu.textX, menu.imageY, Paints.bitmapPaint());
+                                    target.drawBitmap(profileImage, menu.menuHeight, menu.menuMargin, Paints.getFillPaint());
                                     TextRenderer.drawTopText(menu.profileLabel, menu.menuHeight,
-                                            menu.profileImage.getHeight() + menu.imageY + menu.game.getScreenPositions().smallMargin,
-                                            menu.textWidth, 5000, menu.game.getScreenPositions().textSize, -1,
+                                            menu.profileImage.getHeight() + menu.menuMargin + menu.game.getScreenPositions().spacing8,
+                                            menu.menuWidth, 5000, menu.game.getScreenPositions().textSize, -1,
                                             menu.game.getFontAssets().defaultTypeface, target);
                                 }
                                 if (menu.rateButton != null) {
-                                    menu.rateButton.paint(target);
+                                    menu.rateButton.draw(target);
                                 }
                                 if (menu.creditsBubble != null) {
                                     menu.creditsBubble.draw(target);
@@ -311,22 +305,22 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 SpeechBubble promoBubble = menu.promoBubble;
                                 if (promoBubble != null) {
                                     int promoAlpha = menu.selectedIndex;
-                                    promoBubble.backgroundPaint.setAlpha(promoAlpha);
+                                    promoBubble.bgPaint.setAlpha(promoAlpha);
                                     promoBubble.textBlock.layout.getPaint().setAlpha(promoAlpha);
                                     menu.promoBubble.draw(target);
                                 }
                                 TextSettings promoTextSettings = menu.promoTextSettings;
                                 if (promoTextSettings != null) {
-                                    TextRenderer.drawStyled("Sicarios", promoTextSettings, target);
+                                    TextRenderer.drawStyledText("Sicarios", promoTextSettings, target);
                                 }
                             } else if (menu.loaded) {
-                                menu.drawFrame(target);
+                                menu.draw(target);
                                 menu.flagsButton.draw(target);
                                 menu.purchaseYesButton.draw(target);
                                 menu.infoButton.draw(target);
                                 menu.moreGameButton.draw(target);
                             }
-                            inventory.itemSelector.paint(target);
+                            inventory.itemSelector.draw(target);
                             inventory.helpDialog.draw(target);
                         } else if (introView != null && introView.visible) {
                             canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
@@ -349,7 +343,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             intro.textPaint.setAlpha(250);
                                         }
                                     }
-                                    TextRenderer.drawLayout(TextRenderer.layoutText(intro.text, intro.textPaint, intro.textBounds), intro.textBounds, target);
+                                    TextRenderer.drawLayout(TextRenderer.createLayout(intro.introText, intro.textPaint, intro.textLabel), intro.textLabel, target);
                                 } else {
                                     textDelay++;
                                     intro.frame = textDelay;
@@ -364,35 +358,35 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             if (hints.hintsShown) {
                                 target.drawColor(Palette.background);
                                 hints.game.getInventoryView().drawBackground(target);
-                                target.drawText(hints.heading, hints.headingX, hints.headingY, hints.headingPaint);
+                                target.drawText(hints.titleText, hints.margin, hints.headerHeight, hints.titlePaint);
                                 if (hints.closing) {
-                                    int top = hints.listTop + hints.game.getScreenPositions().sectionSpacing;
+                                    int top = hints.textWidth + hints.game.getScreenPositions().spacing30;
                                     for (NamedBitmap image : hints.images) {
                                         float left = (float) hints.listX - hints.game.scaleX(200);
                                         float boxTop = top;
                                         target.drawRoundRect(left, boxTop - hints.game.getScreenPositions().boxPadding,
                                                 hints.listX + hints.listWidth + hints.game.getScreenPositions().boxPadding,
                                                 hints.game.scaleY(120) + top + hints.game.getScreenPositions().boxPadding,
-                                                hints.cornerX, hints.cornerY, hints.boxPaint);
-                                        TextRenderer.drawMultiline(image.text, hints.listX - hints.game.getScreenPositions().smallMargin,
-                                                hints.game.getScreenPositions().smallMargin + top, hints.listWidth, 5000,
+                                                hints.titleTextSize, hints.textSize, hints.blackPaint);
+                                        TextRenderer.drawTopText(image.name, hints.listX - hints.game.getScreenPositions().spacing8,
+                                                hints.game.getScreenPositions().spacing8 + top, hints.listWidth, 5000,
                                                 hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
                                                 target);
                                         target.drawBitmap(image.bitmap,
-                                                hints.listX - hints.game.getScreenPositions().iconSize
-                                                        - hints.game.getScreenPositions().iconMargin, boxTop, Paints.bitmapPaint());
-                                        top += hints.game.getScreenPositions().iconSize + hints.game.getScreenPositions().margin
+                                                hints.listX - hints.game.getScreenPositions().tileSize60.height
+                                                        - hints.game.getScreenPositions().iconMargin, boxTop, Paints.getFillPaint());
+                                        top += hints.game.getScreenPositions().tileSize60.height + hints.game.getScreenPositions().margin
                                                 + hints.game.getScreenPositions().lineSpacing;
                                     }
                                 } else if (hints.pendingClose) {
-                                    int top = hints.listTop + hints.game.getScreenPositions().sectionSpacing;
+                                    int top = hints.textWidth + hints.game.getScreenPositions().spacing30;
                                     target.drawRoundRect((float) hints.listX - hints.game.scaleX(200),
                                             (float) top - hints.game.getScreenPositions().boxPadding,
                                             hints.listX + hints.listWidth + hints.game.getScreenPositions().boxPadding,
                                             hints.game.scaleY(520) + top + hints.game.getScreenPositions().boxPadding,
-                                            hints.cornerX, hints.cornerY, hints.boxPaint);
-                                    TextRenderer.drawMultiline(hints.title.text,
-                                            hints.listX - hints.game.getScreenPositions().iconSize - hints.game.getScreenPositions().lineSpacing,
+                                            hints.titleTextSize, hints.textSize, hints.blackPaint);
+                                    TextRenderer.drawTopText(hints.title.text,
+                                            hints.listX - hints.game.getScreenPositions().tileSize60.height - hints.game.getScreenPositions().lineSpacing,
                                             hints.game.getScreenPositions().lineSpacing + top,
                                             hints.listWidth + hints.game.getScreenPositions().iconMargin, 5000,
                                             hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
@@ -400,13 +394,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 } else {
                                     HintButton selected = hints.selectedHint;
                                     if (selected != null) {
-                                        target.drawRoundRect(selected.boxRect, selected.cornerX, selected.cornerY, selected.boxPaint);
+                                        target.drawRoundRect(selected.boundsF2, selected.radiusX, selected.radiusY, selected.bgPaint);
                                         // text layouts are built on first draw
                                         if (selected.answerDialog == null) {
                                             GameView titleGame = selected.game;
                                             if (Paints.titlePaint == null) {
                                                 (Paints.titlePaint = new Paint(1)).setColor(-1);
-                                                Paints.titlePaint.setTextSize(titleGame.getScreenRatios().layout.titleTextSize);
+                                                Paints.titlePaint.setTextSize(titleGame.getScreenRatios().layout.spacing34);
                                                 Paints.titlePaint.setStyle(Paint.Style.FILL);
                                                 Paints.titlePaint.setTypeface(titleGame.getFontAssets().defaultTypeface);
                                             }
@@ -426,7 +420,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             selected.questionDialog.setWidth(selected.bounds2.width());
                                             selected.answerDialog.setWidth(selected.bounds2.width());
                                         }
-                                        Rect titleBounds = selected.textBounds;
+                                        Rect titleBounds = selected.bounds2;
                                         int titleLeft = titleBounds.left;
                                         int titleTop = titleBounds.top;
                                         StaticLayout titleLayout = selected.questionDialog.layout;
@@ -434,9 +428,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         target.translate(titleLeft, titleTop);
                                         titleLayout.draw(target);
                                         target.restore();
-                                        Rect bodyBounds = selected.textBounds;
+                                        Rect bodyBounds = selected.bounds2;
                                         int bodyLeft = bodyBounds.left;
-                                        int bodyTop = bodyBounds.top + selected.bodyOffset;
+                                        int bodyTop = bodyBounds.top + selected.padding;
                                         StaticLayout bodyLayout = selected.answerDialog.layout;
                                         target.save();
                                         target.translate(bodyLeft, bodyTop);
@@ -447,8 +441,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             hintButton.draw(target);
                                         }
                                     } else {
-                                        TextRenderer.drawMultiline(hints.emptyText, hints.headingX,
-                                                hints.headingY + hints.game.getScreenPositions().sectionSpacing,
+                                        TextRenderer.drawTopText(hints.emptyText, hints.margin,
+                                                hints.headerHeight + hints.game.getScreenPositions().spacing30,
                                                 hints.game.scaleX(500), 5000, hints.game.getScreenPositions().lineSpacing, -1,
                                                 hints.game.getFontAssets().defaultTypeface, target);
                                     }
@@ -461,12 +455,12 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             OpeningScreen screen = this.tutorialView;
                             Canvas target = canvas;
                             if (screen.loading) {
-                                target.drawBitmap(screen.background, 0.0F, 0.0F, Paints.bitmapPaint());
-                                TextRenderer.drawLabel(screen.titleText, screen.titleSettings, target);
-                                TextRenderer.drawLabel(screen.subtitleText, screen.subtitleSettings, target);
-                                Rect separator = screen.separator;
+                                target.drawBitmap(screen.coverImage, 0.0F, 0.0F, Paints.getFillPaint());
+                                TextRenderer.drawTextFromSettings(screen.appName, screen.studioLabel, target);
+                                TextRenderer.drawTextFromSettings(screen.studioText, screen.titleLabel, target);
+                                Rect separator = screen.lineRect;
                                 target.drawLine(separator.left, separator.top, separator.right, separator.bottom, screen.linePaint);
-                                TextRenderer.drawLabel(screen.bodyText, screen.bodySettings, target);
+                                TextRenderer.drawTextFromSettings(screen.infoText, screen.infoLabel, target);
                                 screen.button.draw(target);
                                 screen.dialog.draw(target);
                             }
@@ -482,12 +476,12 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (battlefield.isCleaning) {
                                     for (Creature actor : battlefield.actionManager.entities) {
                                         if (actor.visible) {
-                                            actor.update();
+                                            actor.onDeath();
                                         }
                                     }
-                                    battlefield.hero.update();
+                                    battlefield.hero.onDeath();
                                     BattleState drawingOrder = battlefield.hudOverlay;
-                                    Collections.sort(drawingOrder.items, drawingOrder.comparator);
+                                    Collections.sort(drawingOrder.objectList, drawingOrder.objectRegistry);
                                 }
                             } catch (Exception e) {}
                             BattlefieldController current = this.battlefieldView;
@@ -501,9 +495,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         backLayers.drawLayer(target, true);
                                     }
                                     for (MovingObject item : current.hudOverlay.objectList) {
-                                        current.drawDecoration(target, item, true);
+                                        current.drawGestures(target, item, true);
                                         item.draw(target);
-                                        current.drawDecoration(target, item, false);
+                                        current.drawGestures(target, item, false);
                                     }
                                     Sprite foreground = current.overlayImage;
                                     if (foreground != null) {
@@ -513,7 +507,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     if (frontLayers != null) {
                                         frontLayers.drawLayer(target, false);
                                     }
-                                    current.overlay.draw(target);
+                                    current.overlay.drawOverlay(target);
                                     SpeechBalloon dialogOverlay = current.speechBalloon;
                                     if (dialogOverlay != null) {
                                         dialogOverlay.draw(target);
@@ -533,19 +527,19 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     FadeTransition fade;
                                     if (!current.isLocked && !current.game.shouldDestroyBattlefieldView) {
                                         if (!current.hasStarted) {
-                                            if (current.isShowingTitle()) {
+                                            if (current.hasState()) {
                                                 TextRenderer.drawBottomText(current.mainText, current.game.getScreenPositions().titlePosition, -1,
                                                         current.game.getScreenRatios(), current.game.getFontAssets().introTypeface,
                                                         target);
                                                 String subtitle = current.subText;
                                                 if (subtitle != null) {
-                                                    TextRenderer.drawBottomText(subtitle, current.game.getScreenPositions().subtitlePosition, -1,
+                                                    TextRenderer.drawBottomText(subtitle, current.game.getScreenPositions().spacing34, -1,
                                                             current.game.getScreenRatios(),
                                                             current.game.getFontAssets().introTypeface, target);
                                                 }
                                             }
                                         } else {
-                                            fade = current.createRestartDialog(20);
+                                            fade = current.createDialog(20);
                                             fade.draw(target);
                                         }
                                     } else {
@@ -558,7 +552,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             if (retry != null) {
                                 retry.draw(target);
                             } else {
-                                this.inventoryOpenButton.paint(target);
+                                this.inventoryOpenButton.draw(target);
                             }
                         } else {
                             canvas.translate(getScreenRatios().horizontalBorder, getScreenRatios().verticalBorder);
@@ -577,7 +571,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     transition.draw(target);
                                 }
                             }
-                            inventoryOpenButton.paint(target);
+                            inventoryOpenButton.draw(target);
                             if (loadingBattlefield) {
                                 TextRenderer.drawText(this.loadingText, 0, 0, getScreenRatios().scaledDesignWidth, getScreenRatios().scaledDesignHeight, 0, getScreenPositions().textSize, Color.rgb(237, 234, 222), true, TextSettings.VerticalAlignment.center, getFontAssets().defaultTypeface, canvas);
                             }
@@ -603,7 +597,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     shownText.alpha = 255;
                                     shownText.phase = 2;
                                 }
-                                shownText.paint.setAlpha(shownText.alpha);
+                                shownText.textPaint.setAlpha(shownText.alpha);
                             }
                         }
                         if (shownText.phase == 2) {
@@ -623,10 +617,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     shownText.phase = 4;
                                     shownText.text = null;
                                 }
-                                shownText.paint.setAlpha(shownText.alpha);
+                                shownText.textPaint.setAlpha(shownText.alpha);
                             }
                         }
-                        TextRenderer.drawLayout(shownText.layout, shownText.bounds, target);
+                        TextRenderer.drawLayout(shownText.layout, shownText.layoutParams, target);
                     }
                     TextRenderer.drawBorders(getScreenRatios(), canvas);
                     getHolder().unlockCanvasAndPost(canvas);
@@ -661,10 +655,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         battlefield.hasStarted = restart;
         battlefield.loadBattlefield(levelId, nextScene);
         BattleState drawingOrder = this.battlefieldView.hudOverlay;
-        drawingOrder.items.add(drawingOrder.game.getBattlefieldView().hero);
-        drawingOrder.items.addAll(drawingOrder.game.getBattlefieldView().actionManager.entities);
+        drawingOrder.objectList.add(drawingOrder.game.getBattlefieldView().hero);
+        drawingOrder.objectList.addAll(drawingOrder.game.getBattlefieldView().actionManager.entities);
         this.battlefieldView.isCleaning = true;
-        this.getInventoryView().bar.refresh();
+        this.getInventoryView().bar.updateCurrentItem();
         GameProgress progress = this.getGameProgress();
         Integer startedLevel = this.battlefieldView.battlefieldId;
         Set<Integer> startedActs = progress.startedActs;
@@ -686,8 +680,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         Objects.requireNonNull(this.battlefieldView);
         BattlefieldController started = this.battlefieldView;
         SoundScheduler soundPlayer = started.soundPlayer;
-        if (soundPlayer != null && soundPlayer.isPrepared()) {
-            started.soundPlayer.start();
+        if (soundPlayer != null && soundPlayer.hasSchedules()) {
+            started.soundPlayer.scheduleAll();
         }
         this.loadingBattlefield=false;
     }
@@ -697,7 +691,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         if(battlefield != null) {
             SoundScheduler soundPlayer = battlefield.soundPlayer;
             if (soundPlayer != null) {
-                soundPlayer.release();
+                soundPlayer.clearSchedules();
             }
         }
 
@@ -744,7 +738,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     }
 
     public boolean hasGameFlag(Trigger trigger) {
-        return this.getGameProgress().triggers.flags.contains(trigger);
+        return this.getGameProgress().triggers.triggered.contains(trigger);
     }
     public boolean isBattlefield(Battlefield tower) {
         return isBattlefieldId(tower);
@@ -761,12 +755,12 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
     public void leaveBattlefield() {
 
         if(this.isBattlefieldActive() && this.getBattlefieldView().soundPlayer != null) {
-            this.getBattlefieldView().soundPlayer.pause();
+            this.getBattlefieldView().soundPlayer.cancelTimers();
         }
 
         this.getActivity().soundPlayer.resetVolumes();
         if(this.getActivity().getBattleAmbiance()!=null) {
-            this.getActivity().getBattleAmbiance().stop();
+            this.getActivity().getBattleAmbiance().fadeOutAndStop();
         }
 
         this.getActivity().releaseAmbiances();
@@ -797,9 +791,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
             } else if(inventory.opened) {
                 InventoryMenu menu = inventory.chapterProgress;
                 if(!menu.flagsOpen && !menu.creditsOpen && Rect.intersects(menu.chapterFrankView.bounds, RectUtils.getPointRect(x, y))) {
-                    menu.chapterProgress(menu.chapterFrankView);
+                    menu.setChapter(menu.chapterFrankView);
                 } else if(!menu.flagsOpen && !menu.creditsOpen && Rect.intersects(menu.chapterFredView.bounds, RectUtils.getPointRect(x, y))) {
-                    menu.chapterProgress(menu.chapterFredView);
+                    menu.setChapter(menu.chapterFredView);
                 } else {
                     if(!menu.flagsOpen) {
                         if(menu.chapterChanged) {
@@ -818,10 +812,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             } else if(menu.changeChapterButton.handleTouch(x, y)) {
                                 if(menu.chapter != menu.game.getGameProgress().getChapterType()) {
                                     GameStateManager.saveGame(menu.game);
-                                    if(GameStateManager.isCompleted(menu.chapter.getChapter(), menu.game)) {
+                                    if(GameStateManager.isChapterEnded(menu.chapter.getChapter(), menu.game)) {
                                         Log.i((String)null, "Kan geen completed game meer openen");
                                     } else {
-                                        GameStateManager.loadChapter(menu.chapter.getChapter(), menu.game);
+                                        GameStateManager.startChapter(menu.chapter.getChapter(), menu.game);
                                         if(menu.chapter != ChapterType.chapter_frank || menu.game.hasCompleted(ChapterType.chapter_frank.getHasStartedDoneType())) {
                                             if(menu.chapter != ChapterType.chapter_fred || menu.game.hasCompleted(ChapterType.chapter_fred.getHasStartedDoneType())) {
                                                 menu.closeInventory();
@@ -905,8 +899,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             if(menu.creditsBubble == null) {
                                 String textx = ItemUtils.getString("credits_text", menu.game);
                                 menu.creditsBubble = new SpeechBubble(textx, 0, 0, SpeechBubble.Align.none, menu.game);
-                                menu.creditsBubble.setPosition(menu.game.scaleX(475), menu.game.scaleY(580), 0);
-                                menu.creditsBubble.setMaxWidth(menu.game.scaleX(560));
+                                menu.creditsBubble.layout(menu.game.scaleX(475), menu.game.scaleY(580), 0);
+                                menu.creditsBubble.setTextSize(menu.game.scaleX(560));
                                 menu.creditsBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
                                 menu.creditsBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
                                 menu.creditsBubble.textBlock.textSettings.setColor(Color.WHITE);
@@ -933,7 +927,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 BitmapCache imageMap = menu.game.getAnimatedImageMap();
                                 AnimationState promoSicarios = AnimationState.promo_sicarios;
                                 menu.promoImage = imageMap.loadFirst(promoSicarios.getResourceKey(), false, new ImageProperties());
-                                menu.game.getAnimatedImageMap().retain(promoSicarios);
+                                menu.game.getAnimatedImageMap().evict(promoSicarios);
                                 Paint promoPaint = new Paint(1);
                                 promoPaint.setColor(Color.WHITE);
                                 promoPaint.setStrokeWidth(1.0F);
@@ -945,8 +939,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             if(menu.promoBubble == null) {
                                 String text = ItemUtils.getString("inv_promo_sicarios", menu.game);
                                 menu.promoBubble = new SpeechBubble(text, 0, 0, SpeechBubble.Align.none, menu.game);
-                                menu.promoBubble.setPosition(menu.game.scaleX(30), menu.game.scaleY(100), 0);
-                                menu.promoBubble.setMaxWidth(menu.game.scaleX(300));
+                                menu.promoBubble.layout(menu.game.scaleX(30), menu.game.scaleY(100), 0);
+                                menu.promoBubble.setTextSize(menu.game.scaleX(300));
                                 menu.promoBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
                                 menu.promoBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
                                 menu.promoBubble.textModel.textSettings.setColor(Palette.paperColor);
@@ -1082,7 +1076,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         return;
                     }
                     Objects.requireNonNull(battlefieldView.overlay);
-                    if (!battlefieldView.isShowingTitle() && !battlefieldView.isBusy()) {
+                    if (!battlefieldView.hasState() && !battlefieldView.isBusy()) {
                         InventoryView bar = battlefieldView.environment.game.getInventoryView().bar;
                         boolean handled;
                         if (bar.gameView.getBattlefieldView().pendingInteraction != null) {
@@ -1141,13 +1135,13 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         index++;
                                     }
                                     hints.hints.add(new HintButton(HintTrigger.ch0_show_tips, index, hints.game));
-                                    game.hintsView.show(true);
+                                    game.hintsView.setShown(true);
                                 } else {
                                     bar.selectedItem = touched;
                                 }
                                 BattleOverlay overlay = bar.game.getBattlefieldView().overlay;
                                 int left = bar.selectedItem.getRect().left;
-                                int top = bar.selectedItem.getRect().top - bar.game.getScreenPositions().tooltipOffset;
+                                int top = bar.selectedItem.getRect().top - bar.game.getScreenPositions().spacing20;
                                 String label = ItemUtils.getString(bar.selectedItem.getLabel(), bar.gameView);
                                 if (overlay.bubble == null) {
                                     overlay.bubble = new LargeTextLayout(overlay.game);
@@ -1161,7 +1155,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 tooltip.backgroundPaint.setAlpha(170);
                                 tooltip.textPaint.setAlpha(170);
                                 TextPaint textPaint = tooltip.textPaint;
-                                int maxTextWidth = tooltip.maxTextWidth;
+                                int maxTextWidth = tooltip.maxWidth;
                                 int width = (tooltip.layout = new StaticLayout(label, textPaint, maxTextWidth,
                                         Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false)).getWidth();
                                 int paddingX = tooltip.paddingX;
@@ -1179,22 +1173,22 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 handled = Rect.intersects(bar.gameView.getScreenRatios().layout.bottomRect, RectUtils.getPointRect(x, y));
                             }
                         }
-                        if (!handled && !battlefieldView.endOfGame && battlefieldView.canWalk()) {
+                        if (!handled && !battlefieldView.endOfGame && battlefieldView.canProcessInput()) {
                             battlefieldView.selectedIndex = x;
                             if (battlefieldView.game.getInventoryView().bar.selectedItem.isWalk()) {
                                 Creature target = battlefieldView.actionManager.findAt(x, y);
                                 if (target != null) {
-                                    target.onTouched();
+                                    target.onHit();
                                 } else {
-                                    battlefieldView.walkTo(x);
+                                    battlefieldView.moveHeroToX(x);
                                 }
                             } else {
                                 boolean heroTouched;
                                 if (!battlefieldView.game.getInventoryView().bar.selectedItem.isUse()) {
                                     Hero hero;
                                     try {
-                                        if (Rect.intersects(battlefieldView.hero.getBounds(true), RectUtils.getPointRect(x, y))) {
-                                            Bitmap bitmap = battlefieldView.hero.getBitmap();
+                                        if (Rect.intersects(battlefieldView.hero.getClipRect(true), RectUtils.getPointRect(x, y))) {
+                                            Bitmap bitmap = battlefieldView.hero.getCurrentBitmap();
                                             int pixelX = x - battlefieldView.hero.getScreenX();
                                             int pixelY = y - battlefieldView.hero.currentY;
                                             // taps on transparent pixels of the hero do not count
@@ -1214,8 +1208,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         }
                                     } catch (Exception e) {
                                         Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
-                                                + battlefieldView.hero.getBitmap().getWidth()
-                                                + " bitmapHeight=" + battlefieldView.hero.getBitmap().getHeight());
+                                                + battlefieldView.hero.getCurrentBitmap().getWidth()
+                                                + " bitmapHeight=" + battlefieldView.hero.getCurrentBitmap().getHeight());
                                         Log.i(null, " animatioType= " + battlefieldView.hero.size.animation.animatedImageType.getName());
                                         throw e;
                                     }
@@ -1224,7 +1218,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     heroTouched = false;
                                 }
                                 if (heroTouched) {
-                                    battlefieldView.hero.onTouched();
+                                    battlefieldView.hero.onHit();
                                 }
                                 Creature target;
                                 if (!battlefieldView.isBusy()) {
@@ -1232,17 +1226,17 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     if (target != null) {
                                         if (battlefieldView.hero.isMoving()) {
                                             battlefieldView.hero.stop();
-                                            battlefieldView.hero.idle();
+                                            battlefieldView.hero.resetIdleAnimation();
                                         }
-                                        target.onTouched();
+                                        target.onHit();
                                     } else if (!heroTouched) {
-                                        battlefieldView.walkTo(x);
+                                        battlefieldView.moveHeroToX(x);
                                     }
                                 } else {
                                     target = null;
                                 }
                                 if (heroTouched || target != null) {
-                                    battlefieldView.showTouchMarker(x, y);
+                                    battlefieldView.showTapMarker(x, y);
                                 }
                             }
                         }
@@ -1266,7 +1260,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     if (touched != null) {
                         GameView game = sceneView.game;
                         game.startBattlefield(ItemUtils.resolveBattlefieldId(touched.sceneEntry.getId(), game), SceneKind.scene, false);
-                        sceneView.game.getInventoryView().bar.refresh();
+                        sceneView.game.getInventoryView().bar.updateCurrentItem();
                     }
                 } catch (Exception e) {}
             }

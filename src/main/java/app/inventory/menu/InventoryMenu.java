@@ -33,7 +33,6 @@ public class InventoryMenu extends GameComponent {
     public final int menuHeight;
     public final int menuMargin;
     public final int menuSpacing;
-    public final int textX, textY, textWidth, imageY;
     public String profileLabel = null;
     public Bitmap profileImage = null;
     public boolean loaded = false;
@@ -196,19 +195,11 @@ public class InventoryMenu extends GameComponent {
         chapterFredView.draw(canvas, chapter == ChapterType.chapter_fred);
 
         if (game.hasCompleted(DoneType.ch1_end_of_game)) {
-            canvas.drawBitmap(completedImage, chapterFrankView.bounds.left - completedImage.getWidth() + game.getScreenPositions().padding, chapterFrankView.bounds.top - game.getScreenPositions().padding, Paints.getFillPaint());
+            canvas.drawBitmap(completedImage, chapterFrankView.bounds.left - completedImage.getWidth() + game.getScreenPositions().spacing12, chapterFrankView.bounds.top - game.getScreenPositions().spacing12, Paints.getFillPaint());
         }
         if (game.hasCompleted(DoneType.ch2_end_of_game)) {
-            canvas.drawBitmap(completedImage, chapterFredView.bounds.left - completedImage.getWidth() + game.getScreenPositions().padding, chapterFredView.bounds.top - game.getScreenPositions().padding, Paints.getFillPaint());
+            canvas.drawBitmap(completedImage, chapterFredView.bounds.left - completedImage.getWidth() + game.getScreenPositions().spacing12, chapterFredView.bounds.top - game.getScreenPositions().spacing12, Paints.getFillPaint());
         }
-    }
-
-    public final void drawFrame(Canvas canvas) {
-        draw(canvas);
-    }
-
-    public final void chapterProgress(ChapterCard card) {
-        setChapter(card);
     }
 
     public InventoryMenu(GameView gameView) {
@@ -217,9 +208,5 @@ public class InventoryMenu extends GameComponent {
         this.menuHeight = this.game.scaleX(460);
         this.menuMargin = this.game.getScreenPositions().margin;
         this.menuSpacing = (int) ItemUtils.scaleY(400, this.game);
-        textX = menuHeight;
-        textY = menuSpacing;
-        textWidth = menuWidth;
-        imageY = menuMargin;
     }
 }

@@ -9,7 +9,7 @@ public class RateGameButton extends OutlinedLabel {
 
     public RateGameButton(GameView context) {
         super("rate_this_game", 3, context);
-        setPosition(ItemUtils.getColumnX(2.0, context), ItemUtils.getRowY(5.0, context) + context.getScreenPositions().rateOffsetY);
+        setPosition(ItemUtils.getColumnX(2.0, context), ItemUtils.getRowY(5.0, context) + context.getScreenPositions().spacing20);
         width = (int) ItemUtils.scaleX(500, context);
         updateBounds();
     }

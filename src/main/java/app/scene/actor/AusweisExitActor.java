@@ -18,18 +18,18 @@ public class AusweisExitActor extends ActorScene {
 
     @Override
     public void onHit() {
-        if (game.getInventoryView().slot.selectedItem.isUse()) {
+        if (game.getInventoryView().inventoryView.selectedItem.isUse()) {
             triggerEffect(CreatureType.hero,
                     new StringBuilder("load battlefield [")
-                            .append(game.getResumeHeroAfterAusweisExit().battlefield)
+                            .append(game.getResumeHeroAfterAusweisExit().depth)
                             .append("], xy [")
-                            .append(game.getResumeHeroAfterAusweisExit().x)
+                            .append(game.getResumeHeroAfterAusweisExit().originX)
                             .append(", ")
-                            .append(game.getResumeHeroAfterAusweisExit().y)
+                            .append(game.getResumeHeroAfterAusweisExit().originY)
                             .append("], dir [")
-                            .append(game.getResumeHeroAfterAusweisExit().creature.getActDir())
+                            .append(game.getResumeHeroAfterAusweisExit().facing.getActDir())
                             .append("], move idle [")
-                            .append(game.getResumeHeroAfterAusweisExit().idleName)
+                            .append(game.getResumeHeroAfterAusweisExit().spriteKey)
                             .append("], idle")
                             .toString()
             );

@@ -7,7 +7,7 @@ public class BasementDoorOverlayActor extends ActorScene {
 
     public BasementDoorOverlayActor(GameView game) {
         super(CreatureType.basement_door_overlay, game);
-        zIndex.setZIndex(1000, game);
+        size.setMovingObjectHeight(1000, game);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BettyScene extends HeroActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
 		{
 			if (!battlefield.hasCompleted(DoneType.ch1_betty_talked))
 			{

@@ -22,13 +22,13 @@ public class BranchScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
     		triggerEffect(CreatureType.hero,"dest foe ["+creatureType+"], "
     				+ "animate kneel times [1][3 2 1], "
     				+ "move idle [fred_front_kneel], "
     				+ "text [hideout_use_branch_no_1], idle"
     				);
-        else if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.shirt )
+        else if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.shirt )
         {
     		triggerEffect(CreatureType.hero,"dest x [280], dir [right], "
     		 				+ "animate kneel times [1][3 2 1], move idle [fred_front_kneel], text [hideout_use_shirt_on_branch_1],"

@@ -22,7 +22,7 @@ public class BrushScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
 		{
 			StringBuilder script = new StringBuilder();
 			script.append("dest x [900], dir [right], "+

@@ -95,7 +95,7 @@ public class CartObstacle extends ActorScene {
         }
         if (reset) {
             clipRect.set(
-                    getScreenX() + imageProperties.width / 3, currentY - game.getScreenPositions().topOffset,
+                    getScreenX() + imageProperties.width / 3, currentY - game.getScreenPositions().spacing50,
                     getScreenX() + imageProperties.width, currentY + imageProperties.height);
         }
         return clipRect;

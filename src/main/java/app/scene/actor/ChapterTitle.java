@@ -26,7 +26,7 @@ public class ChapterTitle extends Creature {
 
         if ((g.getGameProgress().isChapter1() && !g.hasCompleted(DoneType.ch1_access_city))
                 || (g.getGameProgress().isChapter2() && !g.hasCompleted(DoneType.ch2_thomas_introduced))) {
-            placement.setDepth(9999, g);
+            size.setDepth(9999, g);
             alpha = 0;
             fadeDone = false;
             Object[] args = {g.getGameProgress().getChapter()};
@@ -35,8 +35,8 @@ public class ChapterTitle extends Creature {
             frame.centered = false;
             frame.setBounds(new Rect(g.getScreenPositions().margin,
                     g.getScreenPositions().margin,
-                    g.getScreenRatios().width - g.getScreenPositions().buttonWidth - g.getScreenPositions().buttonWidth - g.getScreenPositions().panelWidth,
-                    g.getScreenRatios().height));
+                    g.getScreenRatios().scaledDesignWidth - g.getScreenPositions().buttonSize200.width - g.getScreenPositions().buttonSize200.width - g.getScreenPositions().buttonSize200.width,
+                    g.getScreenRatios().scaledDesignHeight));
             frame.textSize = g.scaleY(110);
             frame.color = Color.WHITE;
             frame.typeface = g.getFontAssets().introTypeface;
@@ -75,7 +75,7 @@ public class ChapterTitle extends Creature {
             else if (!fadeDone) {
                 fadeDone = true;
                 alpha = 255;
-                animationController.proceed();
+                animationController.advance();
                 paint.setAlpha(alpha);
             }
 

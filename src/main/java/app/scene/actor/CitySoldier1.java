@@ -9,13 +9,13 @@ public class CitySoldier1 extends HeroActorScene {
 
 	@Override
 	public int getOffsetY() {
-		return size.height - battlefield.getScreenPositions().standOffset;
+		return size.height - battlefield.getScreenPositions().spacing20;
 	}
 	
 	@Override
 	public void onHit() {
 		
-		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isUse()) {
 			
 			if (battlefield.hasCompleted(DoneType.ch1_soldier3_left_with_karel)) {
 				triggerEffect(CreatureType.hero, "dir [" + creatureType + "], "
@@ -31,7 +31,7 @@ public class CitySoldier1 extends HeroActorScene {
 			return;
 		}
 		
-		if(battlefield.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.gun) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.gun) {
 			triggerEffect(CreatureType.hero, "dir [" + creatureType + "], "
 											+ "idle, "
 											+ "text [general_hero_use_gun_no_way]");

@@ -8,7 +8,7 @@ public class CitySoldier2 extends HeroActorScene {
 
 	@Override
 	public int getOffsetY() {
-		return size.height - battlefield.getScreenPositions().standOffset;
+		return size.height - battlefield.getScreenPositions().spacing20;
 	}
 	
 	@Override

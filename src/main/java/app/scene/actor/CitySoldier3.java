@@ -8,7 +8,7 @@ public class CitySoldier3 extends HeroActorScene {
 
 	@Override
 	public int getOffsetY() {
-		return size.height - battlefield.getScreenPositions().standOffset - battlefield.getScreenPositions().sideOffset;
+		return size.height - battlefield.getScreenPositions().spacing20 - battlefield.getScreenPositions().sideOffset;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class CprExit extends ActorScene {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isUse()) {
 
 			String param = "";
 			

@@ -7,7 +7,7 @@ public class EndBunkerActor extends ActorScene {
 
     public EndBunkerActor(GameView game) {
         super(CreatureType.end_bunker, game);
-        zIndex.setZIndex(-999, game);
+        size.setMovingObjectHeight(-999, game);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class EndExitActor extends ExitBase {
 
     @Override
     public void onHit() {
-        if (game.getInventoryView().slot.selectedItem.isWalk())
+        if (game.getInventoryView().inventoryView.selectedItem.isWalk())
             triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [2950 89], load scene");
     }
 

@@ -10,7 +10,7 @@ public class EndFrankScene extends HeroActorScene {
 
     public EndFrankScene(GameView battlefield) {
         super(CreatureType.end_frank, battlefield);
-        this.size.offset(-999, battlefield);
+        this.size.setMovingObjectHeight(-999, battlefield);
     }
 
     @Override

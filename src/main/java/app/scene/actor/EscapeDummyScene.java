@@ -9,7 +9,7 @@ public class EscapeDummyScene extends BasicScriptActor
 	public EscapeDummyScene(GameView gameview)
 	{
 		super(CreatureType.escape_fred_dummy, gameview);
-		size.update(-500, gameview);
+		size.setMovingObjectHeight(-500, gameview);
 		visible = !gameview.hasCompleted(DoneType.ch2_escape_checkpoint_reached);
 	}
 

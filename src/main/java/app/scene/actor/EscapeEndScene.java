@@ -21,7 +21,7 @@ public class EscapeEndScene extends ExitBase
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isWalk())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isWalk())
 			triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
 	}
 }

@@ -19,7 +19,7 @@ public class EscapeExitScene extends ExitBase
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isWalk())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isWalk())
 			triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
 	}	
 }

@@ -7,7 +7,7 @@ public class EscapeWallOverlayActor extends ActorScene {
 
     public EscapeWallOverlayActor(GameView game) {
         super(CreatureType.escape_wall_overlay, game);
-        sprite.setOffset(-200, game);
+        size.setMovingObjectHeight(-200, game);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ExecuteFredDummy extends BasicScriptActor {
         if (spritePaint.getAlpha() > 0) {
             canvas.drawBitmap(battlefield.getBitmapGoodies().getShadowBitmap(),
                     getScreenX(),
-                    currentY + size.height - battlefield.getScreenPositions().scrollY,
+                    currentY + size.height - battlefield.getScreenPositions().spacing50,
                     spritePaint);
         }
     }

@@ -22,7 +22,7 @@ public class ExecuteGuard extends HeroActorScene {
 
     @Override
     public int getOffsetY() {
-        return size.height - battlefield.getScreenPositions().baseY - battlefield.getScreenPositions().offsetY;
+        return size.height - battlefield.getScreenPositions().spacing20 - battlefield.getScreenPositions().spacing30;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class ExecuteOfficerActor extends HeroActorScene {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(game.getBitmapGoodies().getShadowBitmap(), getScreenX() + game.getScreenPositions().bitmapOffsetX,
-                currentY + imageProperties.height - game.getScreenPositions().bitmapOffsetY - game.getScreenPositions().bottomMargin, spritePaint);
+        canvas.drawBitmap(game.getBitmapGoodies().getShadowBitmap(), getScreenX() + game.getScreenPositions().spacingX40,
+                currentY + imageProperties.height - game.getScreenPositions().spacing20 - game.getScreenPositions().bottomMargin, spritePaint);
         super.draw(canvas);
     }
 
@@ -44,7 +44,7 @@ public class ExecuteOfficerActor extends HeroActorScene {
             + "text [execute_officer1_6], "
             + "unmove idle, "
             + "text [execute_officer1_7], proceed [";
-        return ScriptBuilder.appendSpeaker(ScriptBuilder.start(successGoToExecuteScript), CreatureType.execute_soldier1,
+        return ScriptBuilder.finish(ScriptBuilder.start(successGoToExecuteScript), CreatureType.execute_soldier1,
                 "], wait, dest [left], kill [self]");
     }
 }

@@ -26,7 +26,7 @@ public class ExecuteScene extends HeroActorScene {
         canvas.drawBitmap(
              overlay,
              getScreenX() + battlefield.getScreenPositions().offsetX,
-             currentY + size.height - battlefield.getScreenPositions().offsetY - battlefield.getScreenPositions().extraOffsetY,
+             currentY + size.height - battlefield.getScreenPositions().spacing30 - battlefield.getScreenPositions().spacing20,
              spritePaint
         );
 

@@ -11,7 +11,7 @@ public class ExecuteSoldier2 extends HeroActorScene {
 	public void draw(Canvas canvas) {
 
 		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
-		float x = getScreenX() + size.width - battlefield.getScreenPositions().shadowInset;
+		float x = getScreenX() + size.width - battlefield.getScreenPositions().spacingX40;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
 				- battlefield.getScreenPositions().liftOffset;
 

@@ -7,7 +7,7 @@ public class FarmExit extends ExitBase {
 	
 	@Override
 	public void onHit() { 
-		if(battlefield.getInventoryView().selection.selectedItem.isWalk()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isWalk()) {
 			triggerEffect(CreatureType.hero, "system show_battlefield_buttons [false], "
 											+ "dest xy [2950 89], "
 											+ "load scene");

@@ -7,7 +7,7 @@ public class FrontBuildingOverlay extends ActorScene {
 
     public FrontBuildingOverlay(GameView gameView) {
         super(CreatureType.front_building_overlay, gameView);
-        flowPause.startPause(-444, gameView);
+        size.setMovingObjectHeight(-444, gameView);
     }
 
     @Override

@@ -7,7 +7,7 @@ public class FrontFireActor extends ActorScene {
 
     public FrontFireActor(GameView game){
         super(CreatureType.front_fire, game);
-        zIndex.setZIndex(-2019, game);
+        size.setMovingObjectHeight(-2019, game);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FrontLeaderActor extends HeroActorScene {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (visible && isInView() && (getFrameIndexOrMinusOne() != 2) && game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() && getCurrentAnimationName().equals(AnimationState.front_leader_shoot.getName())) {
+        if (visible && isVisibleInView() && (getFrameIndexOrMinusOne() != 2) && game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() && getCurrentAnimationName().equals(AnimationState.front_leader_shoot.getName())) {
             if (gunSprite == null) {
                 gunSprite = new ImageIndicator(AnimationState.tankcrew_leader_gun, getScreenX(), currentY, true, game);
                 gunSprite.visible = true;

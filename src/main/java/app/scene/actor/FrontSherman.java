@@ -36,7 +36,7 @@ public class FrontSherman extends HeroActorScene {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (!battlefield.hasCompleted(DoneType.ch2_sherman_destroyed) && isOnScreen() && --dustCountdown == 0) {
+        if (!battlefield.hasCompleted(DoneType.ch2_sherman_destroyed) && isVisibleInView() && --dustCountdown == 0) {
             dustCountdown = 38;
             onAnimationEvent(MagicType.sherman_dust_tracks, AnimationState.magic_sherman_dust1);
         }

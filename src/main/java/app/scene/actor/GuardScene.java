@@ -10,7 +10,7 @@ public class GuardScene extends HeroActorScene
 	public GuardScene(GameView gameview)
 	{
 		super(CreatureType.officers_guard, gameview);
-		size.update(-999, gameview);
+		size.setMovingObjectHeight(-999, gameview);
 	}
 
 	@Override
@@ -30,15 +30,15 @@ public class GuardScene extends HeroActorScene
 	{
 		String text;
 		
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
     		triggerEffect( CreatureType.hero, "text [general_hero_talk_soldiers_no_way]");    	
         else
-        if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.gun )
+        if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.gun )
 		{
 			triggerEffect( CreatureType.hero, "dir ["+creatureType+"], idle, text [general_hero_use_gun_no_way]" );
 		}
         else
-         if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.hammer )
+         if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.hammer )
         {
         	if (!battlefield.hasCompleted(DoneType.ch1_officers_guard_lets_pass))
         	{

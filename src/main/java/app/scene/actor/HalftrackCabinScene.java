@@ -8,7 +8,7 @@ public class HalftrackCabinScene extends ActorScene {
 
 	public HalftrackCabinScene(GameView game) {
 		super(CreatureType.front_halftrack_cabin, game);
-		sceneOffset.setLimit(-888, game);
+		size.setMovingObjectHeight(-888, game);
 	}
 
 	@Override

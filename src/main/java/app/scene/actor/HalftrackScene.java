@@ -29,7 +29,7 @@ public class HalftrackScene extends HeroActorScene {
 
 	public HalftrackScene(GameView game) {
 		super(CreatureType.front_halftrack, game);
-		sceneOffset.setLimit(-999, game);
+		size.setMovingObjectHeight(-999, game);
 		
 		// hidden once the front checkpoint is reached
 		visible = !game.hasCompleted(DoneType.ch2_front_checkpoint_reached);

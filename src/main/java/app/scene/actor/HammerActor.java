@@ -11,7 +11,6 @@ import game.progress.DoneType;
  * Een hamer die de speler kan oppakken.
  */
 public class HammerActor extends ActorScene {
-    public final CreatureType speaker = creatureType;
     public HammerActor(GameView gameView) {
         super(CreatureType.hammer, gameView);
         if (gameView.getBattlefieldView().battlefieldId == Battlefield.battlefield8_repair.getId()) {
@@ -31,7 +30,7 @@ public class HammerActor extends ActorScene {
                 return;
             }
             // Pak de hamer op; de gereedschapskist wordt actief.
-            builder = ScriptBuilder.start("dest foe [").append(speaker)
+            builder = ScriptBuilder.start("dest foe [").append(creatureType)
                     .append("], move idle [hero_look], done [").append(DoneType.ch1_hammer_found)
                     .append("], alive [").append(CreatureType.repair_toolbox);
         } else if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield3_officers.getId()) {
@@ -39,13 +38,13 @@ public class HammerActor extends ActorScene {
                 return;
             }
             // Pak de hamer op bij de officieren.
-            builder = ScriptBuilder.start("dest foe [").append(speaker)
+            builder = ScriptBuilder.start("dest foe [").append(creatureType)
                     .append("], move idle [hero_look], done [").append(DoneType.ch1_hammer_found)
                     .append("], done [").append(DoneType.ch1_took_hammer_at_officers);
         } else {
             return;
         }
-        String script = builder.append("], kill [").append(speaker).append("], item add [")
+        String script = builder.append("], kill [").append(creatureType).append("], item add [")
                 .append(ItemType.hammer.name()).append("]").toString();
         triggerEffect(CreatureType.hero, script);
     }

@@ -17,6 +17,6 @@ public class HideoutGateOverlay extends ActorScene {
 	
 	public HideoutGateOverlay(GameView battlefield) {
 		super(CreatureType.hideout_gate_overlay, battlefield);
-		size.setZOrder(9999, battlefield);
+		size.setMovingObjectHeight(9999, battlefield);
 	}
 }

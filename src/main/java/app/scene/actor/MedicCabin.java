@@ -24,7 +24,7 @@ public class MedicCabin extends ActorScene {
 
     @Override
     public int getOffsetY2() {
-        return battlefield.getScreenPositions().baseY;
+        return battlefield.getScreenPositions().spacing20;
     }
 
     @Override

@@ -7,7 +7,6 @@ import d.a.a.creature.CreatureType;
 import battlefield.ScriptBuilder;
 
 public class MedicClosetActor extends ActorScene {
-    public final CreatureType self = creatureType;
 
     public MedicClosetActor(GameView view) {
         super(CreatureType.medic_closet, view);
@@ -57,7 +56,7 @@ public class MedicClosetActor extends ActorScene {
             else if (battlefield.hasCompleted(DoneType.ch2_closet_is_locked)) {
                 script = ScriptBuilder.finish(
                         ScriptBuilder.start("dir ["),
-                        self,
+                        creatureType,
                         "], text [medic_use_cabin_or_closet_locked_1]");
             }
             else if (!battlefield.hasCompleted(DoneType.ch2_commander_wants_choco)) {
@@ -69,7 +68,7 @@ public class MedicClosetActor extends ActorScene {
                 return;
             }
             else {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "sound [closet_door_open], " +
                         "move idle [medic_closet_open], " +
                         "pause [20], " +
@@ -78,7 +77,7 @@ public class MedicClosetActor extends ActorScene {
                         "unmove idle, " +
                         "idle");
                 script = ScriptBuilder.start("dest x [716], dir [left], animate take [1 1 2 3 4], move idle [fred_sol_taking], proceed [")
-                                .append(self)
+                                .append(creatureType)
                                 .append("], wait, animate take [4 3 2 1 1], unmove idle, item add [")
                                 .append(ItemType.chocolate)
                                 .append("], done [")
@@ -98,7 +97,7 @@ public class MedicClosetActor extends ActorScene {
         {
             CreatureType selected;
 
-            selected = self;
+            selected = creatureType;
             triggerEffect(selected, "wait, " +
                     "move idle [medic_closet_broken], " +
                     "mergebackground [medic_cabin_doors_broken][572, 580][false], " +
@@ -115,7 +114,7 @@ public class MedicClosetActor extends ActorScene {
                     "animate take [1 1 2 2 2 2 2 2 2 2 2 2 2 2 1 1], " +
                     "text [medic_use_keys_on_closet_1], text [medic_use_keys_on_closet_2], " +
                     "xy [532, 70], animate break [1 1 1 1 1 1 1], proceed [")
-                    .append(self)
+                    .append(creatureType)
                     .append("], done [")
                     .append(DoneType.ch2_closet_is_broken)
                     .append("], item remove [")

@@ -9,7 +9,6 @@ import d.a.a.creature.CreatureType;
 import battlefield.ScriptBuilder;
 
 public class MedicDoctorActor extends HeroActorScene {
-    public final CreatureType self = creatureType;
 
     public MedicDoctorActor(GameView view) {
         super(CreatureType.medic_doctor, view);
@@ -132,7 +131,7 @@ public class MedicDoctorActor extends HeroActorScene {
                !battlefield.hasCompleted(DoneType.ch2_joined_friends) &&
                 isDoctorVisible())
             {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "text [medic_doctor_has_bucket_water_doctor_1], " +
                         "proceed [hero], " +
@@ -140,7 +139,7 @@ public class MedicDoctorActor extends HeroActorScene {
                 selected = CreatureType.hero;
                 script = ScriptBuilder.finish(
                         ScriptBuilder.start("dest x [591], dir [left], proceed ["),
-                        self,
+                        creatureType,
                         "], wait, idle");
             }
             else
@@ -150,7 +149,7 @@ public class MedicDoctorActor extends HeroActorScene {
                     DoneType.ch2_doctor_gave_empty_bucket)
                 && isDoctorVisible())
             {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "text [medic_doctor_has_bucket_doctor_1], " +
                         "text [medic_doctor_has_bucket_doctor_2], " +
@@ -166,7 +165,7 @@ public class MedicDoctorActor extends HeroActorScene {
                         "idle");
                 selected = CreatureType.hero;
                 script = ScriptBuilder.start("dest x [591], dir [left], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], wait, animate take [1 2 2 2 2 2 1], item add [")
                         .append(ItemType.bucket)
                         .append("], idle")
@@ -178,13 +177,13 @@ public class MedicDoctorActor extends HeroActorScene {
                !battlefield.hasCompleted(DoneType.ch2_doc_has_bucket_with_water) &&
                 isDoctorVisible())
             {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "text [medic_doctor_waiting_for_bucket_doctor_1], " +
                         "idle");
                 selected = CreatureType.hero;
                 script = ScriptBuilder.start("dest x [591], dir [left], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], idle")
                         .toString();
             }
@@ -192,7 +191,7 @@ public class MedicDoctorActor extends HeroActorScene {
             if (battlefield.hasGameFlag(Trigger.doctor_standing_next_to_commander) &&
                 isDoctorVisible())
             {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "text [medic_use_doctor_chitchat_doctor_1], " +
                         "move idle [medic_doctor_joke], " +
@@ -206,16 +205,16 @@ public class MedicDoctorActor extends HeroActorScene {
                         "idle");
                 selected = CreatureType.hero;
                 script = ScriptBuilder.start("dest x [994], dir [left], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], wait, text [medic_use_doctor_chitchat_hero_4], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], idle")
                         .toString();
             }
             else {
                 selected = CreatureType.hero;
                 script   = ScriptBuilder.start("dir [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], text [medic_use_doctor_door_no_1]")
                         .toString();
             }
@@ -232,7 +231,7 @@ public class MedicDoctorActor extends HeroActorScene {
                 &&!battlefield
                    .hasCompleted(DoneType.ch2_doc_has_bucket_with_water))
             {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "item remove [" + ItemType.bucket + "], " +
                         "text [medic_doctor_receives_bucket_water_doctor_1], " +
@@ -243,7 +242,7 @@ public class MedicDoctorActor extends HeroActorScene {
                         "idle");
             }
             else {
-                triggerEffect(self, "wait, " +
+                triggerEffect(creatureType, "wait, " +
                         "dir [right], " +
                         "text [medic_doctor_ask_bucket_water_1], " +
                         "proceed [hero], " +
@@ -252,7 +251,7 @@ public class MedicDoctorActor extends HeroActorScene {
             selected = CreatureType.hero;
             script = ScriptBuilder.finish(
                     ScriptBuilder.start("dest x [591], dir [left], proceed ["),
-                    self,
+                    creatureType,
                     "], wait, idle");
         }
         else
@@ -262,7 +261,7 @@ public class MedicDoctorActor extends HeroActorScene {
             .selectedItem
             .getInventoryItemType() == ItemType.shovel) {
 
-            triggerEffect(self, "wait, " +
+            triggerEffect(creatureType, "wait, " +
                     "dir [left], " +
                     "move idle [medic_doctor_locked], " +
                     "proceed [hero], " +
@@ -277,11 +276,11 @@ public class MedicDoctorActor extends HeroActorScene {
                     .append("dest x [315], dir [right], text [medic_use_shovel_on_cabin_lock_hero_1], item remove [")
                     .append(ItemType.shovel)
                     .append("], proceed [")
-                    .append(self)
+                    .append(creatureType)
                     .append("], wait, pause [11], dest x backwards [100], done [")
                     .append(DoneType.ch2_medic_door_locked)
                     .append("], proceed ["),
-                    self,
+                    creatureType,
                     "], wait, text [medic_use_shovel_on_cabin_lock_hero_3], sound [door_banging], idle");
         }
         else

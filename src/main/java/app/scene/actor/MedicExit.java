@@ -9,7 +9,7 @@ public class MedicExit extends ExitBase {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.selectedItem.isWalk()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isWalk()) {
 			
 			Creature actor;
 			String animationName;

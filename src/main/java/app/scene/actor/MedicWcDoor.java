@@ -8,7 +8,7 @@ public class MedicWcDoor extends ActorScene {
 
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isUse()) {
 
 			String param = "";
 			

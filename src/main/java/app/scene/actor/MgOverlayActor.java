@@ -7,7 +7,7 @@ public class MgOverlayActor extends ActorScene {
 
     public MgOverlayActor(GameView game) {
         super(CreatureType.mg_overlay, game);
-        zIndex.setZIndex(-190, game);
+        size.setMovingObjectHeight(-190, game);
     }
 
     @Override

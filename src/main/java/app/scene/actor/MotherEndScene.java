@@ -8,7 +8,7 @@ public class MotherEndScene extends Creature {
 
 	public MotherEndScene(GameView game) {
 		super(CreatureType.end_mother, game);
-		sceneOffset.setLimit(-999, game);
+		size.setMovingObjectHeight(-999, game);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import app.game.ui.GameView;
 import d.a.a.creature.Creature;
 import d.a.a.creature.sprite.OfficerOneHead;
-import app.util.ItemUtils;
 
 import static d.a.a.creature.CreatureType.officers_officer1;
 import static game.progress.DoneType.ch1_officers_and_repair_gone;
@@ -27,8 +26,8 @@ public class OfficerOneActor extends Creature {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         if (renderer != null) {
-            renderer.posX = getScreenX() + ItemUtils.offsetX(280, game);
-            renderer.posY = currentY + ItemUtils.offsetY(-128, game);
+            renderer.posX = getScreenX() + game.scaleX(280);
+            renderer.posY = currentY + game.scaleY(-128);
             renderer.draw(canvas);
         }
     }

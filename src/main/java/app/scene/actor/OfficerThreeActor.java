@@ -5,7 +5,6 @@ import app.game.ui.GameView;
 import d.a.a.creature.Creature;
 import d.a.a.creature.sprite.OfficerThreeHeadOne;
 import d.a.a.creature.sprite.OfficerThreeHeadTwo;
-import app.util.ItemUtils;
 
 import static d.a.a.creature.CreatureType.officers_officer3;
 import static game.progress.DoneType.ch1_officers_and_repair_gone;
@@ -31,10 +30,10 @@ public class OfficerThreeActor extends Creature {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         if (firstRenderer != null) {
-            firstRenderer.posX = getScreenX() + ItemUtils.offsetX(148, game);
-            firstRenderer.posY = currentY + ItemUtils.offsetY(-121, game);
-            secondRenderer.posX = getScreenX() + ItemUtils.offsetX(363, game);
-            secondRenderer.posY = currentY + ItemUtils.offsetY(-168, game);
+            firstRenderer.posX = getScreenX() + game.scaleX(148);
+            firstRenderer.posY = currentY + game.scaleY(-121);
+            secondRenderer.posX = getScreenX() + game.scaleX(363);
+            secondRenderer.posY = currentY + game.scaleY(-168);
             firstRenderer.draw(canvas);
             secondRenderer.draw(canvas);
         }

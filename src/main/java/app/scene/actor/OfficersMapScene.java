@@ -9,7 +9,7 @@ public class OfficersMapScene extends ActorScene
 	public OfficersMapScene(GameView gameview)
 	{
 		super(CreatureType.officers_map, gameview);
-		size.update(999, gameview);
+		size.setMovingObjectHeight(999, gameview);
 		visible = !gameview.hasCompleted(DoneType.ch1_officers_and_repair_gone);
 	}
 
@@ -22,7 +22,7 @@ public class OfficersMapScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
     	{  		
     		String text;
 			if (!battlefield.hasCompleted(DoneType.ch1_mission_completed_geo))    				

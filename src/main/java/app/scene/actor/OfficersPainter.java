@@ -17,7 +17,7 @@ public class OfficersPainter extends ActorScene {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(game.getBitmapGoodies().getShadowBitmap(), getScreenX() - game.getScreenPositions().horizontalOffset, currentY + size.height - game.getScreenPositions().verticalOffset - game.getScreenPositions().headerHeight, spritePaint);
+        canvas.drawBitmap(game.getBitmapGoodies().getShadowBitmap(), getScreenX() - game.getScreenPositions().spacingX40, currentY + size.height - game.getScreenPositions().spacing20 - game.getScreenPositions().spacing20, spritePaint);
         super.draw(canvas);
     }
 

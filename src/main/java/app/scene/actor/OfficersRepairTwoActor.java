@@ -9,7 +9,7 @@ public class OfficersRepairTwoActor extends ActorScene {
     public OfficersRepairTwoActor(GameView game) {
         super(CreatureType.officers_repair2, game);
         visible = !game.hasCompleted(DoneType.ch1_officers_and_repair_gone);
-        sprite.setOffset(-99, game);
+        size.setMovingObjectHeight(-99, game);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PanzerActor extends HeroActorScene {
 
     public PanzerActor(GameView game) {
         super(CreatureType.mg_panzer, game);
-        zIndex.setZIndex(-1200, game);
+        size.setMovingObjectHeight(-1200, game);
         this.visible = !game.hasCompleted(DoneType.ch2_thomas_dead);
         dustSprite = new PanzerCommanderAnim(this, game);
         wheelDustCountdown = 10;

@@ -18,7 +18,6 @@ import game.progress.DoneType;
  * Pieter op de boerderij, in de schuilplaats, bij de ontsnapping en aan het einde.
  */
 public class PieterActor extends HeroActorScene {
-    public final CreatureType speaker = creatureType;
     public final int bubbleOffsetX;
     public final int textSize;
     public final int lineSpacing;
@@ -105,7 +104,7 @@ public class PieterActor extends HeroActorScene {
                             if (!game.hasCompleted(DoneType.ch1_pieter_has_camera) && knockText.toString().equals(requiredText)) {
                                 textScrollY = 0;
                                 knockText.setLength(0);
-                                triggerEffect(speaker, "done [" + DoneType.ch1_pieter_head_out_of_bunker + "], " +
+                                triggerEffect(creatureType, "done [" + DoneType.ch1_pieter_head_out_of_bunker + "], " +
                                         "sound [pieter_open_basement], " +
                                         "animate idle [1 2 2 2 2 2 2 2 2 2 2 2 2 2 2 2 2 2 2 2 3 3 4 4 4 4 4 4 4 5 5 5 5 5 5 5 5 5 5 5 6 6 7 7 8 8], " +
                                         "movement idle [pieter_head_out], " +
@@ -126,13 +125,13 @@ public class PieterActor extends HeroActorScene {
                         script = "dest x [378], dir [left], animate kneel times [1][5 4 3], movement idle [hero_kneel], item keep [use], text [farm_pieter_knock_on_bunker_1]";
                     }
                 } else if (!game.hasCompleted(DoneType.ch1_pieter_has_mission_geo)) {
-                    triggerEffect(speaker, "wait, " +
+                    triggerEffect(creatureType, "wait, " +
                             "text [farm_pieter_has_mission_geo_pieter_2], " +
                             "text [farm_pieter_has_mission_geo_pieter_3], " +
                             "text [farm_pieter_has_mission_geo_pieter_4], " +
                             "text [farm_pieter_has_mission_geo_pieter_5], " +
                             "proceed [hero]");
-                    script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_has_mission_geo_hero_1], proceed [").append(speaker)
+                    script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_has_mission_geo_hero_1], proceed [").append(creatureType)
                             .append("], wait, text [farm_pieter_has_mission_geo_hero_6], done [").append(DoneType.ch1_pieter_has_mission_geo)
                             .append("], done [").append(DoneType.ch1_access_platoon).append("], unmove idle").toString();
                     triggerEffect(CreatureType.hero, script);
@@ -140,23 +139,23 @@ public class PieterActor extends HeroActorScene {
                 } else if (game.hasCompleted(DoneType.ch1_pieter_has_mission_geo)
                         && game.hasCompleted(DoneType.ch1_mission_completed_geo)
                         && !game.hasCompleted(DoneType.ch1_pieter_compliments_mission_geo)) {
-                    triggerEffect(speaker, "wait, " +
+                    triggerEffect(creatureType, "wait, " +
                             "text [farm_pieter_tell_about_geo_pieter_2], " +
                             "text [farm_pieter_tell_about_geo_pieter_3], " +
                             "proceed [hero]");
-                    script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_tell_about_geo_hero_1], proceed [").append(speaker)
+                    script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_tell_about_geo_hero_1], proceed [").append(creatureType)
                             .append("], wait, text [farm_pieter_tell_about_geo_hero_4], done [").append(DoneType.ch1_pieter_compliments_mission_geo).append("], idle").toString();
                 } else if (game.hasCompleted(DoneType.ch1_pieter_has_mission_geo) && !game.hasCompleted(DoneType.ch1_mission_completed_geo)) {
-                    triggerEffect(speaker, "wait, " +
+                    triggerEffect(creatureType, "wait, " +
                             "text [farm_pieter_asks_about_mission_geo_pieter_1], " +
                             "proceed [hero]");
-                    script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], proceed [").append(speaker).append("], wait, idle").toString();
+                    script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], proceed [").append(creatureType).append("], wait, idle").toString();
                 } else if (!game.hasCompleted(DoneType.ch1_camera_found) || !game.hasCompleted(DoneType.ch1_mission_completed_geo)) {
                     if (game.hasCompleted(DoneType.ch1_hero_saw_tiger) && game.hasCompleted(DoneType.ch1_mission_completed_geo)) {
-                        triggerEffect(speaker, "wait, " +
+                        triggerEffect(creatureType, "wait, " +
                                 "text [farm_pieter_saw_tiger_pieter_2], " +
                                 "proceed [hero]");
-                        script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], text [farm_pieter_saw_tiger_hero_1], proceed [").append(speaker).append("], wait, idle").toString();
+                        script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], text [farm_pieter_saw_tiger_hero_1], proceed [").append(creatureType).append("], wait, idle").toString();
                     } else {
                         return;
                     }
@@ -168,11 +167,11 @@ public class PieterActor extends HeroActorScene {
             // De speler gebruikt de camera op Pieter.
             } else if (game.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.camera && game.hasCompleted(DoneType.ch1_mission_completed_geo)) {
                 if (game.hasCompleted(DoneType.ch1_mission_completed_tiger) && !game.hasCompleted(DoneType.ch1_pieter_has_camera)) {
-                    triggerEffect(speaker, "wait, " +
+                    triggerEffect(creatureType, "wait, " +
                             "text [farm_pieter_give_camera_pieter_2], " +
                             "text [farm_pieter_give_camera_pieter_3], " +
                             "proceed [hero]");
-                    String script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], text [farm_pieter_give_camera_hero_1], proceed [").append(speaker)
+                    String script = ScriptBuilder.start("dest x [378], move idle [hero_down], dir [left], text [farm_pieter_give_camera_hero_1], proceed [").append(creatureType)
                             .append("], wait, done [").append(DoneType.ch1_pieter_has_camera)
                             .append("], item remove [").append(ItemType.camera).append("], idle").toString();
                     triggerEffect(CreatureType.hero, script);
@@ -184,7 +183,7 @@ public class PieterActor extends HeroActorScene {
             // Wanneer de speler op Pieter klikt in de schuilplaats.
             if (game.getInventoryView().itemBar.selectedItem.isUse() && game.hasCompleted(DoneType.ch2_joined_friends)
                     && !game.hasCompleted(DoneType.ch2_brent_has_firstaid)) {
-                triggerEffect(speaker, "dir [hero], text [hideout_use_pieter_do_you_have_medicine_1]");
+                triggerEffect(creatureType, "dir [hero], text [hideout_use_pieter_do_you_have_medicine_1]");
             }
         }
     }
@@ -195,18 +194,18 @@ public class PieterActor extends HeroActorScene {
     public final void playCameraFoundDialogue() {
         String script;
         if (!game.hasCompleted(DoneType.ch1_pieter_has_mission_tiger)) {
-            triggerEffect(speaker, "wait, " +
+            triggerEffect(creatureType, "wait, " +
                     "text [farm_pieter_camera_found_pieter_2], " +
                     "proceed [hero]");
-            script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_camera_found_hero_1], proceed [").append(speaker)
+            script = ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], text [farm_pieter_camera_found_hero_1], proceed [").append(creatureType)
                     .append("], wait, text [farm_pieter_camera_found_hero_3], done [").append(DoneType.ch1_pieter_has_mission_tiger)
                     .append("], done [").append(DoneType.ch1_officers_and_repair_gone).append("], undone [").append(DoneType.ch1_hammer_found)
                     .append("], idle").toString();
         } else if (!game.hasCompleted(DoneType.ch1_pieter_has_camera)) {
-            triggerEffect(speaker, "wait, " +
+            triggerEffect(creatureType, "wait, " +
                     "text [farm_pieter_asks_about_mission_geo_tiger_1], " +
                     "proceed [hero]");
-            script = ScriptBuilder.appendSpeaker(ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], proceed ["), speaker, "], wait, idle");
+            script = ScriptBuilder.finish(ScriptBuilder.start("dest x [378], dir [left], move idle [hero_down], proceed ["), creatureType, "], wait, idle");
         } else {
             return;
         }
@@ -265,7 +264,7 @@ public class PieterActor extends HeroActorScene {
                         + "idle";
             }
         } else {
-            throw new IllegalStateException(speaker.name()+" kan niet voorkomen in huidige battlefield.");
+            throw new IllegalStateException(creatureType.name()+" kan niet voorkomen in huidige battlefield.");
         }
         return script;
     }

@@ -10,7 +10,6 @@ import d.a.a.creature.CreatureType;
 import battlefield.ScriptBuilder;
 
 public class PlatoonCommanderActor extends HeroActorScene {
-    public final CreatureType self = creatureType;
 
     public PlatoonCommanderActor(GameView view) {
         super(CreatureType.platoon_commander, view);
@@ -53,7 +52,7 @@ public class PlatoonCommanderActor extends HeroActorScene {
                 }
             }
             else {
-                triggerEffect(self, "animate idle last [1], " +
+                triggerEffect(creatureType, "animate idle last [1], " +
                         "text [platoon_commander_use_commander_2], " +
                         "text [platoon_commander_use_commander_3], " +
                         "text [platoon_commander_use_commander_4], " +
@@ -67,9 +66,9 @@ public class PlatoonCommanderActor extends HeroActorScene {
 
                 selected = CreatureType.hero;
                 script = ScriptBuilder.start("dest x [2175], dir [left], text [platoon_commander_use_hero_1], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], wait, idle, text [platoon_commander_use_hero_4], proceed [")
-                        .append(self)
+                        .append(creatureType)
                         .append("], wait, idle")
                         .toString();
             }
@@ -109,7 +108,7 @@ public class PlatoonCommanderActor extends HeroActorScene {
         {
             selected = CreatureType.hero;
             script = ScriptBuilder.start("dir [")
-                    .append(self)
+                    .append(creatureType)
                     .append("], idle, text [general_hero_use_gun_no_way]")
                     .toString();
         }

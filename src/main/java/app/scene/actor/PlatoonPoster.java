@@ -9,7 +9,7 @@ public class PlatoonPoster extends ActorScene {
 
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isUse()) {
 			
 			String secondText = battlefield.hasCompleted(DoneType.ch1_poster_was_brushed)
 									? ""
@@ -23,7 +23,7 @@ public class PlatoonPoster extends ActorScene {
 			return;
 		}
 		
-		if(battlefield.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.brush) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.brush) {
 			
 			String animationName;
 			

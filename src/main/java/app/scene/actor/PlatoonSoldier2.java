@@ -13,7 +13,7 @@ public class PlatoonSoldier2 extends ScreenActor {
 		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
 		float x = getScreenX() - size.halfWidth + battlefield.getScreenPositions().sideOffset;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
-				- battlefield.getScreenPositions().shadowInset;
+				- battlefield.getScreenPositions().spacingX40;
 
 		canvas.drawBitmap(bitmap, x, y, spritePaint);
 

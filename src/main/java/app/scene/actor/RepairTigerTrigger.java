@@ -6,7 +6,6 @@ import game.progress.DoneType;
 import d.a.a.creature.CreatureType;
 
 public class RepairTigerTrigger extends ActorScene {
-    public final CreatureType actorName = creatureType;
 
     public RepairTigerTrigger(GameView game) {
         super(CreatureType.repair_tiger, game);
@@ -21,12 +20,12 @@ public class RepairTigerTrigger extends ActorScene {
             if (this.game.hasCompleted(DoneType.ch1_mission_completed_tiger)
             ||  this.game.hasCompleted(DoneType.ch1_pieter_has_mission_tiger)) {
                 this.triggerEffect(CreatureType.hero,
-                    "dir [" + this.actorName + "], move idle [hero_think], idle, text [repair_tiger_use_1], unmove idle"
+                    "dir [" + this.creatureType + "], move idle [hero_think], idle, text [repair_tiger_use_1], unmove idle"
                 );
             }
             else {
                 this.triggerEffect(CreatureType.hero,
-                    "dir [" + this.actorName + "], move idle [hero_focus], idle, text [repair_tiger_use_suprised_by_tiger_1], unmove idle"
+                    "dir [" + this.creatureType + "], move idle [hero_focus], idle, text [repair_tiger_use_suprised_by_tiger_1], unmove idle"
                 );
             }
             
@@ -40,7 +39,7 @@ public class RepairTigerTrigger extends ActorScene {
             else {
                 this.triggerEffect(CreatureType.hero,
                     "" +
-                    "dest foe [" + this.actorName + "], dir [left], " +
+                    "dest foe [" + this.creatureType + "], dir [left], " +
                     "animate camera times [20][2], sound [foe_camera1], " +
                     "move idle [hero_camera], idle, text [repair_tiger_use_camera_completes_mission_1], done [" + DoneType.ch1_mission_completed_tiger + "], animate camera times [5][2], unmove idle" +
                     ""

@@ -14,7 +14,7 @@ public class RepairToolboxActor extends ActorScene {
 
     @Override
     public void onHit() {
-        ItemType item = game.getInventoryView().slot.selectedItem.getInventoryItemType();
+        ItemType item = game.getInventoryView().inventoryView.selectedItem.getInventoryItemType();
         if (item == ItemType.hammer) {
             triggerEffect(CreatureType.hero, new StringBuilder("dest x [107], dir [left], move idle [hero_look], undone [")
                     .append(DoneType.ch1_hammer_found).append("], alive [").append(CreatureType.hammer).append("], kill [")

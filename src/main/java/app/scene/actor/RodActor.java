@@ -14,7 +14,7 @@ public class RodActor extends ActorScene {
 
     @Override
     public void onHit() {
-        if (game.getInventoryView().slot.selectedItem.isUse()) {
+        if (game.getInventoryView().inventoryView.selectedItem.isUse()) {
             String script;
             if (game.hasCompleted(DoneType.ch1_rod_needed_for_cart))
                 script = new StringBuilder("dest xy [876, 144], dir [right], animate take times [1][1 1 2 2 3 3 4 4 5 5 5 5 5 4 4 3 3 2 2 1], done [")

@@ -15,7 +15,7 @@ public class ScriptedActor extends HeroActorScene {
             visible = !gameView.hasCompleted( DoneType.ch1_dirk_fred_johnny_in_basement );
         } else if (gameView.getBattlefieldView().battlefieldId == battlefield7_basement.getId()) {
             visible = gameView.hasCompleted( DoneType.ch1_dirk_fred_johnny_in_basement );
-            flowPause.startPause(2000, gameView);
+            size.setMovingObjectHeight(2000, gameView);
         }
     }
 

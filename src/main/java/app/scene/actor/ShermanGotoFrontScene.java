@@ -27,7 +27,7 @@ public class ShermanGotoFrontScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isWalk())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isWalk())
 		{
 			StringBuilder script = new StringBuilder();
 			script.append("system show_battlefield_buttons [false], "+

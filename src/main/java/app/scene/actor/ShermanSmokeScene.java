@@ -8,7 +8,7 @@ public class ShermanSmokeScene extends ActorScene {
 
 	public ShermanSmokeScene(GameView game) {
 		super(CreatureType.sherman_destroyed_smoke, game);
-		sceneOffset.setLimit(-9999, game);
+		size.setMovingObjectHeight(-9999, game);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class ShirtScene extends ActorScene
 		super(CreatureType.shirt, gameview);
 		visible = gameview.hasCompleted(DoneType.ch2_fred_in_uniform) 
 				&& !gameview.hasCompleted(DoneType.ch2_shirt_found);
-		size.update(9999, gameview);
+		size.setMovingObjectHeight(9999, gameview);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class ShirtScene extends ActorScene
 	@Override
 	public void onHit()
 	{
-		if (battlefield.getInventoryView().panel.selectedItem.isUse())
+		if (battlefield.getInventoryView().inventoryView.selectedItem.isUse())
         {
 			StringBuilder script = new StringBuilder();
 			script.append("dest x [785], "+

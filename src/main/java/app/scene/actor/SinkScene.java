@@ -28,7 +28,7 @@ public class SinkScene extends ActorScene
 	public void onHit()
 	{		
 		// Use the sink itself
-		if ( battlefield.getInventoryView().panel.selectedItem.isUse() )
+		if ( battlefield.getInventoryView().inventoryView.selectedItem.isUse() )
 		{	
 			if (battlefield.hasCompleted(DoneType.ch2_tray_on_sink_with_water))
 			{
@@ -61,7 +61,7 @@ public class SinkScene extends ActorScene
 			}			
 		}
 		// Use glass on sink
-		else if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.glass )
+		else if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.glass )
         {
 			if (battlefield.hasCompleted(DoneType.ch2_glass_has_water))
 				triggerEffect(CreatureType.hero, "text [medic_use_glass_on_sink_no_1], idle");
@@ -76,7 +76,7 @@ public class SinkScene extends ActorScene
 					+ "unmove idle, idle");
         }
          // Use empty tray on sink
-		else if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.tray_empty )
+		else if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.tray_empty )
         {
 			if (battlefield.hasCompleted(DoneType.ch2_doctor_gave_empty_bucket))
 				triggerEffect(CreatureType.hero, "dest x [-10], dir [left], text [wc_use_tray_sink_good_idea_1], "
@@ -91,7 +91,7 @@ public class SinkScene extends ActorScene
 			triggerEffect(CreatureType.hero, "dir ["+creatureType+"], text [wc_use_no_need_now_1]");
         }
          // Use bent tray on sink
-		else if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.tray_bend )
+		else if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.tray_bend )
         {
 			triggerEffect(CreatureType.hero, "dest x [-10], dir [left], animate take [1 2 2 2 2 2 1], " +
 					"done [" +DoneType.ch2_tray_on_sink+"], " +
@@ -101,7 +101,7 @@ public class SinkScene extends ActorScene
 	        		"idle");
         }
          // Use empty bucket on sink
-		else if ( battlefield.getInventoryView().panel.selectedItem.getInventoryItemType() == ItemType.bucket )
+		else if ( battlefield.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.bucket )
         {
 			if (battlefield.hasCompleted(DoneType.ch2_bucket_has_water))
 				triggerEffect(CreatureType.hero, "text [wc_use_bucket_sink_already_filled_1], idle");

@@ -28,7 +28,7 @@ public class SuitcaseLock extends ActorScene {
 	
 	@Override
 	public void onHit() {
-		if(battlefield.getInventoryView().selection.selectedItem.isUse()) {
+		if(battlefield.getInventoryView().inventoryView.selectedItem.isUse()) {
 			
 			if (++animFrame == 10) {
 				animFrame = 0;

@@ -10,7 +10,7 @@ public class SuitcaseOpen extends ActorScene {
 	public SuitcaseOpen(GameView battlefield) {
 		super(CreatureType.suitcase_open, battlefield);
 		visible = battlefield.hasCompleted(DoneType.ch1_suitcase_open);
-		size.setZOrder(-999, battlefield);
+		size.setMovingObjectHeight(-999, battlefield);
 	}
 
 	@Override

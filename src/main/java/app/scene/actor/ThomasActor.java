@@ -30,7 +30,7 @@ public class ThomasActor extends HeroActorScene {
         String script = null;
         CreatureType type = CreatureType.hero;
         if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield21_medic.getId()) {
-            if (game.getInventoryView().slot.selectedItem.isUse())
+            if (game.getInventoryView().inventoryView.selectedItem.isUse())
                 if (game.hasCompleted(DoneType.ch2_fred_in_uniform)) {
                     triggerEffect(creatureType, new StringBuilder("wait, dir [right], animate cool [1 2 3], unmove idle, idle, text [medic_lets_go_front_thomas_1], " +
                             "animate talk [1 2 3], move idle [thomas_talk], " +
@@ -48,12 +48,12 @@ public class ThomasActor extends HeroActorScene {
                             "text [medic_thomas_get_dressed_2], proceed [hero], idle");
                     script = new StringBuilder("dest x [1568], dir [left], idle, proceed [").append(creatureType).append("], wait, idle").toString();
                 }
-            else if (game.getInventoryView().slot.selectedItem.getInventoryItemType() == ItemType.shirt) {
+            else if (game.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.shirt) {
                 triggerEffect(creatureType, "wait, dir [right], text [medic_thomas_stink_shirt_1], proceed [hero], idle");
                 script = new StringBuilder("dest x [1150], dir [left], idle, proceed [").append(creatureType).append("], wait, idle").toString();
             }
         } else if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield24_front.getId()) {
-            if (game.getInventoryView().slot.selectedItem.isUse())
+            if (game.getInventoryView().inventoryView.selectedItem.isUse())
                 if (!game.hasCompleted(DoneType.ch2_fred_sees_sherman) || game.hasCompleted(DoneType.ch2_leader_has_panzerfaust))
                     triggerEffect(creatureType, "dir [hero], text [front_use_thomas_take_cover_1], idle");
                 else {
@@ -70,7 +70,7 @@ public class ThomasActor extends HeroActorScene {
                     }
                 }
         } else if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId()) {
-            if (game.getInventoryView().slot.selectedItem.isUse()) {
+            if (game.getInventoryView().inventoryView.selectedItem.isUse()) {
                 if (game.hasCompleted(DoneType.ch2_commander_give_key_hint) && !game.hasCompleted(DoneType.ch2_closet_keys_found)) {
                     script = new StringBuilder("dest x [920], dir [right], animate kneel times [1][3 2 1], move idle [fred_front_kneel], " +
                             "text [tankcrew_use_thomas_find_closet_key_1a], " +
@@ -83,7 +83,7 @@ public class ThomasActor extends HeroActorScene {
                             .toString();
                 } else if (game.hasCompleted(DoneType.ch2_thomas_dead))
                     script = "dest x [906], dir [right], animate kneel [3 2 1], move idle [fred_front_ground], idle, text [tankcrew_use_thomas_is_dead_1], idle";
-            } else if (game.getInventoryView().slot.selectedItem.getInventoryItemType() == ItemType.helmet)
+            } else if (game.getInventoryView().inventoryView.selectedItem.getInventoryItemType() == ItemType.helmet)
                 script = "dest x [906], dir [right], animate kneel [3 2 1], move idle [fred_front_ground], idle, text [tankcrew_use_helmet_on_thomas_1], idle";
         } else if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield29_mg.getId()) {
             triggerEffect(creatureType, "wait, dir [left], text [mp_thomas_informs_thomas_1], text [mp_thomas_informs_thomas_2], pause [11], " +

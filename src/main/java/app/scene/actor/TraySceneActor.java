@@ -10,7 +10,7 @@ public class TraySceneActor extends ActorScene
 	public TraySceneActor(GameView gameview)
 	{
 		super(CreatureType.wc_tray, gameview);
-		size.update(-999, gameview);
+		size.setMovingObjectHeight(-999, gameview);
 		visible = gameview.hasCompleted(DoneType.ch2_tray_on_sink);
 	}
 

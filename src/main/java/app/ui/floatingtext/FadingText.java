@@ -17,11 +17,6 @@ public class FadingText {
 
     public final TextSettings layoutParams;
 
-    /** Dezelfde objecten onder de namen die GameView leest */
-    public final TextPaint paint;
-
-    public final TextSettings bounds;
-
     public int alpha;
 
     public int phase;
@@ -58,8 +53,8 @@ public class FadingText {
         }
         textPaint.setTypeface(typeface);
         textPaint.setAlpha(255);
-        textPaint.setTextSize(game.scaleTextSize(style.getTextSize()));
-        layoutParams.textSize = game.scaleTextSize(style.getTextSize());
+        textPaint.setTextSize(game.scaleY(style.getTextSize()));
+        layoutParams.textSize = game.scaleY(style.getTextSize());
         layoutParams.top = game.scaleY(style.getVirtualY());
         layoutParams.top = game.scaleY(style.getVirtualY());
         layout = TextRenderer.createLayout(x, textPaint, layoutParams);
@@ -93,8 +88,6 @@ public class FadingText {
         textPaint.setColor(layoutParams.color);
         textPaint.setAntiAlias(true);
         textPaint.setAlpha(layoutParams.alpha);
-        this.paint = textPaint;
-        this.bounds = layoutParams;
     }
 
 }

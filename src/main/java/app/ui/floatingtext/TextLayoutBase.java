@@ -36,9 +36,6 @@ public class TextLayoutBase {
 
     public final int maxWidth;
 
-    /** Dezelfde waarde onder de naam die GameView leest */
-    public final int maxTextWidth;
-
     public TextLayoutBase(GameView game) {
         this.game = game;
         this.paddingY = (int) ItemUtils.scaleVertical(padding, game);
@@ -52,7 +49,6 @@ public class TextLayoutBase {
         textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         textPaint.setTextSize(game.getScreenPositions().textSize);
         this.maxWidth = (int) ItemUtils.scaleHorizontal(130 * 2, game);
-        this.maxTextWidth = maxWidth;
         this.paddingX = (int) ItemUtils.scaleHorizontal(padding, game);
     }
 

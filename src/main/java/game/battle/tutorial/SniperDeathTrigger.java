@@ -50,7 +50,7 @@ public class SniperDeathTrigger implements TutorialStep
     {
         this.game = game;
 
-        this.limit = (int)ItemUtils.scale(800, game);
+        this.limit = (int)ItemUtils.scaleX(800, game);
         watched = null;
     }
 }

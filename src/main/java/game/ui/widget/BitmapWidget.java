@@ -35,11 +35,6 @@ public abstract class BitmapWidget extends Widget {
         return context.getScreenPositions().size.width;
     }
 
-    // zelfde als draw(Canvas), onder de naam die GameView gebruikt
-    public void paint(Canvas canvas) {
-        draw(canvas);
-    }
-
     public void draw(Canvas canvas) {
         if (visible) {
             if (((FramedWidget) this).scaled) {

@@ -34,11 +34,6 @@ public abstract class LabelWidget extends Widget {
         return context.getScreenPositions().buttonSize200.height;
     }
 
-    // zelfde als draw(Canvas), onder de naam die GameView gebruikt
-    public void paint(Canvas canvas) {
-        draw(canvas);
-    }
-
     public void draw(Canvas canvas) {
         if (visible) {
             canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom,

@@ -20,9 +20,8 @@ public class SpeechBubble {
     public RectF boundsF;
     public final Paint bgPaint;
     public final TextBlock textModel;
-    /** Dezelfde objecten onder de namen die GameView leest */
+    /** Hetzelfde object onder de naam die GameView leest */
     public final TextBlock textBlock;
-    public final Paint backgroundPaint;
 
     public final int paddingX;
     public final int paddingY;
@@ -48,7 +47,6 @@ public class SpeechBubble {
         bgPaint.setStyle(Paint.Style.FILL);
         textModel = new TextBlock(Paints.getTextPaint(context), context);
         textBlock = textModel;
-        backgroundPaint = bgPaint;
         textModel.text = text;
         textModel.layout = TextRenderer
                 .createGameLayout(textModel.text, textModel.textSettings);
@@ -66,15 +64,6 @@ public class SpeechBubble {
         canvas.translate(textX, textY);
         textLayout.draw(canvas);
         canvas.restore();
-    }
-
-    // zelfde als layout(x, y, w) en setTextSize(w), onder de namen die GameView gebruikt
-    public void setPosition(int posX, int posY, int width) {
-        layout(posX, posY, width);
-    }
-
-    public void setMaxWidth(int width) {
-        setTextSize(width);
     }
 
     public void setTextSize(int newSize) {

@@ -88,7 +88,7 @@ public class GameActivity extends ComponentActivity implements GameContext {
         } else {
             GameView current = this.gameView;
             if (current != null && current.getHintsView() != null && this.gameView.getHintsView().hintsShown) {
-                this.gameView.getHintsView().dismiss(-1, -1, true);
+                this.gameView.getHintsView().handleTap(-1, -1, true);
             }
         }
     }
@@ -100,7 +100,7 @@ public class GameActivity extends ComponentActivity implements GameContext {
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         ItemUtils.hideSystemUi(getWindow());
-        Rect rect = RectUtils.RECT;
+        Rect rect = RectUtils.tempRect;
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(size);
         GameView created = this.gameView = new GameView(this, size);
@@ -174,12 +174,12 @@ public class GameActivity extends ComponentActivity implements GameContext {
         soundPlayer = null;
         AmbiancePlayer menu = menuAmbiance;
         if (menu != null) {
-            menu.release();
+            menu.releasePlayers();
             menuAmbiance = null;
         }
         AmbiancePlayer battle = battleAmbiance;
         if (battle != null) {
-            battle.release();
+            battle.releasePlayers();
             battleAmbiance = null;
         }
         releaseAmbiances();
@@ -187,7 +187,7 @@ public class GameActivity extends ComponentActivity implements GameContext {
         if (gameView.getGameProgress() != null) {
             GameStateManager.saveGame(gameView);
         }
-        RectUtils.sleep(1000);
+        RectUtils.sleepMillis(1000);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class GameActivity extends ComponentActivity implements GameContext {
             for (CreatureType opponent : players.keySet()) {
                 AmbiancePlayer player = ambiances.get(opponent);
                 if (player != null) {
-                    player.stop();
-                    player.release();
+                    player.fadeOutAndStop();
+                    player.releasePlayers();
                 }
             }
             ambiances.clear();
@@ -276,14 +276,14 @@ public class GameActivity extends ComponentActivity implements GameContext {
 
     @Override
     public boolean isReady() {
-        return gameView.isReady();
+        return gameView.ready;
     }
 
     public void stopAmbiance(CreatureType type, boolean release) {
         if (this.gameView.getActivity().getAmbiances().containsKey(type)) {
             AmbiancePlayer player = this.gameView.getActivity().getAmbiances().get(type);
             if (player != null) {
-                player.stop();
+                player.fadeOutAndStop();
                 if (release) {
                     this.gameView.getActivity().getAmbiances().remove(type);
                 }

@@ -148,7 +148,7 @@ public class GameFlowTest {
         start(null);
         host.tap(CORNER_X, CORNER_Y);
         host.runUntil(() -> host.view.introView != null && host.view.introView.visible, 10000);
-        assertEquals("Chapter 1 introduction", host.view.introView.text);
+        assertEquals("Chapter 1 introduction", host.view.introView.introText);
         host.tap(CORNER_X, CORNER_Y);
         host.runUntil(() -> shown() == Battlefield.battlefield5_home, 10000);
         assertFalse(host.view.introView.visible);

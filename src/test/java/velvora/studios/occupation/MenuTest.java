@@ -47,7 +47,7 @@ public class MenuTest {
         host.tap(1250, 690);
         host.runUntil(() -> host.view.introView != null && host.view.introView.visible, 20000);
         host.tap(1250, 690);
-        host.runUntil(() -> host.view.isBattlefieldActive() && !host.view.battlefieldView.isShowingTitle()
+        host.runUntil(() -> host.view.isBattlefieldActive() && !host.view.battlefieldView.hasState()
                 && !host.view.battlefieldView.isBusy(), 30000);
     }
 

@@ -76,20 +76,20 @@ public abstract class Creature extends app.battle.moving.Creature {
         if (isActionActive()) {
             imageProperties.animation.advanceFrame();
             if (hasCurrentAction()) {
-                if (imageProperties.animation.frameIndex == -1 || (imageProperties.animation.animatedImageType.name().endsWith("_idle") && !(animationController.hasQueuedActions()))) {
-                    if (animationController.hasQueuedActions()) {
+                if (imageProperties.animation.frameIndex == -1 || (imageProperties.animation.animatedImageType.name().endsWith("_idle") && !(animationController.hasActions()))) {
+                    if (animationController.hasActions()) {
                         clearAnimation();
                         stopWalking();
-                        animationController.nextAction();
+                        animationController.finishCurrent();
                     } else {
                         clearAnimation();
                         stopWalking();
                     }
                 }
             }
-        } else if (animationController.hasQueuedActions()) {
+        } else if (animationController.hasActions()) {
             if (isWalking()) {
-                if (!hasReachedTarget()) {
+                if (!isCollidingWithPath()) {
                     reset();
                     advanceFrame();
                     tryWalkingEffect();
@@ -99,13 +99,13 @@ public abstract class Creature extends app.battle.moving.Creature {
                     // next point.
                     currentY = targetY;
                     stopWalking();
-                    animationController.nextAction();
+                    animationController.finishCurrent();
                 }
             } else if (battlefield.getBattlefieldView().loaded) {
-                if (animationController.currentAction().type == ActionType.dest && isIdle()) {
+                if (animationController.getCurrentAction().type == ActionType.dest && isIdle()) {
                     walkToTarget();
-                } else if (animationController.currentAction().type == ActionType.callwait && isIdle()) {
-                    animationController.nextAction();
+                } else if (animationController.getCurrentAction().type == ActionType.callwait && isIdle()) {
+                    animationController.finishCurrent();
                 }
             }
         } else if (visible) {

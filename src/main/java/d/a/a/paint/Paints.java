@@ -57,12 +57,8 @@ public class Paints {
     public static Paint shadowPaint;
     public static Paint highlightPaint;
 
-    // Namen waaronder de aanroepers dezelfde verf lezen
-    public static final Paint defaultPaint = white, DEFAULT_PAINT = white;
-
-    public static Paint bitmapPaint() {
-        return getFillPaint();
-    }
+    // Naam waaronder de aanroepers dezelfde verf lezen
+    public static final Paint DEFAULT_PAINT = white;
 
     // Door GameView lui aangemaakt
     public static Paint titlePaint, bodyPaint;

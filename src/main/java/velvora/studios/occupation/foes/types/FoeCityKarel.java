@@ -22,7 +22,7 @@ public class FoeCityKarel extends Creature {
     public FoeCityKarel(GameView game) {
         super(CreatureType.city_karel, game);
         this.visible = !game.hasCompleted(DoneType.ch1_soldier3_left_with_karel);
-        this.textSize = game.scaleTextSize(34);
+        this.textSize = game.scaleY(34);
         this.textBounds = new Rect();
         this.textOffsetY = 0;
         this.frameCount = 0;

@@ -210,7 +210,7 @@ public class FoeTankCrewCommander extends Creature {
 
     @Override
     public int getOffsetY2() {
-        return this.game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() ? this.game.getScreenPositions().offsetY : 0;
+        return this.game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() ? this.game.getScreenPositions().spacing30 : 0;
     }
 
     public final boolean isCommanderAwake() {
