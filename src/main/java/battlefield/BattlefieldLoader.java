@@ -1087,7 +1087,7 @@ public class BattlefieldLoader {
                 if (step.block) {
                     entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.size);
                 } else {
-                    entity.game.getBattlefieldView().animator.playBlocking(step.finishOn.getResourceKey(), entity.size);
+                    entity.game.getBattlefieldView().animator.play(step.finishOn.getResourceKey(), entity.size);
                 }
             }
         }

@@ -19,11 +19,19 @@ public class BattleAnimator
 	/**
 	 * Laadt de frames (links en rechts kijkend) van de animatie met de gegeven resource key.
 	 */
-	public void playBlocking(final String key, final ImageProperties properties)
+	public void play(final String key, final ImageProperties properties)
 	{
 		final ImageProperties frames = new ImageProperties();
 		frames.scale = properties.scale;
 		game.getBattlefieldView().assetLoader.loadLeft(key, frames);
 		game.getBattlefieldView().assetLoader.loadRight(key, frames);
+	}
+
+	/**
+	 * Als {@link #play(String, ImageProperties)}; wat het wachten was is niet bewaard.
+	 */
+	public void playBlocking(final String key, final ImageProperties properties)
+	{
+		play(key, properties);
 	}
 }

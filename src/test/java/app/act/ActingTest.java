@@ -94,7 +94,7 @@ public class ActingTest {
         assertEquals(ActionProperty.key, a.get(22).listProperty);
         assertEquals("fred_sol", a.get(22).text);
         assertEquals(AmbianceStage.start, a.get(23).ambiance.stage);
-        assertEquals(SoundEffect.panzer_idle, a.get(23).ambiance.soundEffect);
+        assertEquals(SoundEffect.panzer_idle, a.get(23).ambiance.soundType);
         assertEquals("rod", a.get(24).stringValue);
         assertEquals(ActionType.unmove, a.get(25).type);
         assertEquals(MovementState.idle, a.get(25).movementState);

@@ -92,7 +92,7 @@ public class PlayTest {
         assertTrue(bar.selectedItem.isWalk());
         int tapAt = 900 + host.view.getCameraCorrectedX();
         walkTo(900);
-        int feet = host.view.getCameraCorrectedX() + field.hero.getScreenX() + field.hero.size.anchorX + field.hero.rightLimit;
+        int feet = host.view.getCameraCorrectedX() + field.hero.getScreenX() + field.hero.size.halfWidth + field.hero.rightLimit;
         assertTrue("hero at " + feet + ", tapped " + tapAt, Math.abs(feet - tapAt) <= field.hero.stepX);
         assertTrue(host.view.getCameraCorrectedX() > 0);
         // home is stone: the tap steps sound, sand does not
@@ -140,9 +140,9 @@ public class PlayTest {
         host.runUntil(() -> !field.isBusy() && !field.hero.isWalking(), 30000);
         // the chalk's script adds it to the bar and marks it found
         tapCreature(CreatureType.chalk);
-        host.runUntil(() -> bar.contains(ItemType.chalk) && !field.isBusy(), 30000);
+        host.runUntil(() -> bar.containsItemType(ItemType.chalk) && !field.isBusy(), 30000);
         assertTrue(host.view.hasCompleted(DoneType.ch1_chalk_found));
-        assertTrue(host.view.getGameProgress().getInventory().contains(ItemType.chalk));
+        assertTrue(host.view.getGameProgress().getEvents().contains(ItemType.chalk));
         // the chalk on the blackboard: the hero writes on it and the script marks it fixed
         for (app.inventory.BaseInventoryItem item : bar.items) if (item.getInventoryItemType() == ItemType.chalk) tapItem(item);
         assertEquals(ItemType.chalk, bar.selectedItem.getInventoryItemType());
@@ -157,7 +157,7 @@ public class PlayTest {
         startChapter();
         app.game.ads.AdManager ads = host.activity.adManager;
         // the steps walked so far: the next step loads the ads, the one after starts the countdown
-        ads.failedLoads = ItemUtils.getAdInterval(host.view) + 148;
+        ads.failedLoads = ItemUtils.AD_INTERVAL + 148;
         tapItem(bar.walkItem);
         host.tap(1200, 500);
         host.runUntil(() -> ads.countdownLabel != null, 20000);
