@@ -162,8 +162,9 @@ public class PlayTest {
         host.tap(1200, 500);
         host.runUntil(() -> ads.countdownLabel != null, 20000);
         assertTrue(ads.loadingStarted && ads.adsPending && ads.countdownLabel.countdown > 0);
-        host.runUntil(() -> host.view.announcement != null && "Demo version".equals(host.view.announcement.text), 20000);
-        assertEquals(1, host.view.getGameProgress().turn);
+        // the ad is shown on the main thread while the timer's thread puts up the banner
+        host.runUntil(() -> host.view.announcement != null && "Demo version".equals(host.view.announcement.text)
+                && host.view.getGameProgress().turn == 1, 20000);
         assertFalse(ads.adsPending);
         assertEquals(null, ads.interstitialAd);
     }
