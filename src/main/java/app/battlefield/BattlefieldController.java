@@ -251,7 +251,7 @@ public class BattlefieldController {
                 hero.game.getBattlefieldView().battleEvents.bounds.right
                     - hero.game.getCameraCorrectedX() - hero.size.width - hero.rightLimit
                         : screenX;
-        x -= (hero.isWalkingLeft() ? hero.size.halfWidth : hero.size.halfWidth) + hero.rightLimit;
+        x -= hero.size.halfWidth + hero.rightLimit;
         int correctY = hero.currentY;
         hero.acting.running = false;
         String currentName =
