@@ -13,7 +13,7 @@ public class ScheduledSound {
 
 	public final List<SoundEffect> sounds;
 	public final int soundId;
-	public final MovingObject layer;
+	public MovingObject layer;
 	public int delay;
 	public boolean randomize;
 	public int playCount;

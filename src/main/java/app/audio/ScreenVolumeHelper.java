@@ -31,7 +31,7 @@ public class ScreenVolumeHelper {
 				// the object lies beyond the right side of the screen
 				if (movingObject != null && (int) (MUTING_DEGREE_OFFSET + movingObject.getScreenX()) > getScreenSize().screenWidth) {
 					float muting_degree = movingObject.getScreenX() - game.getScreenRatios().scaledDesignWidth;
-					return ((1 - (muting_degree / MUTING_DEGREE_OFFSET)) / 2);
+					return Math.max(0, (1 - (muting_degree / MUTING_DEGREE_OFFSET)) / 2);
 				} else {
 					return 1;
 				}
@@ -52,7 +52,7 @@ public class ScreenVolumeHelper {
 				// the object lies beyond the right side of the screen
 				if (movingObject != null && movingObject.getScreenX() > getScreenSize().screenWidth) {
 					float muting_degree = movingObject.getScreenX() - game.getScreenRatios().scaledDesignWidth;
-					return (1 - (muting_degree / MUTING_DEGREE_OFFSET));
+					return Math.max(0, 1 - (muting_degree / MUTING_DEGREE_OFFSET));
 					} else {
 						return 1;
 					}

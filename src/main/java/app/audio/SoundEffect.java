@@ -22,7 +22,7 @@ public enum SoundEffect {
 	general_step_wood4(R.raw.general_step_wood4, true, .31f, true, FadingType.none),                                                                                 
 	
 	general_step_tap1(R.raw.general_step_tap1, true, 1, true, FadingType.none),                 
-	general_step_tap2(R.raw.general_step_tap1, true, 1, true, FadingType.none),                 
+	general_step_tap2(R.raw.general_step_tap2, true, 1, true, FadingType.none),                 
 	general_step_tap3(R.raw.general_step_tap3, true, 1, true, FadingType.none),                 
 	general_step_tap4(R.raw.general_step_tap4, true, 1, true, FadingType.none),                 
 	general_stick1(R.raw.general_stick1, true, 1, true, FadingType.none),                                       

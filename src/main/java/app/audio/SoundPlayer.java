@@ -9,9 +9,9 @@ import app.battle.moving.MovingObject;
 import app.battle.moving.Offset;
 import app.util.ItemUtils;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SoundPlayer {
 
@@ -22,7 +22,7 @@ public class SoundPlayer {
 	
 	public SoundPlayer(final GameView gameView) {
 		this.game = gameView;
-		sounds = new HashMap<SoundEffect, ScheduledSound>();
+		sounds = new ConcurrentHashMap<SoundEffect, ScheduledSound>();
 		final AudioAttributes audioAttr = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
 		soundPool = new SoundPool.Builder().setMaxStreams(20).setAudioAttributes(audioAttr).build();
 		
@@ -40,6 +40,7 @@ public class SoundPlayer {
 		final MovingObject movingObjectToUseForVolume = sound.shouldAdjustVolumeFromMovingObject() ? layer : null;
 		
 		if(sounds.containsKey(sound)) {
+			sounds.get(sound).layer = movingObjectToUseForVolume;
 			playWithVolume(sound, 0);
 		} else {
 			try {
