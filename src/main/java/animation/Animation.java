@@ -78,6 +78,7 @@ public class Animation {
 			this.repeatCount = 1;
 		else if (mode == LoopType.repeat) {
 			checkState(doXTimes == null);
+			this.repeatCount = 0;
 		} else if (mode == LoopType.last) {
 			checkState(doXTimes == null);
 			this.repeatCount = 0;

@@ -27,11 +27,14 @@ public class BattleSlot
 	{
 		if (game.getBattlefieldView().gestureRegistry != null)
 		{
-			for (final MagicSprite object : game.getBattlefieldView().gestureRegistry.elements)
+			synchronized (game.getBattlefieldView().gestureRegistry.elements)
 			{
-				if (object.isVisible2())
+				for (final MagicSprite object : game.getBattlefieldView().gestureRegistry.elements)
 				{
-					object.advance(elapsedMillis);
+					if (object.isVisible2())
+					{
+						object.advance(elapsedMillis);
+					}
 				}
 			}
 		}

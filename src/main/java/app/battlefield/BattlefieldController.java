@@ -313,16 +313,20 @@ public class BattlefieldController {
             mainText = ItemUtils.getString(name, game);
             if (state.getSubTextCode() != null) {
                 subText = ItemUtils.getString(state.getSubTextCode(), game);
+            } else {
+                subText = null;
             }
         }
     }
 
     public void drawGestures(Canvas c, MovingObject topSprite, boolean drawGreen) {
         if (gestureRegistry != null) {
-            for (MagicSprite image : gestureRegistry.elements) {
-                if (drawGreen == image.isVisible()) {
-                    if (image.isVisible2() && image.getOwner().equals(topSprite)) {
-                        image.draw(c);
+            synchronized (gestureRegistry.elements) {
+                for (MagicSprite image : gestureRegistry.elements) {
+                    if (drawGreen == image.isVisible()) {
+                        if (image.isVisible2() && image.getOwner().equals(topSprite)) {
+                            image.draw(c);
+                        }
                     }
                 }
             }
@@ -402,7 +406,7 @@ public class BattlefieldController {
         List<SoundEffect> soundsToMapScripts = queuedSounds;
         if (soundsToMapScripts != null) {
             for (SoundEffect soundEffect : soundsToMapScripts) {
-                soundPlayer.createSchedule(soundEffect);
+                getSoundEffect(soundEffect);
             }
         }
         List<SoundCategory> soundEffects = queuedEffects;

@@ -7,7 +7,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import java.util.List;
+
+import animation.Animation;
+import animation.AnimationState;
+import app.battle.magic.CreatureMagicSprite;
+import app.battle.magic.MagicType;
 
 import app.audio.SoundEffect;
 import app.inventory.ItemType;
@@ -16,6 +24,7 @@ import d.a.a.creature.CreatureType;
 import velvora.studios.occupation.GameHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -117,6 +126,27 @@ public class ActingTest {
         assertNull(a.get(1).stringValue);
         assertEquals(-1840, a.get(2).valueXY.x);
         assertEquals(62, a.get(2).valueXY.y);
+    }
+
+    @Test
+    public void anActsAnimationReplacesTheOldOneAndLoopsOnceSetToRepeat() {
+        ActorScene mother = new ActorScene(CreatureType.mother, host.view);
+        mother.setAction("idle").setMode(LoopType.times, 1);
+        Animation cry = mother.setAction("cry");
+        assertEquals(AnimationState.mother_cry, cry.animatedImageType);
+        cry.setMode(LoopType.times, 1).setMode(LoopType.repeat, null);
+        cry.advanceFrame();
+        assertEquals(0, cry.frameIndex);
+    }
+
+    @Test
+    public void aMagicThatFadesInFadesOutAgainAndHides() {
+        ActorScene mother = new ActorScene(CreatureType.mother, host.view);
+        CreatureMagicSprite smoke = new CreatureMagicSprite(mother, MagicType.magic_house_smoke, AnimationState.front_house_smoke, host.view);
+        smoke.setOwner(mother);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 1000 && smoke.isVisible2(); i++) smoke.draw(canvas);
+        assertFalse(smoke.isVisible2());
     }
 
     @Test

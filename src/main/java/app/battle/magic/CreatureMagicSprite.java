@@ -34,11 +34,11 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
         this.owner = owner;
 
 
-        if (getMagicType().getActionAnimationLastFrameType() == LoopType.times && getMagicType().getRepeatTimes() > 0) {
+        if (getMagicType().getActionAnimationLastFrameType() == LoopType.times && getMagicType().getRepeatTimes() <= 0) {
             throw new IllegalStateException("ActionAnimationLastFrameType: Repeat Times opgegeven maar niet de value!");
         }
 
-        drawInfo.animation.setMode(magicType.getActionAnimationLastFrameType(), null);
+        drawInfo.animation.setMode(magicType.getActionAnimationLastFrameType(), magicType.getActionAnimationLastFrameType() == LoopType.times ? (Integer) magicType.getRepeatTimes() : null);
 
         if (getMagicType().getActionAnimationLastFrameType() == LoopType.once || getMagicType().getActionAnimationLastFrameType() == LoopType.times) {
             drawInfo.animation.listener = new MagicListener(this);
@@ -214,7 +214,7 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
     public void draw(Canvas canvas) {
         if (visible) {
             // fade in?
-            if (getMagicType().getFadeInSpeed() > 0.0 && fadeAlpha <= getMagicType().getAlphaStart()) {
+            if (getMagicType().getFadeInSpeed() > 0.0 && fadeAlpha < getMagicType().getAlphaStart()) {
                 fadeAlpha = fadeAlpha + getMagicType().getFadeInSpeed();
                 if (fadeAlpha >= getMagicType().getAlphaStart()) {
                     fadeAlpha = getMagicType().getAlphaStart();

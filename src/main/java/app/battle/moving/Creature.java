@@ -162,7 +162,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     public Animation setAction(String action) {
         Animation current = imageProperties.animation;
         if (current == null
-                && (current == null || !current.animatedImageType.name().equals(getBaseName() + "_" + action))) {
+                || !current.animatedImageType.name().equals(getBaseName() + "_" + action)) {
             try {
                 imageProperties.setAnimation(new Animation(ItemUtils.animationStateOf(getBaseName(), action)));
             } catch (IllegalArgumentException e) {

@@ -89,7 +89,7 @@ public abstract class MovingObject {
 
     public abstract void draw(Canvas canvas);
 
-    public void syncTarget() { this.setTarget(this.getScreenX(), this.currentY); }
+    public void syncTarget() { this.setTarget(this.currentX, this.currentY); }
 
     public final Rect getDrawRect() {
         if(this.drawRect == null) {

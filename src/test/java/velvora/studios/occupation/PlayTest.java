@@ -95,6 +95,10 @@ public class PlayTest {
         int feet = host.view.getCameraCorrectedX() + field.hero.getScreenX() + field.hero.size.halfWidth + field.hero.rightLimit;
         assertTrue("hero at " + feet + ", tapped " + tapAt, Math.abs(feet - tapAt) <= field.hero.stepX);
         assertTrue(host.view.getCameraCorrectedX() > 0);
+        // a creature's own target, kept where it stands, stays in the battlefield's coordinates
+        Creature mother = field.actionManager.find(CreatureType.mother);
+        mother.syncTarget();
+        assertEquals(mother.currentX, mother.targetX);
         // home is stone: the tap steps sound, sand does not
         ShadowSoundPool pool = shadowOf(host.activity.soundPlayer.soundPool);
         assertTrue(pool.wasResourcePlayed(SoundEffect.general_step_tap1.getResourceId())
