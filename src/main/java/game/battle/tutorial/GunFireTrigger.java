@@ -19,6 +19,7 @@ public class GunFireTrigger implements TutorialStep
         if (game.getBattlefieldView().hero.isWalkingRight() &&
                 game.getBattlefieldView().hero.getMapX() > 1315 &&
                 !game.hasCompleted(DoneType.ch2_helmet_tube_on_gate)) {
+            game.getBattlefieldView().hero.stop();
             Creature soldier = game.getActorSprite(CreatureType.hero);
             soldier.triggerEffect(soldier.creatureType,
                     "sound [general_sniper1], " +
@@ -26,6 +27,7 @@ public class GunFireTrigger implements TutorialStep
                             "move idle [fred_front_dead], " +
                             "system interrupt_youre_dead [true], " +
                             "idle");
+            return true;
         }
         else if (game.getBattlefieldView().hero.isWalkingRight() &&
                 game.getBattlefieldView().hero.getMapX() > 2959) {

@@ -227,6 +227,8 @@ public class GameFlowTest {
         // past the gate without the helmet on it the hero is shot
         walkRightUntil(() -> host.view.retryAfterDeadView != null, 30000);
         assertEquals(Interruption.youre_dead, host.view.battlefieldView.state);
+        assertTrue("shot past the gate, the hero takes no further step",
+                host.view.battlefieldView.hero.getMapX() <= 1315 + host.view.gameProgress.getChapterType().getWalkSpeed());
         SpawnTable before = host.view.sceneView.spawnTable;
         host.tap(CORNER_X, CORNER_Y);
         host.runUntil(() -> host.view.battlefieldView == null && host.view.retryAfterDeadView == null, 10000);
