@@ -21,10 +21,12 @@ public class CompletedEvents {
     public void clearChapter(int chapterNumber) {
         // remove DoneTypes from chapter
         Set<Integer> removeIds = new HashSet<Integer>(completedIds.size());
-        for (int id : completedIds) {
-            DoneType doneType = DoneType.getDoneType(id);
-            if (doneType != null && doneType.getChapter() == chapterNumber) {
-                removeIds.add(id);
+        synchronized (completedIds) {
+            for (int id : completedIds) {
+                DoneType doneType = DoneType.getDoneType(id);
+                if (doneType != null && doneType.getChapter() == chapterNumber) {
+                    removeIds.add(id);
+                }
             }
         }
         completedIds.removeAll(removeIds);
