@@ -26,9 +26,11 @@ public class GameProgress {
 
     public void clearChapterEvents() {
         Set<ItemType> removeIds = new HashSet<ItemType>(events.size());
-        for (ItemType eventType : events) {
-            if (eventType.getChapter() == getChapter()) {
-                removeIds.add(eventType);
+        synchronized (events) {
+            for (ItemType eventType : events) {
+                if (eventType.getChapter() == getChapter()) {
+                    removeIds.add(eventType);
+                }
             }
         }
         events.removeAll(removeIds);
