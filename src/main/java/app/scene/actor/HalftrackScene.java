@@ -93,12 +93,12 @@ public class HalftrackScene extends HeroActorScene {
 		
 		if (isWalking()) {
 			// draw wheels and soldiers
-			wheels.draw(canvas);
-			soldiers.draw(canvas);
 			wheels.posX = getScreenX() + wheelsOffsetX;
 			wheels.posY = currentY + wheelsOffsetY;
 			soldiers.posX = getScreenX() + soldiersOffsetX;
 			soldiers.posY = currentY + soldiersOffsetY;
+			wheels.draw(canvas);
+			soldiers.draw(canvas);
 		}
 		
 		if (isVisibleInView() && isWalking()) {
