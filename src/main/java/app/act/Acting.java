@@ -742,7 +742,10 @@ public class Acting {
                     ambiance.loopType == PlayMode.loop ?
                             AmbianceType.extra_play_loop : AmbianceType.extra_play_once);
             final AmbiancePlayer player = new AmbiancePlayer(AmbianceScope.extra, game.getActivity());
-            game.getActivity().getAmbiances().put(creature.creatureType, player);
+            final AmbiancePlayer previous = game.getActivity().getAmbiances().put(creature.creatureType, player);
+            if (previous != null) {
+                previous.fadeOutAndStop();
+            }
             player.startPlaying(lastAmbianceSound);
         } else if (stage == AmbianceStage.stop) {
             game.getActivity().stopAmbiance(creature.creatureType, false);
