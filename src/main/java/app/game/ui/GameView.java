@@ -612,7 +612,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         if (shownText.phase == 3) {
                             int alpha = shownText.alpha;
                             if (alpha > 0) {
-                                if ((shownText.alpha = alpha - shownText.fadeOutStep) < 0) {
+                                if ((shownText.alpha = alpha - shownText.fadeOutStep) <= 0) {
                                     shownText.alpha = 0;
                                     shownText.phase = 4;
                                     shownText.text = null;
