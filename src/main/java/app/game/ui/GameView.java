@@ -1140,9 +1140,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     bar.selectedItem = touched;
                                 }
                                 BattleOverlay overlay = bar.game.getBattlefieldView().overlay;
-                                int left = bar.selectedItem.getRect().left;
-                                int top = bar.selectedItem.getRect().top - bar.game.getScreenPositions().spacing20;
-                                String label = ItemUtils.getString(bar.selectedItem.getLabel(), bar.gameView);
+                                int left = touched.getRect().left;
+                                int top = touched.getRect().top - bar.game.getScreenPositions().spacing20;
+                                String label = ItemUtils.getString(touched.getLabel(), bar.gameView);
                                 if (overlay.bubble == null) {
                                     overlay.bubble = new LargeTextLayout(overlay.game);
                                 }
