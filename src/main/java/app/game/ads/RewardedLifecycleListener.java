@@ -14,6 +14,7 @@ public class RewardedLifecycleListener extends c.b.b.a.a.l {
 
     @Override
     public void c(c.b.b.a.a.a_2 error) {
+        this.owner.manager.rewardedAd = null;
         Paint paint = Paints.white;
     }
 
