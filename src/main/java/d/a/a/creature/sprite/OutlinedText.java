@@ -53,7 +53,7 @@ public class OutlinedText {
             {
                 final int width = centerX + offsetX;
                 int height = y - lineOffset + offsetY;
-                StaticLayout textLayout = TextRenderer.createGameLayout(text, fill);
+                StaticLayout textLayout = TextRenderer.createGameLayout(text, outline);
 
                 canvas.save();
                 canvas.translate(width, height);
@@ -64,7 +64,7 @@ public class OutlinedText {
             {
                 final int width = centerX + offsetX;
                 int height = y - lineOffset + offsetY;
-                StaticLayout textLayout = TextRenderer.createGameLayout(text, outline);
+                StaticLayout textLayout = TextRenderer.createGameLayout(text, fill);
 
                 canvas.save();
                 canvas.translate(width, height);
