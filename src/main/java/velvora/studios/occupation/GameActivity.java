@@ -66,6 +66,7 @@ public class GameActivity extends ComponentActivity implements GameContext {
     public SharedPreferences prefs;
     public SoundPlayer soundPlayer;
     public GameView gameView;
+    public ScreenStateReceiver screenReceiver;
     public final ActivityResultLauncher<Intent> billingLauncher;
 
     public GameActivity() {
@@ -160,13 +161,14 @@ public class GameActivity extends ComponentActivity implements GameContext {
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(new ScreenStateReceiver(), filter);
+        registerReceiver(screenReceiver = new ScreenStateReceiver(), filter);
     }
 
     @Override
     public void onDestroy() {
         Paint paint = Paints.DEFAULT_PAINT;
         super.onDestroy();
+        unregisterReceiver(screenReceiver);
         if (gameView.getSceneView() != null) {
             gameView.getSceneView().scheduler.clearSchedules();
         }
