@@ -31,7 +31,7 @@ public class BattleSlot
 			{
 				for (final MagicSprite object : game.getBattlefieldView().gestureRegistry.elements)
 				{
-					if (object.isVisible2())
+					if (object.isVisible())
 					{
 						object.advance(elapsedMillis);
 					}

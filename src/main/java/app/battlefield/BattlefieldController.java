@@ -209,7 +209,7 @@ public class BattlefieldController {
             game.hero.Direction direction = magicType.convertToMovementDirectionType(targetSprite);
             boolean foundSalve = false;
             for (MagicSprite salveImage : gestureRegistry.elements) {
-                if (!salveImage.isVisible2() && salveImage.getMagicType() == magicType
+                if (!salveImage.isVisible() && salveImage.getMagicType() == magicType
                         && salveImage.getType() == animationState
                         && salveImage.getMovementDirection() == direction) {
                     // reuse a hidden magic of the same type
@@ -319,12 +319,12 @@ public class BattlefieldController {
         }
     }
 
-    public void drawGestures(Canvas c, MovingObject topSprite, boolean drawGreen) {
+    public void drawGestures(Canvas c, MovingObject topSprite, boolean inBack) {
         if (gestureRegistry != null) {
             synchronized (gestureRegistry.elements) {
                 for (MagicSprite image : gestureRegistry.elements) {
-                    if (drawGreen == image.isVisible()) {
-                        if (image.isVisible2() && image.getOwner().equals(topSprite)) {
+                    if (inBack == image.isDrawnInBack()) {
+                        if (image.isVisible() && image.getOwner().equals(topSprite)) {
                             image.draw(c);
                         }
                     }

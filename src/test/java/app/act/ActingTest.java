@@ -145,8 +145,8 @@ public class ActingTest {
         CreatureMagicSprite smoke = new CreatureMagicSprite(mother, MagicType.magic_house_smoke, AnimationState.front_house_smoke, host.view);
         smoke.setOwner(mother);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 1000 && smoke.isVisible2(); i++) smoke.draw(canvas);
-        assertFalse(smoke.isVisible2());
+        for (int i = 0; i < 1000 && smoke.isVisible(); i++) smoke.draw(canvas);
+        assertFalse(smoke.isVisible());
     }
 
     @Test

@@ -114,7 +114,7 @@ public abstract class BaseIndicator {
         return !game.isBattlefieldActive() || Rect.intersects(game.getBattlefieldView().battleEvents.bounds, updateBounds());
     }
 
-    public boolean isVisible2() {
+    public boolean isVisible() {
         return this.visible;
     }
 

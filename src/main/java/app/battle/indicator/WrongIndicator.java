@@ -15,7 +15,7 @@ public class WrongIndicator extends BaseIndicator {
 
     @Override
     public void draw(Canvas canvas) {
-        if (isVisible2()) {
+        if (isVisible()) {
             if (fadeDelay > 0) {
                 fadeDelay--;
                 if (fadeDelay == 0) {

@@ -11,7 +11,7 @@ public class BaseMagicSprite extends BaseIndicator {
 
     public MagicTarget owner;
     public final MagicType magicType;
-    public boolean visible2;
+    public boolean drawnInBack;
     public final Direction movementDirection;
 
     public BaseMagicSprite(MagicTarget owner, MagicType magicType, AnimationState animatedImageType, GameView game) {
@@ -66,7 +66,7 @@ public class BaseMagicSprite extends BaseIndicator {
         return drawInfo.animatedImageType.hashCode();
     }
 
-    public boolean isVisible() {
-        return visible2;
+    public boolean isDrawnInBack() {
+        return drawnInBack;
     }
 }

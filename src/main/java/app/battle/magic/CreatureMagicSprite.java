@@ -49,7 +49,7 @@ public class CreatureMagicSprite extends BaseMagicSprite implements MagicSprite 
     public void setOwner(MagicTarget owner) {
         this.owner = owner;
 
-        visible2 = this.getMagicType().getMagicDrawSortType().shouldDrawInBack();
+        drawnInBack = this.getMagicType().getMagicDrawSortType().shouldDrawInBack();
 
         // creature size not known yet: load its idle image first
         if (((Creature) owner).size.width <= 0) {

@@ -15,9 +15,9 @@ public interface MagicSprite {
 
     AnimationState getType();
 
-    boolean isVisible();
+    boolean isDrawnInBack();
 
-    boolean isVisible2();
+    boolean isVisible();
 
     void setOwner(MagicTarget magicTarget);
 

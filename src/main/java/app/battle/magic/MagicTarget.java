@@ -3,5 +3,5 @@ package app.battle.magic;
 import d.a.a.creature.CreatureType;
 
 public interface MagicTarget {
-    CreatureType f();
+    CreatureType getCreatureType();
 }

@@ -414,7 +414,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
     }
 
     @Override
-    public CreatureType f() {
+    public CreatureType getCreatureType() {
         return creatureType;
     }
 
