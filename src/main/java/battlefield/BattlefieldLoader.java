@@ -590,11 +590,11 @@ public class BattlefieldLoader {
 
         // create an initial render using a copy of the background image
 
-        BattleImageRenderer stateHandler = new BattleImageRenderer(game);
+        BattleImageRenderer renderer = new BattleImageRenderer(game);
         final String name = "battlefield" + data.context.getId();
         final Bitmap background = BitmapUtils.loadBitmapForScreen(name, game);
-        stateHandler.bitmap = background.copy(Bitmap.Config.ARGB_8888, true);
-        final Canvas canvas = new Canvas(stateHandler.bitmap);
+        renderer.bitmap = background.copy(Bitmap.Config.ARGB_8888, true);
+        final Canvas canvas = new Canvas(renderer.bitmap);
         // add all progress checks (indicators)
         final List<BaseIndicator> checks = data.checks;
         if (checks != null) {
@@ -605,19 +605,19 @@ public class BattlefieldLoader {
                 }
             }
         }
-        state.stateHandler = stateHandler;
-        state.battleEvents = new BattleSlot(stateHandler.bitmap.getWidth(), state.game);
+        state.background = renderer;
+        state.battleEvents = new BattleSlot(renderer.bitmap.getWidth(), state.game);
         state.loader = this;
         populateActors(data, sceneKind);
 
         if (checks != null) {
-            if (state.heroPhysics == null) {
-                state.heroPhysics = new LayerRenderer();
+            if (state.layers == null) {
+                state.layers = new LayerRenderer();
             }
-            if (state.heroPhysics.renderables == null) {
-                state.heroPhysics.renderables = new ArrayList<>();
+            if (state.layers.renderables == null) {
+                state.layers.renderables = new ArrayList<>();
             }
-            state.heroPhysics.renderables.addAll(checks);
+            state.layers.renderables.addAll(checks);
         }
 
         if (data.targets != null) {

@@ -462,7 +462,7 @@ public class Acting {
                             success = true;
                         } else if (action.listProperty == ActionProperty.merge) {
                             // creature in de achtergrond tekenen en daarna vrijgeven
-                            final BattleImageRenderer drawer = game.getBattlefieldView().stateHandler;
+                            final BattleImageRenderer drawer = game.getBattlefieldView().background;
                             final AnimationState sprite = action.mergeSprite;
                             final boolean isArmlessBuilding = action.booleanValue;
                             final ImageProperties properties = new ImageProperties();
@@ -844,7 +844,7 @@ public class Acting {
     }
 
     public final void mergeBackground(Action action) {
-        final BattleImageRenderer drawer = game.getBattlefieldView().stateHandler;
+        final BattleImageRenderer drawer = game.getBattlefieldView().background;
         final ActionValueXY valueXY = action.valueXY;
         drawer.drawAnimation(valueXY.x, valueXY.y, action.mergeSprite, action.booleanValue);
         game.getBattlefieldView().assetLoader.evict(action.mergeSprite);

@@ -26,7 +26,7 @@ public class BattleImageRenderer
 		this.paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	}
 
-	public boolean isVisible(final Hero hero)
+	public boolean isAtRightEnd(final Hero hero)
 	{
 		final int    screenX = hero.getScreenX() + hero.size.width;
 		final double correctedX   = screenX + game.getCameraCorrectedX();

@@ -109,10 +109,10 @@ public class BattlefieldController {
     public final BattleOverlay environment;
     /** Hetzelfde object als environment. */
     public final BattleOverlay overlay;
-    public BattleImageRenderer stateHandler;
+    public BattleImageRenderer background;
     // set when the state is end_of_game
     public boolean endOfGame;
-    public LayerRenderer heroPhysics;
+    public LayerRenderer layers;
     public SpeechBalloon speechBalloon;
     public boolean isLocked;
     public BattlefieldLoader loader;
@@ -156,7 +156,7 @@ public class BattlefieldController {
      * Set to true as last step of {@code loadBattlefield(int, SceneKind)}.
      */
     public boolean loaded;
-    public BattleState hudOverlay;
+    public BattleState drawingOrder;
 
     public int selectedIndex;
     /**
@@ -187,7 +187,7 @@ public class BattlefieldController {
         isCleaning = false;
         endOfGame = false;
         pauseInput = false;
-        heroPhysics = null;
+        layers = null;
         loader = null;
         enabled= true;
         queuedSounds = null;
@@ -245,7 +245,7 @@ public class BattlefieldController {
         int x = hero.game.getBattlefieldView().battleEvents.bounds.left > 0 && screenX <= 80 ?
                 -hero.game.getCameraCorrectedX()+ hero.size.halfWidth
                 : (hero.game.getBattlefieldView().battleEvents.bounds.left < hero.game.getBattlefieldView()
-                .stateHandler.bitmap.getWidth() - hero.game.getScreenRatios().scaledDesignWidth
+                .background.bitmap.getWidth() - hero.game.getScreenRatios().scaledDesignWidth
                 - hero.rightLimit) &&
                 (hero.game.getScreenRatios().scaledDesignWidth - screenX <= 80) ?
                 hero.game.getBattlefieldView().battleEvents.bounds.right
@@ -354,10 +354,10 @@ public class BattlefieldController {
                 acting.finishCurrent();
             }
         }
-        hudOverlay = new BattleState(game);
+        drawingOrder = new BattleState(game);
         List bfEntities = loader.data.extras;
         if (bfEntities != null)
-            hudOverlay.objectList.addAll(bfEntities);
+            drawingOrder.objectList.addAll(bfEntities);
         game.announcement = null;
         if (bfId == Battlefield.battlefield1_city.getId()) {
             levelLogic = new CitySearchTrigger(game);

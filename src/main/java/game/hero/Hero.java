@@ -41,11 +41,11 @@ public class Hero extends Creature {
             boolean atLeftEdge = !facingLeft || battlefield
                     .getBattlefieldView().battleEvents.phase > 0
                     && (battlefield.getBattlefieldView().battleEvents.phase < battlefield
-                    .getBattlefieldView().stateHandler.bitmap.getWidth() - battlefield
+                    .getBattlefieldView().background.bitmap.getWidth() - battlefield
                     .getScreenRatios().scaledDesignWidth - rightLimit
                     || getScreenX() <= battlefield.getScreenRatios().layout.halfScreenWidth + leftLimit);
             boolean atRightEdge = facingLeft || battlefield
-                    .getBattlefieldView().battleEvents.phase < battlefield.getBattlefieldView().stateHandler.bitmap.getWidth() - battlefield
+                    .getBattlefieldView().battleEvents.phase < battlefield.getBattlefieldView().background.bitmap.getWidth() - battlefield
                     .getScreenRatios().scaledDesignWidth
                     - rightLimit && (battlefield.getBattlefieldView().battleEvents.phase > 0 || getScreenX() >= battlefield
                     .getScreenRatios().layout.halfScreenWidth + leftLimit);
@@ -81,10 +81,10 @@ public class Hero extends Creature {
                 if (battlefield.getBattlefieldView().battleEvents.phase <= 0) {
                     targetX2 = getScreenX();
                 } else if (battlefield.getBattlefieldView().battleEvents.phase >= battlefield
-                        .getBattlefieldView().stateHandler.bitmap.getWidth() - battlefield.getScreenRatios().scaledDesignWidth - rightLimit && getScreenX() > battlefield
+                        .getBattlefieldView().background.bitmap.getWidth() - battlefield.getScreenRatios().scaledDesignWidth - rightLimit && getScreenX() > battlefield
                         .getScreenRatios().layout.halfScreenWidth + leftLimit) {
                     targetX2 = getScreenX()
-                            + (battlefield.getBattlefieldView().stateHandler.bitmap.getWidth()
+                            + (battlefield.getBattlefieldView().background.bitmap.getWidth()
                             - battlefield.getScreenRatios().scaledDesignWidth - rightLimit);
                 }
             }

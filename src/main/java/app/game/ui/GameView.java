@@ -480,21 +480,21 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         }
                                     }
                                     battlefield.hero.onDeath();
-                                    BattleState drawingOrder = battlefield.hudOverlay;
+                                    BattleState drawingOrder = battlefield.drawingOrder;
                                     Collections.sort(drawingOrder.objectList, drawingOrder.objectRegistry);
                                 }
                             } catch (Exception e) {}
                             BattlefieldController current = this.battlefieldView;
                             if (current.isCleaning) {
                                 try {
-                                    BattleImageRenderer background = current.stateHandler;
+                                    BattleImageRenderer background = current.background;
                                     target.drawBitmap(background.bitmap, -background.game.getBattlefieldView().battleEvents.phase,
                                             0, background.paint);
-                                    LayerRenderer backLayers = current.heroPhysics;
+                                    LayerRenderer backLayers = current.layers;
                                     if (backLayers != null) {
                                         backLayers.drawLayer(target, true);
                                     }
-                                    for (MovingObject item : current.hudOverlay.objectList) {
+                                    for (MovingObject item : current.drawingOrder.objectList) {
                                         current.drawGestures(target, item, true);
                                         item.draw(target);
                                         current.drawGestures(target, item, false);
@@ -503,7 +503,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     if (foreground != null) {
                                         target.drawBitmap(foreground.bitmap, foreground.scaledWidth, foreground.scaledHeight, foreground.paint);
                                     }
-                                    LayerRenderer frontLayers = current.heroPhysics;
+                                    LayerRenderer frontLayers = current.layers;
                                     if (frontLayers != null) {
                                         frontLayers.drawLayer(target, false);
                                     }
@@ -654,7 +654,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
         this.battlefieldView=battlefield;
         battlefield.hasStarted = restart;
         battlefield.loadBattlefield(levelId, nextScene);
-        BattleState drawingOrder = this.battlefieldView.hudOverlay;
+        BattleState drawingOrder = this.battlefieldView.drawingOrder;
         drawingOrder.objectList.add(drawingOrder.game.getBattlefieldView().hero);
         drawingOrder.objectList.addAll(drawingOrder.game.getBattlefieldView().actionManager.entities);
         this.battlefieldView.isCleaning = true;

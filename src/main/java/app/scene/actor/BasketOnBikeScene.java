@@ -83,7 +83,7 @@ public class BasketOnBikeScene extends ActorScene {
     @Override
     public String getAnimationName() {
         if (battlefield.hasCompleted(DoneType.ch1_basket_flowers_removed)) {
-            battlefield.getBattlefieldView().stateHandler.drawAnimation(400, 480, AnimationState.flowers_idle, false);
+            battlefield.getBattlefieldView().background.drawAnimation(400, 480, AnimationState.flowers_idle, false);
         }
         if (battlefield.hasCompleted(DoneType.ch1_basket_on_bike_has_flowers)) {
             return "xy [421, 229], move idle [basket_on_bike_flowers]";

@@ -14,7 +14,7 @@ public class HeroEndOfMapTrigger implements TutorialStep
 
     @Override
     public boolean tryAdvance() {
-        if (game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero)) {
+        if (game.getBattlefieldView().background.isAtRightEnd(game.getBattlefieldView().hero)) {
             game.getBattlefieldView().hero.stop();
 
             Creature hero = game.getActorSprite(CreatureType.hero);

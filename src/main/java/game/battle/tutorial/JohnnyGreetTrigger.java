@@ -54,7 +54,7 @@ public class JohnnyGreetTrigger implements TutorialStep
         }
 
         else if ((game.getBattlefieldView().hero.getMapX() < 90 && game.getBattlefieldView().hero.isWalkingLeft()) ||
-                game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero) &&
+                game.getBattlefieldView().background.isAtRightEnd(game.getBattlefieldView().hero) &&
                         game.getBattlefieldView().hero.isWalkingRight()) {
             game.getBattlefieldView().hero.stop();
             return true;

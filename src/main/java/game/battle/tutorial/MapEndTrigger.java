@@ -12,7 +12,7 @@ public class MapEndTrigger implements TutorialStep
 
     @Override
     public boolean tryAdvance() {
-        if (game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero)) {
+        if (game.getBattlefieldView().background.isAtRightEnd(game.getBattlefieldView().hero)) {
             game.getBattlefieldView().hero.stop();
             return true;
         }

@@ -59,7 +59,7 @@ public class OfficersGuardTrigger implements TutorialStep
             return true;
         }
 
-        else if (game.getBattlefieldView().stateHandler.isVisible(game.getBattlefieldView().hero)) {
+        else if (game.getBattlefieldView().background.isAtRightEnd(game.getBattlefieldView().hero)) {
             game.getBattlefieldView().hero.stop();
 
             Creature soldier = game.getActorSprite(CreatureType.hero);

@@ -161,7 +161,7 @@ public class GameFlowTest {
         host.tap(CORNER_X, CORNER_Y);
         tapScenePoint(Battlefield.battlefield29_mg);
         BattlefieldController mg = host.view.battlefieldView;
-        assertTrue(mg.stateHandler.bitmap.getWidth() > 1280);
+        assertTrue(mg.background.bitmap.getWidth() > 1280);
         assertTrue(mg.hero.visible);
         assertTrue("the hero walked in", mg.hero.getMapX() > 300);
         assertTrue(actor(CreatureType.mg_goto_tankcrew).isSpriteVisible());
