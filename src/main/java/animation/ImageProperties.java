@@ -38,12 +38,6 @@ public class ImageProperties {
 		movingObjectHeight = (int) (h * context.getScreenRatios().scaleY);
 	}
 
-
-	// Naam waaronder de figuren de tekendiepte zetten
-	public void setDepth(final int h, GameView context) {
-		setMovingObjectHeight(h, context);
-	}
-
 	public void setType(final AnimationState t) {
 		if (animatedImageType != t) {
 			synchronized (this) {

@@ -175,7 +175,7 @@ public class Acting {
                             }
                             creature.currentX = goX;
                             creature.currentY = goY;
-                            if (creature.isHero2() && !game.getBattlefieldView().pauseInput) {
+                            if (creature.isHeroCreature() && !game.getBattlefieldView().pauseInput) {
                                 final Hero hero = game.getBattlefieldView().hero;
                                 hero.setTarget(hero.getScreenX(), hero.currentY);
                                 hero.currentX = 0;
@@ -222,13 +222,13 @@ public class Acting {
 
                             if (target != null) {
                                 // hero coords zijn relatief tov de camera
-                                if (creature.isHero2()) {
+                                if (creature.isHeroCreature()) {
                                     final int cameraX = game.getCameraCorrectedX();
                                     target.x = target.x - cameraX;
                                 }
                                 creature.setTarget(target.x, target.y);
                                 faceTarget(action);
-                                creature.startMoving();
+                                creature.clearAnimation();
                             }
                         } else if (targetType == TargetType.foe) {
                             if (action.stringValue.equals("hero")) {
@@ -251,21 +251,21 @@ public class Acting {
                         } else if (targetType == TargetType.left) {
                             creature.setTarget(-creature.size.width, creature.currentY);
                             faceTarget(action);
-                            creature.startMoving();
+                            creature.clearAnimation();
                         } else if (targetType == TargetType.right) {
                             int x = game.getBattlefieldView().battleEvents.id;
                             // hero coords zijn relatief tov de camera
-                            if (creature.isHero2()) {
+                            if (creature.isHeroCreature()) {
                                 x = x - (game.getCameraCorrectedX());
                             }
                             creature.setTarget(x, creature.currentY);
                             faceTarget(action);
-                            creature.startMoving();
+                            creature.clearAnimation();
                         } else {
                             throw new IllegalStateException(creature.creatureType.name() + ". ACT: " + act);
                         }
 
-                        if (creature.isHero2()) {
+                        if (creature.isHeroCreature()) {
                             game.getBattlefieldView().actionManager.updateSelected();
                         }
                     } else if (actionType == ActionType.direction || actionType == ActionType.dir) {
@@ -338,7 +338,7 @@ public class Acting {
                             case "all": {
                                 for (Creature aCreature : battlefieldView.actionManager.entities) {
                                     if (aCreature != creature && aCreature.visible && aCreature.acting.hasNext()) {
-                                        aCreature.startMoving();
+                                        aCreature.clearAnimation();
                                         aCreature.acting.advance();
                                     }
                                 }
@@ -347,9 +347,9 @@ public class Acting {
 
                             case "foes": {
                                 for (Creature aCreature : battlefieldView.actionManager.entities) {
-                                    if (aCreature != creature && !aCreature.isHero2() && aCreature.visible
+                                    if (aCreature != creature && !aCreature.isHeroCreature() && aCreature.visible
                                             && aCreature.acting.hasNext()) {
-                                        aCreature.startMoving();
+                                        aCreature.clearAnimation();
                                         aCreature.acting.advance();
                                     }
                                 }
@@ -357,7 +357,7 @@ public class Acting {
                             }
 
                             case "hero": {
-                                battlefieldView.hero.startMoving();
+                                battlefieldView.hero.clearAnimation();
                                 game.getBattlefieldView().hero.acting.advance();
                                 break;
                             }
@@ -367,7 +367,7 @@ public class Acting {
                                 final Creature aCreature = battlefieldView.actionManager.findByCreatureType(creatureType);
                                 checkNotNull(aCreature, "Kan creatureType '" + foe + "' niet vinden voor proceed action!");
                                 if (aCreature.acting.hasNext()) {
-                                    aCreature.startMoving();
+                                    aCreature.clearAnimation();
                                     aCreature.acting.advance();
                                 }
                                 break;

@@ -71,7 +71,7 @@ public class BattleOverlay
 						}
 					}
 				}
-				if (!inventory.game.getBattlefieldView().isBusy())
+				if (!inventory.game.getBattlefieldView().updateInventoryFade())
 				{
 					canvas.drawBitmap(inventory.selectionBitmap,
 					                  inventory.selectedItem.getRect().left + inventory.game.getScreenPositions().spacing20,

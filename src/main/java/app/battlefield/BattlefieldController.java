@@ -272,12 +272,6 @@ public class BattlefieldController {
         actionManager.updateSelected();
     }
 
-    /**
-     * Naam die aanroepers gebruiken voor {@link #updateInventoryFade()}.
-     */
-    public boolean isBusy() {
-        return updateInventoryFade();
-    }
     public boolean hasState() {
         return state != Interruption.none;
     }

@@ -296,7 +296,7 @@ public class Hero extends Creature {
                 }
                 clearAnimation();
                 stopWalking();
-            } else if (isMoving()) {
+            } else if (isWalking()) {
                 if (resuming) {
                     resetIdleAnimation();
                     battlefield.getBattlefieldView().pendingInteraction = null;

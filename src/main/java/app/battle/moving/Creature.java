@@ -223,18 +223,6 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         return true;
     }
 
-    public boolean isMoving() {
-        return isWalking();
-    }
-
-    public boolean isHero2() {
-        return isHeroCreature();
-    }
-
-    public Creature startMoving() {
-        return clearAnimation();
-    }
-
     public HeroMode getSurfaceType() {
         return isSpriteVisible() ? HeroMode.use : HeroMode.none;
     }

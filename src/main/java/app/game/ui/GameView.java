@@ -1076,7 +1076,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         return;
                     }
                     Objects.requireNonNull(battlefieldView.overlay);
-                    if (!battlefieldView.hasState() && !battlefieldView.isBusy()) {
+                    if (!battlefieldView.hasState() && !battlefieldView.updateInventoryFade()) {
                         InventoryView bar = battlefieldView.environment.game.getInventoryView().bar;
                         boolean handled;
                         if (bar.gameView.getBattlefieldView().pendingInteraction != null) {
@@ -1221,10 +1221,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     battlefieldView.hero.onHit();
                                 }
                                 Creature target;
-                                if (!battlefieldView.isBusy()) {
+                                if (!battlefieldView.updateInventoryFade()) {
                                     target = battlefieldView.actionManager.findAt(x, y);
                                     if (target != null) {
-                                        if (battlefieldView.hero.isMoving()) {
+                                        if (battlefieldView.hero.isWalking()) {
                                             battlefieldView.hero.stop();
                                             battlefieldView.hero.resetIdleAnimation();
                                         }

@@ -26,7 +26,7 @@ public class ChapterTitle extends Creature {
 
         if ((g.getGameProgress().isChapter1() && !g.hasCompleted(DoneType.ch1_access_city))
                 || (g.getGameProgress().isChapter2() && !g.hasCompleted(DoneType.ch2_thomas_introduced))) {
-            size.setDepth(9999, g);
+            size.setMovingObjectHeight(9999, g);
             alpha = 0;
             fadeDone = false;
             Object[] args = {g.getGameProgress().getChapter()};

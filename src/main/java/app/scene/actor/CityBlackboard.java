@@ -9,7 +9,7 @@ public class CityBlackboard extends ActorScene {
 
     public CityBlackboard(GameView g) {
         super(CreatureType.city_blackboard, g);
-        size.setDepth(-999, g);
+        size.setMovingObjectHeight(-999, g);
     }
 
     @Override

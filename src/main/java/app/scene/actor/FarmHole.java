@@ -9,7 +9,7 @@ public class FarmHole extends ActorScene {
     public FarmHole(GameView game) {
         super(CreatureType.farm_hole, game);
         visible = game.hasCompleted(DoneType.ch1_gun_found) && game.hasCompleted(DoneType.ch1_cart_pushed);
-        size.setDepth(-888, game);
+        size.setMovingObjectHeight(-888, game);
     }
 
     @Override

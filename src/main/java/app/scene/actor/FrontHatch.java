@@ -8,7 +8,7 @@ public class FrontHatch extends HeroActorScene {
 
     public FrontHatch(GameView game) {
         super(CreatureType.front_hatch, game);
-        size.setDepth(-100, game);
+        size.setMovingObjectHeight(-100, game);
     }
 
     @Override

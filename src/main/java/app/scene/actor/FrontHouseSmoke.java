@@ -6,7 +6,7 @@ import d.a.a.creature.CreatureType;
 public class FrontHouseSmoke extends ActorScene {
     public FrontHouseSmoke(GameView game) {
         super(CreatureType.front_house_smoke, game);
-        size.setDepth(-1999, game);
+        size.setMovingObjectHeight(-1999, game);
     }
 
     @Override

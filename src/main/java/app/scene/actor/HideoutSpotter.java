@@ -11,7 +11,7 @@ public class HideoutSpotter extends HeroActorScene {
         super(CreatureType.hideout_spotter, game);
         if (game.getBattlefieldView().battlefieldId == Battlefield.battlefield27_escape.getId()) {
             if (!game.hasCompleted(DoneType.ch2_access_end)) {
-                size.setDepth(-500, game);
+                size.setMovingObjectHeight(-500, game);
             } else {
                 visible = false;
             }

@@ -8,7 +8,7 @@ import game.progress.DoneType;
 public class HomeArt extends ActorScene {
     public HomeArt(GameView game) {
         super(CreatureType.home_art, game);
-        size.setDepth(-999, game);
+        size.setMovingObjectHeight(-999, game);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PanzerActor extends HeroActorScene {
         dustSprite.posX = getScreenX() + offsetX;
         dustSprite.posY = this.currentY + offsetY;
         dustSprite.draw(canvas);
-        if (isMoving()) {
+        if (isWalking()) {
             wheelDustCountdown--;
             trackDustCountdown--;
             if (wheelDustCountdown == 0) {

@@ -9,7 +9,7 @@ public class TankExplosion extends ActorScene {
     public TankExplosion(GameView game) {
         super(CreatureType.tankcrew_explosion_big, game);
         visible = !game.hasCompleted(DoneType.ch2_tankcrew_checkpoint_reached);
-        size.setDepth(9999, game);
+        size.setMovingObjectHeight(9999, game);
     }
 
     @Override

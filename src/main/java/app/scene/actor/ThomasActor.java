@@ -140,7 +140,7 @@ public class ThomasActor extends HeroActorScene {
 
     @Override
     public boolean isVisible() {
-        return super.isVisible() && !isCheckpointPassed() && !isMoving();
+        return super.isVisible() && !isCheckpointPassed() && !isWalking();
     }
 
     @Override

@@ -46,14 +46,14 @@ public class ExitTest {
         for (SceneIndicator point : view.sceneView.spawnTable.elements) {
             if (point.sceneEntry == Battlefield.battlefield5_home) host.tap(point.updateBounds().centerX(), point.updateBounds().centerY());
         }
-        host.runUntil(() -> view.isBattlefieldActive() && view.getBattlefieldView().loaded && !view.getBattlefieldView().isBusy(), 20000);
+        host.runUntil(() -> view.isBattlefieldActive() && view.getBattlefieldView().loaded && !view.getBattlefieldView().updateInventoryFade(), 20000);
         HomeExitActor exit = (HomeExitActor) view.getBattlefieldView().actionManager.find(CreatureType.home_exit);
         Rect door = exit.getClipRect(true);
 
         // before the mother's talk the hero only walks to the door
         host.tap(door.centerX(), door.centerY());
         host.run(300);
-        host.runUntil(() -> !view.getBattlefieldView().isBusy(), 20000);
+        host.runUntil(() -> !view.getBattlefieldView().updateInventoryFade(), 20000);
         assertEquals(Battlefield.battlefield5_home.getId(), view.getBattlefieldView().battlefieldId);
         assertFalse(view.hasCompleted(DoneType.ch1_exit_home));
 

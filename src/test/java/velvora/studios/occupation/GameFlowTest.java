@@ -80,7 +80,7 @@ public class GameFlowTest {
         for (SceneIndicator point : host.view.sceneView.spawnTable.elements) {
             if (point.sceneEntry == target) tap(point.updateBounds());
         }
-        host.runUntil(() -> shown() == target && !host.view.battlefieldView.isBusy(), 20000);
+        host.runUntil(() -> shown() == target && !host.view.battlefieldView.updateInventoryFade(), 20000);
     }
 
     String storedSave() {
@@ -99,7 +99,7 @@ public class GameFlowTest {
     void walkRightUntil(BooleanSupplier done, long millis) {
         host.runUntil(() -> {
             if (done.getAsBoolean()) return true;
-            if (!host.view.battlefieldView.isBusy()) host.tap(1270, 400);
+            if (!host.view.battlefieldView.updateInventoryFade()) host.tap(1270, 400);
             return false;
         }, millis);
     }
@@ -191,7 +191,7 @@ public class GameFlowTest {
         host.tap(CORNER_X, CORNER_Y);
         host.runUntil(() -> host.view.introView != null && host.view.introView.visible, 10000);
         host.tap(CORNER_X, CORNER_Y);
-        host.runUntil(() -> shown() == Battlefield.battlefield5_home && !host.view.battlefieldView.isBusy(), 20000);
+        host.runUntil(() -> shown() == Battlefield.battlefield5_home && !host.view.battlefieldView.updateInventoryFade(), 20000);
         // the language is chosen in the inventory menu
         InventoryMenu menu = host.view.inventoryView.menu;
         host.tap(CORNER_X, CORNER_Y);
@@ -223,7 +223,7 @@ public class GameFlowTest {
         tapScenePoint(Battlefield.battlefield29_mg);
         walkRightUntil(() -> onScreen(actor(CreatureType.mg_goto_tankcrew).getClipRect(true)), 30000);
         tap(actor(CreatureType.mg_goto_tankcrew).getClipRect(true));
-        host.runUntil(() -> shown() == Battlefield.battlefield25_tankcrew && !host.view.battlefieldView.isBusy(), 20000);
+        host.runUntil(() -> shown() == Battlefield.battlefield25_tankcrew && !host.view.battlefieldView.updateInventoryFade(), 20000);
         // past the gate without the helmet on it the hero is shot
         walkRightUntil(() -> host.view.retryAfterDeadView != null, 30000);
         assertEquals(Interruption.youre_dead, host.view.battlefieldView.state);

@@ -48,7 +48,7 @@ public class MenuTest {
         host.runUntil(() -> host.view.introView != null && host.view.introView.visible, 20000);
         host.tap(1250, 690);
         host.runUntil(() -> host.view.isBattlefieldActive() && !host.view.battlefieldView.hasState()
-                && !host.view.battlefieldView.isBusy(), 30000);
+                && !host.view.battlefieldView.updateInventoryFade(), 30000);
     }
 
     public static void tap(GameHost host, Rect r) {

@@ -45,7 +45,7 @@ public class PlayTest {
         host.runUntil(() -> host.view.isBattlefieldActive(), 60000);
         field = host.view.getBattlefieldView();
         bar = host.view.getInventoryView().bar;
-        host.runUntil(() -> !field.isBusy() && !field.hero.isWalking(), 30000);
+        host.runUntil(() -> !field.updateInventoryFade() && !field.hero.isWalking(), 30000);
     }
 
     @After
@@ -82,7 +82,7 @@ public class PlayTest {
             host.run(700);
             host.tap(640, 300);
         }
-        host.runUntil(() -> !field.speechBalloon.enabled && !field.isBusy(), 30000);
+        host.runUntil(() -> !field.speechBalloon.enabled && !field.updateInventoryFade(), 30000);
     }
 
     @Test
@@ -141,10 +141,10 @@ public class PlayTest {
         }
         host.runUntil(() -> host.view.isBattlefieldActive() && host.view.isBattlefield(app.battlefield.Battlefield.battlefield1_city), 30000);
         field = host.view.getBattlefieldView();
-        host.runUntil(() -> !field.isBusy() && !field.hero.isWalking(), 30000);
+        host.runUntil(() -> !field.updateInventoryFade() && !field.hero.isWalking(), 30000);
         // the chalk's script adds it to the bar and marks it found
         tapCreature(CreatureType.chalk);
-        host.runUntil(() -> bar.containsItemType(ItemType.chalk) && !field.isBusy(), 30000);
+        host.runUntil(() -> bar.containsItemType(ItemType.chalk) && !field.updateInventoryFade(), 30000);
         assertTrue(host.view.hasCompleted(DoneType.ch1_chalk_found));
         assertTrue(host.view.getGameProgress().getEvents().contains(ItemType.chalk));
         // the chalk on the blackboard: the hero writes on it and the script marks it fixed

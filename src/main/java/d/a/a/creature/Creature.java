@@ -38,7 +38,7 @@ public abstract class Creature extends app.battle.moving.Creature {
                     WalkIndicator walkIndicator = pendingState;
                     int x = getScreenX() + imageProperties.halfWidth + getOffsetX2();
                     int y = currentY + getOffsetY2();
-                    if (!walkIndicator.game.getBattlefieldView().isBusy()) {
+                    if (!walkIndicator.game.getBattlefieldView().updateInventoryFade()) {
                         ImageProperties image = walkIndicator.drawInfo;
                         walkIndicator.posX = x - image.halfWidth;
                         walkIndicator.posY = Math.max(image.height, y);
