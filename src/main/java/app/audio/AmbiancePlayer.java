@@ -50,40 +50,40 @@ public class AmbiancePlayer {
     }
 
 
-    public final void playAmbiance(LastAmbianceSound building) {
-        Log.i("mmb", ">>>> PLAY AMBIANCE " + building);
+    public final void playAmbiance(LastAmbianceSound ambiance) {
+        Log.i("mmb", ">>>> PLAY AMBIANCE " + ambiance);
         Log.i("mmb", ">>>> PREV AMBIANCE " + currentAmbiance);
 
         releasePlayers();
 
         synchronized (lock) {
-            final int resourceId = building.soundType.getResourceId();
+            final int resourceId = ambiance.soundType.getResourceId();
             usingSecondary = false;
 
             primaryPlayer =
                     MediaPlayer.create(activity.getApplicationContext(), resourceId);
             primaryPlayer.setWakeMode(activity.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
-            primaryPlayer.setLooping(building.ambianceType.shouldLoop());
-            primaryPlayer.setVolume(building.leftVolume, building.rightVolume);
+            primaryPlayer.setLooping(ambiance.ambianceType.shouldLoop());
+            primaryPlayer.setVolume(ambiance.leftVolume, ambiance.rightVolume);
 
             secondaryPlayer =
                     MediaPlayer.create(activity.getApplicationContext(), resourceId);
             secondaryPlayer.setWakeMode(activity.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
-            secondaryPlayer.setLooping(building.ambianceType.shouldLoop());
-            secondaryPlayer.setVolume(building.leftVolume, building.rightVolume);
+            secondaryPlayer.setLooping(ambiance.ambianceType.shouldLoop());
+            secondaryPlayer.setVolume(ambiance.leftVolume, ambiance.rightVolume);
 
-            if (building.ambianceType.shouldLoop()) {
+            if (ambiance.ambianceType.shouldLoop()) {
                 primaryPlayer.setNextMediaPlayer(secondaryPlayer);
             }
 
             primaryPlayer.setOnPreparedListener(new PrimaryPreparedListener(this, resourceId));
             secondaryPlayer.setOnPreparedListener(new SecondaryPreparedListener(this, resourceId));
 
-            currentAmbiance = building;
-            currentVolume = building.leftVolume;
+            currentAmbiance = ambiance;
+            currentVolume = ambiance.leftVolume;
 
-            if (building.fadingType == FadingType.fadeIn) {
-                fadeIn(building.leftVolume);
+            if (ambiance.fadingType == FadingType.fadeIn) {
+                fadeIn(ambiance.leftVolume);
             } else {
                 primaryPlayer.start();
             }

@@ -11,12 +11,6 @@ package app.audio;
 
 		@Override
 		public final void onFinished() {
-			LastAmbianceSound prevAmbiance = manager.currentAmbiance;
-			if (prevAmbiance != null) {
-				prevAmbiance.soundType.name();
-				manager.currentAmbiance.ambianceType.name();
-			}
-
 			manager.crossfading = false;
 			manager.releasePlayers();
 

@@ -18,7 +18,7 @@ public class LastAmbianceSound {
 	public LastAmbianceSound(SoundEffect mediaPlayerSoundType, AmbianceType mediaPlayerAmbianceType) {
 		this.ambianceType = mediaPlayerAmbianceType;
 		this.soundType = mediaPlayerSoundType;
-		this.fadingType = mediaPlayerSoundType.getmediaPlayerFadingType();
+		this.fadingType = mediaPlayerSoundType.getFadingType();
 	}
 
 	public LastAmbianceSound() {

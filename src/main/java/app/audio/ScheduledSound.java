@@ -6,6 +6,8 @@ import app.battle.moving.MovingObject;
 import java.util.List;
 import java.util.Timer;
 
+import static app.util.ItemUtils.checkState;
+
 /**
  * Object representing a SFX that is scheduled
  */
@@ -74,7 +76,7 @@ public class ScheduledSound {
     // -------------------------------------------------------------------
 
 	public ScheduledSound setPeriod(int period) {
-		app.util.ItemUtils.checkState(period>0);
+		checkState(period>0);
 		this.priority = 0;
 		this.period = period;
 		this.probability = 0.0;
@@ -82,7 +84,7 @@ public class ScheduledSound {
 	}
 	
 	public ScheduledSound enableRandomize() {
-		app.util.ItemUtils.checkState(isPeriodic());
+		checkState(isPeriodic());
 		this.randomize = true;
 		return this;
 	}
@@ -92,8 +94,8 @@ public class ScheduledSound {
 	 * periodic) gets played each time the timer is ran.
 	 */
 	public ScheduledSound setProbability(double probability) {
-		app.util.ItemUtils.checkState(isPeriodic());
-		app.util.ItemUtils.checkState((probability>0.0 && probability <1.0));
+		checkState(isPeriodic());
+		checkState((probability>0.0 && probability <1.0));
 		this.probability = probability;		
 		return this;
 	}
@@ -102,7 +104,7 @@ public class ScheduledSound {
 	 * Adjust the delay before the first periodic play.
 	 */
 	public ScheduledSound setDelay(int delay) {
-        app.util.ItemUtils.checkState(delay >= 0);
+        checkState(delay >= 0);
 		this.delay = delay;
 		return this;
 	}

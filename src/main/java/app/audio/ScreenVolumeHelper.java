@@ -29,7 +29,7 @@ public class ScreenVolumeHelper {
 				return Math.min(Math.max(muting_degree, 0) / MUTING_DEGREE_OFFSET, 1);
 			} else {
 				// the object lies beyond the right side of the screen
-				if (movingObject != null && (int) (MUTING_DEGREE_OFFSET + movingObject.getScreenX()) > getScreenSize().screenWidth) {
+				if (movingObject != null && MUTING_DEGREE_OFFSET + movingObject.getScreenX() > getScreenSize().screenWidth) {
 					float muting_degree = movingObject.getScreenX() - game.getScreenRatios().scaledDesignWidth;
 					return Math.max(0, (1 - (muting_degree / MUTING_DEGREE_OFFSET)) / 2);
 				} else {

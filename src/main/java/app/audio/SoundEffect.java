@@ -105,7 +105,7 @@ public enum SoundEffect {
 		return volumeDecrease;
 	}
 	
-	public FadingType getmediaPlayerFadingType() {
+	public FadingType getFadingType() {
 		return mediaPlayerFadingType;
 	}
 	

@@ -45,7 +45,7 @@ public class SoundPlayer {
 		} else {
 			try {
 				
-				final int soundId = game.getActivity().soundPlayer.soundPool.load(game.getContext(), sound.getResourceId(), 1);
+				final int soundId = soundPool.load(game.getContext(), sound.getResourceId(), 1);
 				
 				ScheduledSound scheduled = new ScheduledSound(new SoundList(this, sound), soundId, movingObjectToUseForVolume);
 				
@@ -64,7 +64,6 @@ public class SoundPlayer {
 		final ScheduledSound scheduled = sounds.get(sound);
 		ItemUtils.checkNotNull(scheduled, "Waarde mag niet null zijn");
 		
-		final SoundPool soundPool = this.soundPool;
 		final float volumeLeft = screenHelper.getLeftVolume(scheduled.layer) * sound.getVolumeDecrease(); // just use the ones from the position of layer or offset (offset takes precedence) if layer != null
 		final float volumeRight = screenHelper.getRightVolume(scheduled.layer) * sound.getVolumeDecrease(); // just use the ones from the position of layer or offset (offset takes precedence) if layer != null
 		

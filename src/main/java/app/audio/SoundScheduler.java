@@ -1,7 +1,5 @@
 package app.audio;
 
-import android.graphics.Paint;
-
 import app.game.ui.GameView;
 import app.hud.OverlayLayer;
 
@@ -9,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
+
+import static app.util.ItemUtils.checkState;
 
 /**
  * Sound scheduler.
@@ -54,7 +54,6 @@ public class SoundScheduler {
 	
 	public void cancelTimers() {
 		if(hasSchedules()) {
-			this.schedules.size();
 			for (ScheduledSound si : this.schedules) {
 				if (si.isPeriodic()) {
 					if (si.timer != null) {
@@ -71,11 +70,10 @@ public class SoundScheduler {
 		if (hasSchedules()) {
 			for (ScheduledSound si : this.schedules) {
 				if (si.isPeriodic()) {
-					GameView gc = this.game;
-					app.util.ItemUtils.checkState(si.isPeriodic(), "Design error");
+					checkState(si.isPeriodic(), "Design error");
 					if (si.timer == null) {
 						si.timer = new Timer();
-						SoundTimerTask task = new SoundTimerTask(si, gc);
+						SoundTimerTask task = new SoundTimerTask(si, this.game);
 						si.timer.schedule(task, si.delay, si.period);
 					}
 				} else {

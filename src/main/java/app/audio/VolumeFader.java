@@ -46,25 +46,20 @@ public class VolumeFader {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                VolumeFader fader = VolumeFader.this;
-                float delta = step;
-                if (fader.manager.hasPrimary() && fader.manager.isPlaying()) {
-                    AmbiancePlayer player = fader.manager;
-                    float v = fader.volume;
-                    synchronized (player.lock) {
-                        player.primaryPlayer.setVolume(v, v);
-                        player.secondaryPlayer.setVolume(v, v);
+                if (manager.hasPrimary() && manager.isPlaying()) {
+                    synchronized (manager.lock) {
+                        manager.primaryPlayer.setVolume(volume, volume);
+                        manager.secondaryPlayer.setVolume(volume, volume);
                     }
-                    fader.volume = fader.fadingOut ? fader.volume - delta : fader.volume + delta;
+                    volume = fadingOut ? volume - step : volume + step;
                 }
 
-                VolumeFader check = VolumeFader.this;
                 boolean finished =
-                        check.fadingOut && check.volume <= 0f
-                                || check.volume >= check.targetVolume;
+                        fadingOut && volume <= 0f
+                                || volume >= targetVolume;
                 if (finished) {
-                    check.cancel();
-                    check.listener.onFinished();
+                    VolumeFader.this.cancel();
+                    listener.onFinished();
                 }
             }
         }, this.intervalMs, this.intervalMs);
