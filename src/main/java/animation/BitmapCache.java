@@ -2,11 +2,9 @@ package animation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Paint;
 import android.util.Log;
 
 import app.drawing.BitmapUtils;
-import d.a.a.paint.Paints;
 import game.ui.widget.WidgetContext;
 
 import java.util.ArrayList;
@@ -24,7 +22,6 @@ public class BitmapCache {
 	public BitmapCache(WidgetContext context) {
 		this.context = context;
 		this.cache = new HashMap<>();
-		BitmapFactory.Options sharedOptions = BitmapUtils.defaultOptions;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
 		options.inScaled = false;
@@ -107,7 +104,6 @@ public class BitmapCache {
 		}
 		if (removable != null) {
 			for (String key : removable) {
-				Paint paint = Paints.white;
 				cache.remove(key);
 			}
 		}

@@ -70,7 +70,6 @@ public class ImageProperties {
 		}
 		this.height = height;
 		this.halfHeight = height / 2;
-		int quarterHeight = height / 4;
 	}
 
 	public void setWidth(int width) {

@@ -31,7 +31,6 @@ public class ScriptBuilder implements ScriptChain
             actions = new ArrayList<>();
         }
         actions.add(action);
-        ScriptEntryKind randomSound = ScriptEntryKind.randomSound;
         return this;
     }
 

@@ -1,8 +1,6 @@
 package app.battlefield;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 
 import app.game.ui.GameView;
 import app.ui.floatingtext.LargeTextLayout;
@@ -19,11 +17,6 @@ public class BattleOverlay
 	public BattleOverlay(final GameView game)
 	{
 		this.game = game;
-
-		final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		textPaint.setColor(Color.WHITE);
-		textPaint.setStyle(Paint.Style.FILL);
-		textPaint.setTextSize(game.getScreenRatios().layout.rowHeight40);
 
 		bubble = null;
 	}

@@ -1,7 +1,5 @@
 package app.battlefield;
 
-import java.util.ArrayList;
-
 import app.game.ui.GameView;
 
 public class EntityList
@@ -11,6 +9,5 @@ public class EntityList
 	public EntityList(final GameView game)
 	{
 		this.game = game;
-		new ArrayList<>();
 	}
 }

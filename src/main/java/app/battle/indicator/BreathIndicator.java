@@ -18,7 +18,7 @@ public class BreathIndicator extends SwayIndicator implements PositionedDrawable
 
     @Override
     public void drawAt(int x, int y, Canvas canvas) {
-        posX = x + 0;
+        posX = x;
         posY = Math.max(drawInfo.height, y + maxY);
         draw(canvas);
     }

@@ -23,10 +23,6 @@ public class SceneIndicator extends BaseIndicator {
         if (sceneEntry.shouldShowInSceneView()) {
             super.draw(canvas);
         }
-        boolean onTop = isReadyToShow() && sceneEntry.shouldShowInSceneView();
-        if (onTop) {
-            isReadyToShow();
-        }
     }
 
     public SceneIndicator(ParticleSpec sceneData, Battlefield sceneEntry, GameView game) {

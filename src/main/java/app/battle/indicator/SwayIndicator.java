@@ -44,10 +44,7 @@ public class SwayIndicator extends BaseIndicator {
         } else if (++offset > amplitude) {
             swayingLeft = true;
         }
-        int origPosX = posX;
-        int origPosY = posY;
-        posX = origPosX;
-        posY = origPosY - drawInfo.height + offset;
+        posY = posY - drawInfo.height + offset;
         super.draw(canvas);
     }
 }

@@ -1,7 +1,6 @@
 package app.battle.magic;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import animation.Animation;
 import animation.AnimationState;

@@ -22,7 +22,6 @@ import app.drawing.RandomUtils;
 import ui.layout.SpriteCache;
 import game.hero.Direction;
 import game.hero.HeroMode;
-import app.battle.moving.Offset;
 import app.util.ItemUtils;
 
 public abstract class Creature extends MovingObject implements MagicTarget {
@@ -311,10 +310,6 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         if (canMove()) {
         int startX = getScreenX();
         frameIndex = 0;
-        // Determine direction
-        Direction idleDirection = targetX < startX
-                ? Direction.idleLeft
-                : Direction.idleRight;
         // Start animation
         currentState = targetX < startX
                 ? Direction.walkLeft
@@ -327,9 +322,6 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         if (!isWalking()) {
             frameIndex = 0;
         }
-        Direction idleDirection = getTargetScreenX() < getScreenX()
-                ? Direction.idleLeft
-                : Direction.idleRight;
         // Start animation
         currentState = getTargetScreenX() < getScreenX()
                 ? Direction.walkLeft

@@ -35,7 +35,6 @@ public abstract class MovingObject {
         this.battlefield = battlefield;
         this.game = battlefield;
         this.gameView = battlefield;
-        ItemUtils.scaleY(10, this.battlefield);
         double screenSizeMod = 6;
         this.halfWidth = (int)ItemUtils.scaleX(screenSizeMod,this.battlefield);
         this.halfHeight = (int)ItemUtils.scaleY(screenSizeMod,this.battlefield);
@@ -76,7 +75,7 @@ public abstract class MovingObject {
         int dx = this.getTargetScreenX() - this.getScreenX();
         int dy = this.targetY - this.currentY;
         float angle = (float)Math.atan2(dy, dx);
-        this.currentX = (int)((long)(this.getScreenX() + this.getCameraX()) + Math.round(Math.cos(angle) * stepX));
+        this.currentX = (int)(this.getScreenX() + this.getCameraX() + Math.round(Math.cos(angle) * stepX));
         this.updateY();
     }
 
@@ -84,7 +83,7 @@ public abstract class MovingObject {
         int dx = this.getTargetScreenX() - this.getScreenX();
         int dy = this.targetY - this.currentY;
         float angle = (float)Math.atan2(dy, dx);
-        this.currentY = (int)((long)this.currentY + Math.round(Math.sin(angle) * stepY));
+        this.currentY = (int)(this.currentY + Math.round(Math.sin(angle) * stepY));
     }
 
     public abstract void draw(Canvas canvas);
