@@ -3,8 +3,8 @@ package game.battle.tutorial;
 import app.game.ui.GameView;
 
 /**
- * Останавливает героя, когда он идёт вправо дальше отметки 1607
- * или пытается уйти за левый край карты.
+ * Stops the hero when he walks right past mark 1607
+ * or tries to leave the map at its left edge.
  */
 public class EndOfMapStep implements TutorialStep {
     public final GameView game;

@@ -7,7 +7,7 @@ import app.battle.moving.Creature;
 import game.progress.DoneType;
 
 /**
- * Показывает подсказки в главе 1.
+ * Shows the hero's hints on the repair map in chapter 1.
  */
 public class RepairChapterStep implements TutorialStep {
     public final GameView game;

@@ -1,17 +1,17 @@
 package game.battle.tutorial;
 
 /**
- * Один шаг обучения: проверяет условия на карте и, если они выполнены,
- * запускает действия героя и подсказки.
+ * One tutorial step: checks the conditions on the map and, when they are met,
+ * starts the hero's actions and hints.
  *
  * @see RepairChapterStep
  */
 public interface TutorialStep {
 
     /**
-     * Проверяет условия шага и при их выполнении запускает его действия.
+     * Checks the step's conditions and, when they are met, starts its actions.
      *
-     * @return {@code true} если шаг сработал
+     * @return {@code true} if the step fired
      */
     boolean tryAdvance();
 }
