@@ -640,10 +640,10 @@ public class BattlefieldLoader {
         for(final ScriptStep step : data.steps) {
             Creature entity = null;
             if (step.target == CreatureType.hero) {
-                if (step.pauseTime != 0) {
-                    el.game.getBattlefieldView().hero.size.scale = step.pauseTime;
+                if (step.scale != 0) {
+                    el.game.getBattlefieldView().hero.size.scale = step.scale;
                 } else {
-                    el.game.getBattlefieldView().hero.size.scale = data.delay;
+                    el.game.getBattlefieldView().hero.size.scale = data.scale;
                 }
                 if (sceneKind == SceneKind.scene) {
                     final Acting act = el.game.getBattlefieldView().hero.animationController;
@@ -1075,10 +1075,10 @@ public class BattlefieldLoader {
 
             allCreatures.add(entity);
 
-            if (step.pauseTime != 0) {
-                entity.size.scale = step.pauseTime;
+            if (step.scale != 0) {
+                entity.size.scale = step.scale;
             } else {
-                entity.size.scale = data.delay;
+                entity.size.scale = data.scale;
             }
 
             // start each foe with its own initial act

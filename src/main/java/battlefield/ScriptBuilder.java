@@ -39,7 +39,7 @@ public class ScriptBuilder implements ScriptChain
         ScriptData data = new ScriptData();
         data.steps = steps;
         data.context = context;
-        data.delay = scale;
+        data.scale = scale;
         data.checks = null;
         data.targets = null;
         data.actions = actions;
@@ -49,10 +49,10 @@ public class ScriptBuilder implements ScriptChain
 
 
     /**
-     * set the pause time on the last ScriptStep added
+     * set the scale of the last ScriptStep added
      */
-    public ScriptChain setLastTime(double time) {
-        steps.get(steps.size() - 1).pauseTime = time;
+    public ScriptChain setLastTime(double scale) {
+        steps.get(steps.size() - 1).scale = scale;
         return this;
     }
 

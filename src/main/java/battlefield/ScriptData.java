@@ -11,7 +11,7 @@ public class ScriptData
 {
     public List<ScriptStep> steps;
     public Battlefield context;
-    public double delay;
+    public double scale;
     public List<SoundEffect> targets;
     public List<SoundCategory> actions;
     public List<?> extras;

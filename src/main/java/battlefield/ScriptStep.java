@@ -6,13 +6,13 @@ import d.a.a.creature.CreatureType;
 public class ScriptStep
 {
     final public CreatureType target;
-    public double pauseTime;
+    public double scale;
     public AnimationState finishOn;
     public boolean block;
 
     public ScriptStep(CreatureType target) {
         this.target = target;
-        pauseTime = 0;
+        scale = 0;
         finishOn = null;
         block = true;
     }
