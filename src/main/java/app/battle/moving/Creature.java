@@ -239,15 +239,15 @@ public abstract class Creature extends MovingObject implements MagicTarget {
 
     public void triggerEffect(CreatureType creatureType, String act) {
         ItemUtils.checkState(game.isBattlefieldActive());
-        Acting conroller;
+        Acting controller;
         if (creatureType.isHero()) {
             game.getBattlefieldView().hero.resuming = true;
-            conroller = game.getBattlefieldView().hero.clearAnimation().animationController;
+            controller = game.getBattlefieldView().hero.clearAnimation().animationController;
         } else {
-            conroller = game.getBattlefieldView().actionManager.find(creatureType).clearAnimation().animationController;
+            controller = game.getBattlefieldView().actionManager.find(creatureType).clearAnimation().animationController;
         }
-        conroller.running = true;
-        conroller.parseAct(act).finishCurrent();
+        controller.running = true;
+        controller.parseAct(act).finishCurrent();
     }
 
     public void onAnimationEvent(MagicType magicType, AnimationState animation) {
