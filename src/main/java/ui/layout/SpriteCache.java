@@ -46,11 +46,6 @@ public class SpriteCache {
 
     public Bitmap balloonBar1, balloonBar2, noneBitmap;
 
-    // Naam waaronder de aanroepers hetzelfde lezen
-    public Bitmap getShadow() {
-        return getShadowBitmap();
-    }
-
     // Lui aangemaakt door BaseMagicSprite, ImageIndicator en Acting
     public BitmapScreenScaler screenScaler;
     public BitmapSizeScaler sizeScaler;

@@ -10,7 +10,7 @@ public class ExecuteSoldier2 extends HeroActorScene {
 	@Override
 	public void draw(Canvas canvas) {
 
-		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
+		Bitmap bitmap = battlefield.getBitmapGoodies().getShadowBitmap();
 		float x = getScreenX() + size.width - battlefield.getScreenPositions().spacingX40;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
 				- battlefield.getScreenPositions().liftOffset;

@@ -10,7 +10,7 @@ public class ExecuteSoldier3 extends HeroActorScene {
 	@Override
 	public void draw(Canvas canvas) {
 
-		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
+		Bitmap bitmap = battlefield.getBitmapGoodies().getShadowBitmap();
 		float x = getScreenX() + battlefield.getScreenPositions().shadowShift;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
 				- battlefield.getScreenPositions().raiseOffset;

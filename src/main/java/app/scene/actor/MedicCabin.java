@@ -23,7 +23,7 @@ public class MedicCabin extends ActorScene {
     }
 
     @Override
-    public int getOffsetY2() {
+    public int getIndicatorOffsetY() {
         return battlefield.getScreenPositions().spacing20;
     }
 

@@ -10,7 +10,7 @@ public class PlatoonSoldier2 extends ScreenActor {
 	@Override
 	public void draw(Canvas canvas) {
 
-		Bitmap bitmap = battlefield.getBitmapGoodies().getShadow();
+		Bitmap bitmap = battlefield.getBitmapGoodies().getShadowBitmap();
 		float x = getScreenX() - size.halfWidth + battlefield.getScreenPositions().sideOffset;
 		float y = currentY + size.height - battlefield.getScreenPositions().shadowDrop
 				- battlefield.getScreenPositions().spacingX40;

@@ -144,12 +144,12 @@ public class ThomasActor extends HeroActorScene {
     }
 
     @Override
-    public int getOffsetX2() {
+    public int getIndicatorOffsetX() {
         return game.hasCompleted(DoneType.ch2_thomas_dead) ? deadOffsetX : 0;
     }
 
     @Override
-    public int getOffsetY2() {
+    public int getIndicatorOffsetY() {
         return game.hasCompleted(DoneType.ch2_thomas_dead) ? deadOffsetY : 0;
     }
 

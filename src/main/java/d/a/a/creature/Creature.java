@@ -30,14 +30,14 @@ public abstract class Creature extends app.battle.moving.Creature {
     public void draw(Canvas canvas) {
         if (visible && isVisibleInView()) {
             canvas.drawBitmap(getCurrentBitmap(), getScreenX(), currentY, spritePaint);
-            if (isDrawable2()) {
+            if (isIndicatorDrawable()) {
                 if (getSurfaceType() == HeroMode.walk && battlefield.getInventoryView().inventoryView.selectedItem.isWalk()) {
                     if (pendingState == null) {
                         pendingState = new WalkIndicator(battlefield);
                     }
                     WalkIndicator walkIndicator = pendingState;
-                    int x = getScreenX() + imageProperties.halfWidth + getOffsetX2();
-                    int y = currentY + getOffsetY2();
+                    int x = getScreenX() + imageProperties.halfWidth + getIndicatorOffsetX();
+                    int y = currentY + getIndicatorOffsetY();
                     if (!walkIndicator.game.getBattlefieldView().updateInventoryFade()) {
                         ImageProperties image = walkIndicator.drawInfo;
                         walkIndicator.posX = x - image.halfWidth;
@@ -48,21 +48,21 @@ public abstract class Creature extends app.battle.moving.Creature {
                     if (pendingAction == null) {
                         pendingAction = new UseIndicator(battlefield);
                     }
-                    pendingAction.drawAt(getScreenX() + imageProperties.halfWidth + getOffsetX2(), currentY + getOffsetY2(), canvas);
+                    pendingAction.drawAt(getScreenX() + imageProperties.halfWidth + getIndicatorOffsetX(), currentY + getIndicatorOffsetY(), canvas);
                 }
             }
         }
     }
 
-    public int getOffsetX2() {
+    public int getIndicatorOffsetX() {
         return 0;
     }
 
-    public int getOffsetY2() {
+    public int getIndicatorOffsetY() {
         return 0;
     }
 
-    public boolean isDrawable2() {
+    public boolean isIndicatorDrawable() {
         return true;
     }
 

@@ -209,7 +209,7 @@ public class FoeTankCrewCommander extends Creature {
     }
 
     @Override
-    public int getOffsetY2() {
+    public int getIndicatorOffsetY() {
         return this.game.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew.getId() ? this.game.getScreenPositions().spacing30 : 0;
     }
 
@@ -242,7 +242,7 @@ public class FoeTankCrewCommander extends Creature {
     }
 
     @Override
-    public boolean isDrawable2() {
+    public boolean isIndicatorDrawable() {
         return !this.cprRunning;
     }
 
