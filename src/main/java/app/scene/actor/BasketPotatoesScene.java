@@ -30,8 +30,7 @@ public class BasketPotatoesScene extends ActorScene {
 			script = "text [hero_use_basket_potatoes_wont_carry_now_1], idle";
 		} else {
 			ItemType inventoryItemType = game.getInventoryView().inventory.selectedItem.getInventoryItemType();
-			ItemType giveGun = ItemType.gun; 
-			if (inventoryItemType == giveGun) {
+			if (inventoryItemType == ItemType.gun) {
 				triggerCreatureType = CreatureType.hero;
 				script = "dest x [1650]"
 						+ ", dir [right]"
@@ -41,7 +40,7 @@ public class BasketPotatoesScene extends ActorScene {
 	    				+ ", text [farm_basket_potatoes_use_gun_1]"
 	    				+ ", done [" + DoneType.ch1_basket_has_gun 
 	    				+ "], kill ["  + creatureType.name()
-						+ "], item remove [" + giveGun.name()
+						+ "], item remove [" + ItemType.gun.name()
 		    			+ "], alive [" + CreatureType.basket_gun + "]"
 		    			;
 			} else {

@@ -27,8 +27,6 @@ public class ExecuteOfficerActor extends HeroActorScene {
 
     @Override
     public void onHit() {
-        if (game.getInventoryView().itemBar.selectedItem.isUse()) {
-        }
     }
 
     @Override

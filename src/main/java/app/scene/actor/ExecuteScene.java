@@ -19,12 +19,12 @@ public class ExecuteScene extends HeroActorScene {
 
     @Override
     public void draw(Canvas canvas) {
-        Bitmap overlay;
+        Bitmap shadow;
 
         // drawn beneath the sprite, which is painted by super.draw
-        overlay = battlefield.getBitmapGoodies().getShadowBitmap();
+        shadow = battlefield.getBitmapGoodies().getShadowBitmap();
         canvas.drawBitmap(
-             overlay,
+             shadow,
              getScreenX() + battlefield.getScreenPositions().offsetX,
              currentY + size.height - battlefield.getScreenPositions().spacing30 - battlefield.getScreenPositions().spacing20,
              spritePaint
@@ -66,6 +66,5 @@ public class ExecuteScene extends HeroActorScene {
 
     @Override
     public void onHit() {
-        battlefield.getInventoryView().inventory.selectedItem.isUse();
     }
 }

@@ -10,7 +10,7 @@ public class FlameBurstTrigger extends FrontCheckpointScene {
 
     // The front MG actor, looked up lazily from the battlefield.
     // The flames are drawn while it shoots, and the sandstorm effect is triggered periodically while it is visible
-    public FrontMgActor flameSprite;
+    public FrontMgActor frontMg;
 
     public int flameFrames;
 
@@ -30,26 +30,26 @@ public class FlameBurstTrigger extends FrontCheckpointScene {
         size.setMovingObjectHeight(-520, game);
         
         flameFrames = 60;
-        flameSprite = null;
+        frontMg = null;
     }
     
     @Override public void draw(Canvas canvas) {
 
-        if (this.flameSprite == null) {
+        if (this.frontMg == null) {
             try {
-                this.flameSprite = (FrontMgActor) this.game.getBattlefieldView().actionManager.find(CreatureType.front_mg);
+                this.frontMg = (FrontMgActor) this.game.getBattlefieldView().actionManager.find(CreatureType.front_mg);
             } catch (Exception e) {
             }
         }
         
         // Draw the flames only on frame 1 of the front MG's shoot animation
-        if (this.flameSprite != null && this.flameSprite.visible && this.flameSprite.getCurrentAnimationName().equals(AnimationState.front_mg_shoot.getResourceKey())) {
-            if (this.flameSprite.size.animation.frames != null && this.flameSprite.getFrameIndexOrMinusOne() == 1) {
+        if (this.frontMg != null && this.frontMg.visible && this.frontMg.getCurrentAnimationName().equals(AnimationState.front_mg_shoot.getResourceKey())) {
+            if (this.frontMg.size.animation.frames != null && this.frontMg.getFrameIndexOrMinusOne() == 1) {
                 super.draw(canvas);
             }
         }
         
-        if (this.flameSprite != null && this.flameSprite.visible) {
+        if (this.frontMg != null && this.frontMg.visible) {
             if (this.flameFrames == 0) {
                 this.flameFrames = 60;
                 this.onAnimationEvent(MagicType.mg_mg42_flames, AnimationState.magic_sandstorm1);

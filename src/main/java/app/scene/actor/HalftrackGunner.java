@@ -10,19 +10,19 @@ import game.progress.DoneType;
 
 public class HalftrackGunner extends BaseIndicator
 {
-	public HalftrackGunner(HalftrackScene sounds, GameView gameview)
+	public HalftrackGunner(HalftrackScene halftrack, GameView gameview)
 	{
 		super(gameview.hasCompleted(DoneType.ch2_front_checkpoint_reached) ? 
 				AnimationState.front_halftrack_gunner_gone :
 					AnimationState.front_halftrack_gunner_idle, -1000, -1000, true, false, 0.82f, gameview);
-		this.sounds = sounds;
+		this.halftrack = halftrack;
 		gunnerSprite = null;
 		this.gunnerSoundPlayed = false;
 		this.gunnerOffsetY = gameview.scaleY(75);
 	}
 
 	public final int gunnerOffsetY;
-	public final HalftrackScene sounds;
+	public final HalftrackScene halftrack;
 	public ImageIndicator gunnerSprite;
 	public boolean gunnerSoundPlayed;
 	
@@ -45,11 +45,11 @@ public class HalftrackGunner extends BaseIndicator
 					// Sound plays once each time the gunner reappears
 					if (!gunnerSoundPlayed)
 					{
-						sounds.playSound(SoundEffect.halftrack_gunner);
+						halftrack.playSound(SoundEffect.halftrack_gunner);
 						gunnerSoundPlayed = true;
 					}
 					
-					gunnerSprite.posX = posX + this.drawInfo.halfWidth + 0;
+					gunnerSprite.posX = posX + this.drawInfo.halfWidth;
 					gunnerSprite.posY = posY + this.gunnerOffsetY;
 					
 					gunnerSprite.draw(canvas);				

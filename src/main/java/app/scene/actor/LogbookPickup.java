@@ -29,8 +29,8 @@ public class LogbookPickup extends ActorScene {
         if (battlefield.getInventoryView().inventory.selectedItem.isUse()) {
             battlefield.getGameProgress().completed.markCompleted(DoneType.ch1_logbook_found);
             battlefield.getInventoryView().inventory.addItem(ItemType.logbook);
-            InventoryView hintSlot = battlefield.getInventoryView().inventory;
-            hintSlot.selectedItem = hintSlot.useItem;
+            InventoryView inventoryView = battlefield.getInventoryView().inventory;
+            inventoryView.selectedItem = inventoryView.useItem;
             visible = false;
         }
     }

@@ -14,7 +14,7 @@ public class OfficersGlueScene extends ActorScene {
 	@Override
 	public void onHit() {
 		String hitScript = "";
-		CreatureType creatureType = CreatureType.hero;
+		CreatureType player = CreatureType.hero;
 		if (this.game.getInventoryView().inventory.selectedItem.isUse()) {
     		hitScript = "text [officers_use_glue_1]";
     	} else {
@@ -38,7 +38,7 @@ public class OfficersGlueScene extends ActorScene {
     		}
     	}
     	
-    	triggerEffect(creatureType, hitScript);
+    	triggerEffect(player, hitScript);
 	}
 
 	@Override

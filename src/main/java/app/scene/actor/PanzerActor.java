@@ -10,7 +10,7 @@ import game.progress.DoneType;
 
 public class PanzerActor extends HeroActorScene {
 
-    public final PanzerCommanderAnim dustSprite;
+    public final PanzerCommanderAnim commanderSprite;
     public int wheelDustCountdown;
     public int trackDustCountdown;
     public int offsetX;
@@ -25,7 +25,7 @@ public class PanzerActor extends HeroActorScene {
         super(CreatureType.mg_panzer, game);
         size.setMovingObjectHeight(-1200, game);
         this.visible = !game.hasCompleted(DoneType.ch2_thomas_dead);
-        dustSprite = new PanzerCommanderAnim(this, game);
+        commanderSprite = new PanzerCommanderAnim(this, game);
         wheelDustCountdown = 10;
         trackDustCountdown = 18;
         offsetX = (int) ItemUtils.scaleX(580, game);
@@ -37,9 +37,9 @@ public class PanzerActor extends HeroActorScene {
         super.draw(canvas);
         offsetX = game.scaleX(520);
         offsetY = game.scaleY(-169);
-        dustSprite.posX = getScreenX() + offsetX;
-        dustSprite.posY = this.currentY + offsetY;
-        dustSprite.draw(canvas);
+        commanderSprite.posX = getScreenX() + offsetX;
+        commanderSprite.posY = this.currentY + offsetY;
+        commanderSprite.draw(canvas);
         if (isWalking()) {
             wheelDustCountdown--;
             trackDustCountdown--;

@@ -85,7 +85,7 @@ public class PieterActor extends HeroActorScene {
                     // Zit de held al bij de bunker, dan telt een klik als klop.
                     if (knocked) {
                         // Alleen als de held dicht genoeg bij de bunker staat.
-                        int targetX = (int) (378 * game.getScreenRatios().scaleX);
+                        int targetX = game.scaleX(378);
                         if (game.getBattlefieldView().hero.getScreenX() >= targetX - game.getScreenPositions().clickMargin
                                 && game.getBattlefieldView().hero.getScreenX() <= targetX + game.getScreenPositions().clickMargin) {
                             String message = ItemUtils.getString("knock_value", game) + " ";

@@ -107,12 +107,12 @@ public class SinkScene extends ActorScene
 				triggerEffect(CreatureType.hero, "text [wc_use_bucket_sink_already_filled_1], idle");
 			else if (battlefield.hasCompleted(DoneType.ch2_tray_on_sink_with_water))
 			{
-				CreatureType bucket = CreatureType.wc_tray;
-				triggerEffect(bucket, "wait, sound [wc_sink], move idle [wc_tray_bucket], idle, "
+				CreatureType tray = CreatureType.wc_tray;
+				triggerEffect(tray, "wait, sound [wc_sink], move idle [wc_tray_bucket], idle, "
 						+ "wait, unmove idle, idle");
 				triggerEffect(CreatureType.hero, 
                        "dest x [-10], dir [left], " +
-						"proceed [" + bucket + "], "+
+						"proceed [" + tray + "], "+
 						"done [" +DoneType.ch2_bucket_has_water+"], "+
 						"undone [" +DoneType.ch2_tray_on_sink_with_water+"], "+
 		        		"dest x backwards [100], "+
@@ -121,7 +121,7 @@ public class SinkScene extends ActorScene
         			   "pause [11], "+
         			   "dest x [0], dir [left], " +
         			   "animate grab [3 3 2 2 1 1 1 1 1], " +
-					       "proceed [" + bucket + "], "+
+					       "proceed [" + tray + "], "+
 					       "animate grab [1 1 1 2 2 3], "+
         			   "idle");
 				}
