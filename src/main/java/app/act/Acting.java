@@ -2,7 +2,6 @@ package app.act;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.util.Log;
@@ -32,14 +31,12 @@ import app.battlefield.Interruption;
 import app.bubble.SpeechBalloon;
 import d.a.a.creature.CreatureType;
 import app.game.ui.GameView;
-import d.a.a.paint.Paints;
 import app.hud.FadeTransition;
 import app.inventory.BaseInventoryItem;
 import app.inventory.InventoryView;
 import app.inventory.ItemType;
 import app.game.state.GameStateManager;
 import battlefield.ScriptBuilder;
-import app.util.ItemUtils;
 import static game.hero.Direction.walkLeft;
 import static game.hero.Direction.walkRight;
 import game.hero.Hero;
@@ -145,20 +142,20 @@ public class Acting {
                     final ActionType actionType = action.type;
 
                     if (actionType == ActionType.xy || actionType == ActionType.x) {
-                        final MoveMode valueMode = action.moveMode;
-                        if (valueMode == MoveMode.add) {
+                        final MoveMode moveMode = action.moveMode;
+                        if (moveMode == MoveMode.add) {
                             final int x = creature.getScreenX() + action.valueXY.x;
                             final int worldX = creature.getCameraX() + x;
                             final int y = creature.currentY + action.valueXY.y;
                             creature.currentX = worldX;
                             creature.currentY = y;
-                        } else if (valueMode == MoveMode.sub) {
+                        } else if (moveMode == MoveMode.sub) {
                             final int x = creature.getScreenX() - action.valueXY.x;
                             final int worldX = creature.getCameraX() + x;
                             final int y = creature.currentY - action.valueXY.y;
                             creature.currentX = worldX;
                             creature.currentY = y;
-                        } else if (valueMode == MoveMode.copy) {
+                        } else if (moveMode == MoveMode.copy) {
                             final int x = game.scaleX(action.valueXY.x) - game.getBattlefieldView().battleEvents.phase;
                             final int y = game.scaleY(action.valueXY.y);
                             creature.currentX = x;
@@ -166,7 +163,7 @@ public class Acting {
                         } else {
                             int goX;
                             int goY;
-                            if (valueMode == MoveMode.real) {
+                            if (moveMode == MoveMode.real) {
                                 goX = action.valueXY.x;
                                 goY = action.valueXY.y;
                             } else {
@@ -304,7 +301,6 @@ public class Acting {
 
                             case "dest": {
                                 int destX = creature.getTargetScreenX();
-                                int destY = creature.targetY;
                                 creature.turnToward(destX);
                                 break;
                             }
@@ -456,7 +452,6 @@ public class Acting {
                                 creature.spritePaint.setAlpha(255);
                             } else {
                                 creature.spritePaint.setAlpha(Integer.parseInt(value));
-                                final int alpha = Integer.parseInt(value);
                             }
                             creature.onEnd();
                             success = true;
@@ -464,12 +459,12 @@ public class Acting {
                             // creature in de achtergrond tekenen en daarna vrijgeven
                             final BattleImageRenderer drawer = game.getBattlefieldView().background;
                             final AnimationState sprite = action.mergeSprite;
-                            final boolean isArmlessBuilding = action.booleanValue;
+                            final boolean mirror = action.booleanValue;
                             final ImageProperties properties = new ImageProperties();
                             properties.loadCallback = drawer.game.getBitmapGoodies().getSpriteLayer();
                             final BitmapCache battleImageMap = drawer.game.getBattleImageMap();
                             final String spriteName = sprite.name();
-                            final Bitmap[] bitmaps = battleImageMap.load(spriteName, spriteName, isArmlessBuilding, properties);
+                            final Bitmap[] bitmaps = battleImageMap.load(spriteName, spriteName, mirror, properties);
                             checkNotNull(bitmaps, "Waarde mag niet null zijn");
                             final Canvas canvas = new Canvas(drawer.bitmap);
                             final Bitmap bitmap = bitmaps[0];
@@ -531,10 +526,10 @@ public class Acting {
                         creature.size.animation.randomizeFrame();
                     } else if (actionType == ActionType.done) {
                         DoneType doneType = DoneType.valueOf(action.stringValue);
-                        CompletedEvents completedEvents1 = game.getGameProgress().completed;
+                        CompletedEvents completedEvents = game.getGameProgress().completed;
                         int i = doneType.getId();
-                        synchronized (completedEvents1.completedIds) {
-                            completedEvents1.completedIds.add(i);
+                        synchronized (completedEvents.completedIds) {
+                            completedEvents.completedIds.add(i);
                         }
                         if (doneType == DoneType.ch1_end_of_game) {
                             game.getActivity().analytics.logCompletion("chapter1", game);
@@ -583,9 +578,9 @@ public class Acting {
                         } else if (listOperation == ListOperation.remove) {
                             final InventoryView view = game.getInventoryView().inventoryView;
                             final ItemType remove = action.itemType;
-                            for (BaseInventoryItem stealthInventoryItem : view.items) {
-                                if (stealthInventoryItem.getInventoryItemType() == remove) {
-                                    view.items.remove(stealthInventoryItem);
+                            for (BaseInventoryItem item : view.items) {
+                                if (item.getInventoryItemType() == remove) {
+                                    view.items.remove(item);
                                     break;
                                 }
                             }
@@ -699,13 +694,13 @@ public class Acting {
                 final int oldX = creature.getScreenX();
                 creature.frameIndex = 0;
                 // achterwaarts lopen: de richting is omgekeerd tov het doel
-                final game.hero.Direction userState;
+                final game.hero.Direction direction;
                 if (targetX < oldX) {
-                    userState = walkRight;
+                    direction = walkRight;
                 } else {
-                    userState = walkLeft;
+                    direction = walkLeft;
                 }
-                creature.currentState = userState;
+                creature.currentState = direction;
             }
         } else {
             creature.walkToTarget();
@@ -730,11 +725,6 @@ public class Acting {
     }
 
     public final void playAmbiance(Creature creature, Action action) {
-        ScriptBuilder.begin("Ambiance for ").append(creature.creatureType.name()).append(": ").append(action.ambiance)
-                .append(". Creature has keys in map?: ").append(game.getActivity().getAmbiances().containsKey(creature.creatureType)).toString();
-
-        final Paint paint = Paints.white;
-
         final ActionAmbiance ambiance = action.ambiance;
         final AmbianceStage stage = ambiance.stage;
         if (stage == AmbianceStage.start) {
@@ -1104,9 +1094,9 @@ public class Acting {
                         if (stage == AmbianceStage.stop || stage == AmbianceStage.purge) {
                             actionAmbiance = new ActionAmbiance(stage, null, null);
                         } else if (stage == AmbianceStage.start) {
-                            final SoundEffect type1 = SoundEffect.valueOf(parser.nextToken());
-                            final PlayMode value = PlayMode.valueOf(parser.nextToken());
-                            actionAmbiance = new ActionAmbiance(stage, type1, value);
+                            final SoundEffect soundEffect = SoundEffect.valueOf(parser.nextToken());
+                            final PlayMode playMode = PlayMode.valueOf(parser.nextToken());
+                            actionAmbiance = new ActionAmbiance(stage, soundEffect, playMode);
                         } else {
                             throw new IllegalStateException("Wrong " + stage);
                         }
