@@ -22,16 +22,13 @@ public class InventoryView {
 	public final Paint borderPaint;
 	public final Paint fillPaint;
 	public final InventoryObject hintItem;
-	public final GameView gameView;
 	public final GameView game;
-	public final InventoryObject hintsItem, handItem;
 	public final Bitmap selectionBitmap;
 	public InventoryObject selectedItem;
 	public FadeState fadeState;
 	public int alpha;
 
 	public InventoryView(final GameView gameView) {
-		this.gameView = gameView;
 		this.game = gameView;
 		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -41,16 +38,12 @@ public class InventoryView {
 		hintItem = InventoryItemFactory.createItem(ItemType.hint, gameView);
 		walkItem = InventoryItemFactory.createItem(ItemType.walk, gameView);
 		useItem = InventoryItemFactory.createItem(ItemType.use, gameView);
-		hintsItem = hintItem;
-		handItem = useItem;
 		items = new HashSet<>();
 		final animation.ItemType imageType = animation.ItemType.itemselection;
 
 		final Size size = gameView.getScreenPositions().tileSize60;
 		final Bitmap[][] tmpmap = BitmapUtils.splitSpriteSheet(imageType.getStaticImageType(), size.width, size.height, new ImageProperties(), gameView.getResources());
 		selectionBitmap = tmpmap[imageType.getRow()][imageType.getCol()];
-		updateCurrentItem();
-		items.clear();
 		updateCurrentItem();
 	}
 
@@ -75,11 +68,11 @@ public class InventoryView {
 	}
 
 	public void updateCurrentItem() {
-		selectedItem = gameView.getBattlefieldView() == null || !gameView.getBattlefieldView().loader.data.context.isHeroVisible() ? useItem : walkItem;
+		selectedItem = game.getBattlefieldView() == null || !game.getBattlefieldView().loader.data.context.isHeroVisible() ? useItem : walkItem;
 	}
 
 	public void addItem(ItemType type) {
-		BaseInventoryItem item = InventoryItemFactory.createItem(type, gameView);
+		BaseInventoryItem item = InventoryItemFactory.createItem(type, game);
 		items.add(item);
 		selectedItem = item;
 	}

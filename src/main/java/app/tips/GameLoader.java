@@ -1,13 +1,11 @@
 package app.tips;
 
-import android.graphics.Paint;
 import android.widget.Toast;
 
 import app.game.ui.GameView;
 import app.battlefield.Battlefield;
 import app.hud.FadeTransition;
 import app.hud.Hud;
-import d.a.a.paint.Paints;
 import game.progress.DoneType;
 import game.progress.GameProgress;
 import game.progress.SceneKind;
@@ -41,12 +39,10 @@ public final class GameLoader implements FadeTransition.FadeListener {
             String json = game.getActivity().dataPrefs.getString("json", "");
             if (ItemUtils.isBlank(json)) {
                 // start new game
-                Paint paint = Paints.white;
                 step = 1;
                 GameStateManager.startNewGame(game);
             } else {
                 // load existing game
-                Paint paint = Paints.white;
                 step = 2;
                 Gson gson = new Gson();
                 GameProgress gameProgress = gson.fromJson(json, GameProgress.class);

@@ -105,7 +105,6 @@ public class HintsPanel {
             dialog = new FadeTransition(game);
             dialog.fadeInStep = 77;
 
-            hintsShown = true;
             int backColor = Color.rgb(234, 227, 204);
             titleLabel = new TextSettings();
             this.titleLabel.centered = false;

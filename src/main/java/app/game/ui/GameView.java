@@ -1079,18 +1079,18 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                     if (!battlefieldView.hasState() && !battlefieldView.updateInventoryFade()) {
                         InventoryView bar = battlefieldView.environment.game.getInventoryView().bar;
                         boolean handled;
-                        if (bar.gameView.getBattlefieldView().pendingInteraction != null) {
+                        if (bar.game.getBattlefieldView().pendingInteraction != null) {
                             handled = false;
                         } else {
-                            boolean heroVisible = bar.gameView.isBattlefieldActive() && bar.gameView.getBattlefieldView().loader.data.context.isHeroVisible();
+                            boolean heroVisible = bar.game.isBattlefieldActive() && bar.game.getBattlefieldView().loader.data.context.isHeroVisible();
                             InventoryObject touched = null;
                             if (bar.hits(x, y, bar.walkItem.getRect())) {
                                 touched = bar.walkItem;
-                            } else if (bar.hits(x, y, bar.hintsItem.getRect())) {
-                                touched = bar.hintsItem;
+                            } else if (bar.hits(x, y, bar.hintItem.getRect())) {
+                                touched = bar.hintItem;
                             } else if (heroVisible) {
-                                if (bar.hits(x, y, bar.handItem.getRect())) {
-                                    touched = bar.handItem;
+                                if (bar.hits(x, y, bar.useItem.getRect())) {
+                                    touched = bar.useItem;
                                 } else {
                                     for (BaseInventoryItem item : bar.items) {
                                         if (item.inventoryItemType.getChapter() == bar.game.getGameProgress().getChapter()
@@ -1102,7 +1102,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 }
                             }
                             if (touched != null) {
-                                if (touched == bar.hintsItem) {
+                                if (touched == bar.hintItem) {
                                     GameView game = bar.game;
                                     if (game.hintsView == null) {
                                         game.hintsView = new HintsPanel(game);
@@ -1142,7 +1142,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 BattleOverlay overlay = bar.game.getBattlefieldView().overlay;
                                 int left = touched.getRect().left;
                                 int top = touched.getRect().top - bar.game.getScreenPositions().spacing20;
-                                String label = ItemUtils.getString(touched.getLabel(), bar.gameView);
+                                String label = ItemUtils.getString(touched.getLabel(), bar.game);
                                 if (overlay.bubble == null) {
                                     overlay.bubble = new LargeTextLayout(overlay.game);
                                 }
@@ -1170,7 +1170,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 tooltip.visible = true;
                                 handled = true;
                             } else {
-                                handled = Rect.intersects(bar.gameView.getScreenRatios().layout.bottomRect, RectUtils.getPointRect(x, y));
+                                handled = Rect.intersects(bar.game.getScreenRatios().layout.bottomRect, RectUtils.getPointRect(x, y));
                             }
                         }
                         if (!handled && !battlefieldView.endOfGame && battlefieldView.canProcessInput()) {

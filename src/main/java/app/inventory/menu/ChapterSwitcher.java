@@ -1,11 +1,6 @@
 package app.inventory.menu;
 
-import android.graphics.Paint;
-import android.graphics.Rect;
-
 import app.game.ui.GameView;
-import app.drawing.RectUtils;
-import d.a.a.paint.Paints;
 import app.game.state.GameStateManager;
 import app.util.ItemUtils;
 
@@ -18,19 +13,16 @@ public class ChapterSwitcher {
         this.game = game;
     }
 
-    public void changeLanguage(String chapterKey, boolean shouldSaveGame) {
-        Rect rect = RectUtils.tempRect;
-
-        ItemUtils.setLanguage(chapterKey.replaceFirst("flag_", ""), game.getResources());
+    public void changeLanguage(String languageKey, boolean shouldSaveGame) {
+        ItemUtils.setLanguage(languageKey.replaceFirst("flag_", ""), game.getResources());
 
         if (shouldSaveGame) {
             game.getGameProgress().name = game.getInventoryView().menu.label;
-            Paint paint = Paints.white;
             GameStateManager.saveGame(game);
         }
 
         game.loadingText = ItemUtils.getString("battle_act_loading", game.getResources());
-        game.getGameProgress().name = chapterKey;
+        game.getGameProgress().name = languageKey;
         Objects.requireNonNull(game.getInventoryView());
         if (game.getInventoryView().menu.loaded) {
             game.getInventoryView().menu.refreshLabels(game);

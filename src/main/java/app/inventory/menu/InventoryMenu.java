@@ -178,7 +178,6 @@ public class InventoryMenu extends GameComponent {
         ChapterType uiChapter = chapterSelected.chapterType;
         InventoryPanel inventoryPanel = this.game.getInventoryView();
         if (inventoryPanel.chapterProgress.chapter != uiChapter) {
-            ChapterType fredChapter = ChapterType.chapter_fred;
             inventoryPanel.fadeAlpha = 0;
         }
         chapter = uiChapter;

@@ -180,7 +180,7 @@ public class GameFlowTest {
 
         tapScenePoint(Battlefield.battlefield1_city);
         walkRightUntil(() -> onScreen(actor(CreatureType.city_goto_store).getClipRect(true)), 30000);
-        tap(host.view.getInventoryView().bar.handItem.getRect());
+        tap(host.view.getInventoryView().bar.useItem.getRect());
         tap(actor(CreatureType.city_goto_store).getClipRect(true));
         host.runUntil(() -> shown() == Battlefield.battlefield2_store, 30000);
     }
