@@ -316,12 +316,12 @@ public class Acting {
                         final MovementState movementState = action.movementState;
                         if (movementState == MovementState.idle) {
                             if (action.booleanValue) {
-                                creature.onSound(action.stringValue);
+                                creature.setBaseName(action.stringValue);
                             }
                             creature.idleAnimName = action.stringValue;
                         } else if (movementState == MovementState.walk) {
                             if (action.booleanValue) {
-                                creature.onSound(action.stringValue);
+                                creature.setBaseName(action.stringValue);
                             }
                             creature.walkAnimName = action.stringValue;
                         } else {
@@ -473,7 +473,7 @@ public class Acting {
                             creature.release();
                             success = true;
                         } else if (action.listProperty == ActionProperty.key) {
-                            creature.onSound(value);
+                            creature.setBaseName(value);
                             success = true;
                         } else if (action.listProperty == ActionProperty.checkable) {
                             creature.checkable = value.equals("true");

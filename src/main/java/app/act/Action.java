@@ -7,8 +7,6 @@ import app.audio.SoundEffect;
 import app.ui.floatingtext.TextPreset;
 
 public class Action {
-    public final ActionType actionType;
-    /** Hetzelfde als actionType (de naam die Acting leest). */
     public final ActionType type;
 
     public ActionValueXY valueXY;
@@ -124,17 +122,16 @@ public class Action {
      * @param actionType The action to set
      */
     public Action(ActionType actionType) {
-        this.actionType = actionType;
         this.type = actionType;
     }
 
     public ActionType getType() {
-        return this.actionType;
+        return this.type;
     }
 
     @Override
     public String toString() {
-        return "Action{" + "actionType=" + this.actionType + ", actionValueXY=" + this.valueXY +
+        return "Action{" + "actionType=" + this.type + ", actionValueXY=" + this.valueXY +
                 ", actionIntegerValue=" + this.integer + ", actionStringValue=" +
                 this.stringValue + ", actionBooleanValue=" + this.booleanValue +
                 ", actionLoadType=" + this.scope + '}';

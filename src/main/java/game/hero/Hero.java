@@ -25,7 +25,7 @@ public class Hero extends Creature {
 
     public Hero(GameView game) {
         super(CreatureType.hero, game);
-        onSound(game.getGameProgress().getChapterType().getMovementKey());
+        setBaseName(game.getGameProgress().getChapterType().getMovementKey());
         setSpeed(game.getGameProgress().getChapterType().getWalkSpeed());
         leftLimit = (int) ItemUtils.scaleX(-200, game);
         rightLimit = (int) ItemUtils.scaleX(20, game);
@@ -93,7 +93,7 @@ public class Hero extends Creature {
     }
 
     @Override
-    public void onSound(String key) {
+    public void setBaseName(String key) {
         movementKey = key;
         idleAnimName = movementKey + "_idle";
         walkAnimName = movementKey + "_walk";
@@ -149,7 +149,7 @@ public class Hero extends Creature {
                     sb.append("], unmove idle");
                 }
             } else if (battlefield.isInventoryItemSelected(ItemType.ausweis)) {
-                battlefield.setResumeHeroAfterAusweisExit(new Placement(getTargetScreenX2(),
+                battlefield.setResumeHeroAfterAusweisExit(new Placement(getMapX(),
                         battlefield.unscaleY(currentY), battlefield.getBattlefieldView().battlefieldId,
                         idleAnimName, currentState));
                 triggerEffect(creatureType, "load battlefield [10]");
@@ -169,7 +169,7 @@ public class Hero extends Creature {
                 if (battlefield
                         .getBattlefieldView().battlefieldId == Battlefield.battlefield22_wc.getId()) {
                     DoneType dt = DoneType.ch2_fred_in_uniform;
-                    if (battlefield.hasCompleted(dt) || getTargetScreenX2() <= 549) {
+                    if (battlefield.hasCompleted(dt) || getMapX() <= 549) {
                         triggerEffect(creatureType, "text [wc_hero_use_uniform_not_here_1]");
                         return;
                     } else {
@@ -200,7 +200,7 @@ public class Hero extends Creature {
                 if (battlefield.getBattlefieldView().battlefieldId == Battlefield.battlefield25_tankcrew
                         .getId()
                         && !battlefield.hasCompleted(DoneType.ch2_joined_friends) && battlefield
-                        .getBattlefieldView().hero.getTargetScreenX2() > 2391) {
+                        .getBattlefieldView().hero.getMapX() > 2391) {
                     sb.append("dest x [2815], dest xy [2779, 108], dir [right], move idle [fred_front_church], ");
                     sb.append("text [tankcrew_use_binoculars_friends_found_1], ");
                     sb.append("animate binoculars [1 2 3 4], move idle [fred_front_binoculars], text [tankcrew_use_binoculars_friends_found_2], ");
@@ -282,7 +282,7 @@ public class Hero extends Creature {
     }
 
     @Override
-    public void onDeath() {
+    public void update() {
         try {
             if (isActionActive()) {
                 size.animation.advanceFrame();
@@ -376,10 +376,6 @@ public class Hero extends Creature {
     }
 
     public int getMapX() {
-        return getTargetScreenX2();
-    }
-
-    public int getTargetScreenX2() {
         return battlefield.unscaleX(targetX2);
     }
 

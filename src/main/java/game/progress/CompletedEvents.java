@@ -13,11 +13,6 @@ public class CompletedEvents {
         }
     }
 
-    // zelfde als markCompleted, onder de naam die GameStateManager gebruikt
-    public void add(DoneType doneType) {
-        markCompleted(doneType);
-    }
-
     public void clearChapter(int chapterNumber) {
         // remove DoneTypes from chapter
         Set<Integer> removeIds = new HashSet<Integer>(completedIds.size());

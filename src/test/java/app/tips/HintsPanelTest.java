@@ -36,8 +36,8 @@ public class HintsPanelTest {
     public void theStoryChoosesTheQuestionsAndATapShowsItsAnswer() {
         MenuTest.toFirstScene(host);
         // Fred asked for a jump rope (its question and an open mission), and the hero has left home once (that question is gone)
-        host.view.getGameProgress().completed.add(DoneType.ch1_fred_ask_for_jumprow);
-        host.view.getGameProgress().completed.add(DoneType.ch1_exit_home);
+        host.view.getGameProgress().completed.markCompleted(DoneType.ch1_fred_ask_for_jumprow);
+        host.view.getGameProgress().completed.markCompleted(DoneType.ch1_exit_home);
         MenuTest.tap(host, host.view.inventoryView.bar.hintItem.getRect());
         HintsPanel hints = host.view.hintsView;
         List<String> questions = new ArrayList<>();

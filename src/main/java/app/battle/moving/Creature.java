@@ -329,7 +329,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
         }
     }
 
-    public abstract void onSound(String sound);
+    public abstract void setBaseName(String baseName);
 
     public void advanceFrame() {
         this.frameIndex++;
@@ -345,7 +345,7 @@ public abstract class Creature extends MovingObject implements MagicTarget {
 
     public abstract String getBaseName();
 
-    public abstract void onDeath();
+    public abstract void update();
 
     public void onStart() {
     }

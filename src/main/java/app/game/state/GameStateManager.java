@@ -160,7 +160,7 @@ public class GameStateManager {
             game.getGameProgress().clearChapterEvents();
             game.getGameProgress().completed.clearChapter(chapterType.getChapter());
             for (DoneType done : chapterType.getInitDoneTypes()) {
-                game.getGameProgress().completed.add(done);
+                game.getGameProgress().completed.markCompleted(done);
             }
             loadGame(game, game.getGameProgress());
             ItemUtils.putString(game.getActivity().dataPrefs, "json", "");
@@ -181,7 +181,7 @@ public class GameStateManager {
             for (int i = 0; i < 2; i++) {
                 ChapterType chapterType = chapterTypes[i];
                 for (DoneType done : chapterType.getInitDoneTypes()) {
-                    gameProgress.completed.add(done);
+                    gameProgress.completed.markCompleted(done);
                 }
             }
             loadGame(game, gameProgress);

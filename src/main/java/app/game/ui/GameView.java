@@ -476,10 +476,10 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (battlefield.isCleaning) {
                                     for (Creature actor : battlefield.actionManager.entities) {
                                         if (actor.visible) {
-                                            actor.onDeath();
+                                            actor.update();
                                         }
                                     }
-                                    battlefield.hero.onDeath();
+                                    battlefield.hero.update();
                                     BattleState drawingOrder = battlefield.drawingOrder;
                                     Collections.sort(drawingOrder.objectList, drawingOrder.objectRegistry);
                                 }

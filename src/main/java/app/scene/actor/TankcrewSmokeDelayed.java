@@ -19,7 +19,7 @@ public class TankcrewSmokeDelayed extends GenericActor {
 	
 	public TankcrewSmokeDelayed(GameView battlefield) {
 		super(CreatureType.tankcrew_building_smoke2, -555, battlefield);
-		onSound(CreatureType.tankcrew_building_smoke1.name()); // zelfde rookbeelden als smoke1 (er is geen smoke2_idle)
+		setBaseName(CreatureType.tankcrew_building_smoke1.name()); // zelfde rookbeelden als smoke1 (er is geen smoke2_idle)
 	}
 	
 }

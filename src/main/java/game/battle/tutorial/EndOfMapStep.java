@@ -15,7 +15,7 @@ public class EndOfMapStep implements TutorialStep {
 
     @Override
     public boolean tryAdvance() {
-        if (game.getBattlefieldView().hero.getTargetScreenX2() > 1607 &&
+        if (game.getBattlefieldView().hero.getMapX() > 1607 &&
                 game.getBattlefieldView().hero.isWalkingRight() ||
 
                 game.getBattlefieldView().hero.getMapX() <= 0 &&

@@ -20,7 +20,7 @@ public class RepairChapterStep implements TutorialStep {
     public boolean tryAdvance() {
         // Repair guard stops the hero until he is allowed to pass:
 
-        if (game.getBattlefieldView().hero.getTargetScreenX2() < 2372 &&
+        if (game.getBattlefieldView().hero.getMapX() < 2372 &&
                 !game.hasCompleted(DoneType.ch1_repair_guard_lets_pass) &&
                 game.getBattlefieldView().hero.isWalkingLeft()) {
 
@@ -39,7 +39,7 @@ public class RepairChapterStep implements TutorialStep {
 
         // Player sees the tiger:
 
-        if (game.getBattlefieldView().hero.getTargetScreenX2() < 1287 &&
+        if (game.getBattlefieldView().hero.getMapX() < 1287 &&
                 !game.hasCompleted(DoneType.ch1_hero_saw_tiger) &&
                 game.getBattlefieldView().hero.isWalkingLeft()) {
 
@@ -56,7 +56,7 @@ public class RepairChapterStep implements TutorialStep {
 
         // Hero walks away with the camera but without the tiger photo:
 
-        if (game.getBattlefieldView().hero.getTargetScreenX2() > 2000 &&
+        if (game.getBattlefieldView().hero.getMapX() > 2000 &&
                 game.getBattlefieldView().hero.isWalkingRight() &&
                 !game.hasCompleted(DoneType.ch1_mission_completed_tiger) &&
                 game.hasCompleted(DoneType.ch1_repair_guard_lets_pass) &&

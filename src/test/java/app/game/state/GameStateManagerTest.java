@@ -45,7 +45,7 @@ public class GameStateManagerTest {
         host.tap(1250, 690);
         host.runUntil(() -> view.introView != null && view.introView.visible, 10000);
         view.getInventoryView().bar.addItem(ItemType.flowers);
-        view.getGameProgress().completed.add(DoneType.ch1_access_city);
+        view.getGameProgress().completed.markCompleted(DoneType.ch1_access_city);
         view.getInventoryView().menu.label = "flag_fr";
         GameStateManager.saveGame(view);
 

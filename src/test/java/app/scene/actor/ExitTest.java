@@ -58,7 +58,7 @@ public class ExitTest {
         assertFalse(view.hasCompleted(DoneType.ch1_exit_home));
 
         // the mother's talk opens the city: now the exit leads out to the scene map, and the game is saved there
-        view.getGameProgress().completed.add(DoneType.ch1_access_city);
+        view.getGameProgress().completed.markCompleted(DoneType.ch1_access_city);
         Rect open = exit.getClipRect(true);
         host.tap(open.centerX(), open.centerY());
         host.runUntil(() -> view.getBattlefieldView() == null, 20000);

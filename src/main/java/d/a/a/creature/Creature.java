@@ -15,13 +15,13 @@ public abstract class Creature extends app.battle.moving.Creature {
 
     public Creature(CreatureType creatureType, GameView game) {
         super(creatureType, game);
-        onSound(creatureType.name());
+        setBaseName(creatureType.name());
         setSpeed(creatureType.getSpeed());
     }
 
     @Override
-    public void onSound(String sound) {
-        skin = sound;
+    public void setBaseName(String baseName) {
+        skin = baseName;
         idleAnimName = skin + "_idle";
         walkAnimName = skin + "_walk";
     }
@@ -72,7 +72,7 @@ public abstract class Creature extends app.battle.moving.Creature {
     }
 
     @Override
-    public void onDeath() {
+    public void update() {
         if (isActionActive()) {
             imageProperties.animation.advanceFrame();
             if (hasCurrentAction()) {
