@@ -511,7 +511,7 @@ public class Acting {
                     } else if (actionType == ActionType.ambiance) {
                         playAmbiance(creature, action);
                     } else if (actionType == ActionType.announcement) {
-                        game.getAnnouncement().setStyledText(getString(action.stringValue, game), action.soundSource);
+                        game.getAnnouncement().setStyledText(getString(action.stringValue, game), action.textPreset);
                     } else if (actionType == ActionType.wait) {
                         final String animationName = creature.idleAnimName.substring(creature.getBaseName().length() + 1);
                         final LoopType loopType = LoopType.repeat;
@@ -1102,7 +1102,7 @@ public class Acting {
                         }
                         action.ambiance = actionAmbiance;
                     } else if (type == ActionType.announcement) {
-                        action.soundSource = TextPreset.valueOf(parser.nextToken());
+                        action.textPreset = TextPreset.valueOf(parser.nextToken());
                         action.stringValue = parser.nextToken();
                     } else if (type == ActionType.wait || type == ActionType.hide || type == ActionType.show) {
                         // no-op

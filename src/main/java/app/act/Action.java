@@ -69,7 +69,7 @@ public class Action {
     /**
      * The text preset
      */
-    public TextPreset soundSource;
+    public TextPreset textPreset;
 
     /**
      * The direction (normal, left, right)

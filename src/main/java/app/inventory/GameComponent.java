@@ -4,11 +4,9 @@ import app.game.ui.GameView;
 
 public class GameComponent {
 
-	public final GameView gameView;
 	public final GameView game;
 
 	public GameComponent(final GameView gameView) {
-		this.gameView = gameView;
 		this.game = gameView;
 	}
 }

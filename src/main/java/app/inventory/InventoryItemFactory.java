@@ -10,7 +10,7 @@ import velvora.studios.occupation.inventory.items.ItemBinoculars;
 import velvora.studios.occupation.inventory.items.ItemBoard;
 import velvora.studios.occupation.inventory.items.ItemBrush;
 import velvora.studios.occupation.inventory.items.ItemBucket;
-import velvora.studios.occupation.inventory.items.ItemCLosetKeys;
+import velvora.studios.occupation.inventory.items.ItemClosetKeys;
 import velvora.studios.occupation.inventory.items.ItemCamera;
 import velvora.studios.occupation.inventory.items.ItemChalk;
 import velvora.studios.occupation.inventory.items.ItemChocolate;
@@ -142,7 +142,7 @@ public class InventoryItemFactory {
 			cls = ItemFirstAid.class;
 
 		} else if (type == closet_keys) {
-			cls = ItemCLosetKeys.class;
+			cls = ItemClosetKeys.class;
 
 		} else if (type == jumprow2) {
 			cls = ItemJumpRow2.class;

@@ -53,7 +53,7 @@ public class InventoryPanel extends GameComponent {
 
 	public void drawBackground(Canvas canvas) {
 		if (chapterProgress.chapter == null) {
-			chapterProgress.chapter = gameView.getGameProgress().getChapterType();
+			chapterProgress.chapter = game.getGameProgress().getChapterType();
 		}
 		Bitmap bitmap;
 		Paint paint;
@@ -70,24 +70,24 @@ public class InventoryPanel extends GameComponent {
 	}
 
 	public void playClickSound() {
-		gameView.getActivity().soundPlayer.playSound(SoundEffect.menu_button_click1, inventoryButton);
+		game.getActivity().soundPlayer.playSound(SoundEffect.menu_button_click1, inventoryButton);
 	}
 
 	public void reset() {
 		opened = false;
-		chapterProgress.chapter = gameView.getGameProgress().getChapterType();
+		chapterProgress.chapter = game.getGameProgress().getChapterType();
 	}
 
 	public void setOpened(final boolean opened) {
 		// Overlay components are created lazily on first open
 		if (opened && !initialized) {
 			initialized = true;
-			this.inventoryButton = new OverlayLayer(gameView);
-			this.helpDialog = new FadeTransition(gameView);
-			this.itemSelector = new CloseButton(gameView);
+			this.inventoryButton = new OverlayLayer(game);
+			this.helpDialog = new FadeTransition(game);
+			this.itemSelector = new CloseButton(game);
 		}
 		if (opened) {
-			Objects.requireNonNull(gameView.getInventoryOpenButton());
+			Objects.requireNonNull(game.getInventoryOpenButton());
 		}
 		this.opened = opened;
 	}

@@ -1,5 +1,6 @@
 package app.tips;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.TypedValue;
@@ -55,6 +56,6 @@ public class HintButton extends SpeechBubble {
 
         int spacing = game.scaleY(60);
         layout((int) boundsF2.left, topOffset + index * spacing, (int) boundsF2.width());
-        textModel.textSettings.setColor(0xFFFFFFFF);
+        textModel.textSettings.setColor(Color.WHITE);
     }
 }

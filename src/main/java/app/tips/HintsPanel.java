@@ -14,6 +14,7 @@ import app.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import ui.layout.Palette;
 
 public class HintsPanel {
     public final GameView game;
@@ -23,7 +24,7 @@ public class HintsPanel {
     public final int listWidth;
     public final int headerHeight;
     public final int textWidth;
-    public final int panelWidth;
+    public final int listX;
     public final int margin;
     public final Paint blackPaint;
     public int titleTextSize;
@@ -39,8 +40,6 @@ public class HintsPanel {
     public HintButton selectedHint;
     public CloseButton backButton;
     public FadeTransition dialog;
-    /** Dezelfde waarde onder de naam die GameView leest */
-    public final int listX;
 
     public HintsPanel(GameView game) {
         this.game = game;
@@ -50,10 +49,10 @@ public class HintsPanel {
         listWidth = game.scaleX(450); // width of hint list
         headerHeight = game.scaleY(80);
         textWidth = (int) ItemUtils.scaleX(600, game); // hint text width
-        panelWidth = game.scaleX(600); // width of one panel
+        listX = game.scaleX(600); // width of one panel
         margin = game.getScreenPositions().spacing16;
         this.blackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        blackPaint.setColor(0xFF000000);
+        blackPaint.setColor(Color.BLACK);
         blackPaint.setStyle(Paint.Style.FILL);
         this.titleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, game.getResources().getDisplayMetrics());
         this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, game.getResources().getDisplayMetrics());
@@ -77,7 +76,6 @@ public class HintsPanel {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         this.titlePaint = textPaint;
-        listX = panelWidth;
     }
 
     /**
@@ -105,7 +103,7 @@ public class HintsPanel {
             dialog = new FadeTransition(game);
             dialog.fadeInStep = 77;
 
-            int backColor = Color.rgb(234, 227, 204);
+            int backColor = Palette.paperColor;
             titleLabel = new TextSettings();
             this.titleLabel.centered = false;
             this.titleLabel.setBounds(new Rect(

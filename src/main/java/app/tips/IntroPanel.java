@@ -1,6 +1,6 @@
 package app.tips;
 
-import android.graphics.Color;
+import ui.layout.Palette;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
@@ -36,7 +36,7 @@ public class IntroPanel {
         this.fadeDuration = 20;
 
         // text from strings
-        final int BACK = Color.rgb(234, 227, 204);
+        final int BACK = Palette.paperColor;
         textLabel = new TextSettings();
 
         this.textLabel.centered = false;

@@ -856,7 +856,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         }
                         if(menu.creditsOpen) {
                             if(menu.rateButton != null && menu.rateButton.handleTouch(x, y)) {
-                                if(menu.reviewHelper != null && menu.reviewInfo != null) {
+                                if(menu.reviewManager != null && menu.reviewInfo != null) {
                                     menu.game.getActivity().runOnUiThread(new ReviewRequestTask(menu));
                                     return;
                                 }
@@ -907,8 +907,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 menu.creditsBubble.visible = false;
                             }
 
-                            if(menu.reviewHelper == null) {
-                                (menu.reviewHelper = ReviewManagerFactory.create(menu.game.getContext())).requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(menu));
+                            if(menu.reviewManager == null) {
+                                (menu.reviewManager = ReviewManagerFactory.create(menu.game.getContext())).requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(menu));
                             }
 
                             if(menu.rateButton == null) {

@@ -49,7 +49,7 @@ public class InventoryMenu extends GameComponent {
     public MoreGameButton moreGameButton = null;
     public Bitmap promoImage = null;
     public int selectedIndex;
-    public ReviewManager reviewHelper = null;
+    public ReviewManager reviewManager = null;
     public ReviewInfo reviewInfo = null;
     public FlagItem[] flagItems = null;
     public TextSettings promoTextSettings = null;
@@ -72,7 +72,7 @@ public class InventoryMenu extends GameComponent {
     public final Object menuLock = new Object();
 
     public void refreshLabels(WidgetContext c) {
-        update_creditsText();
+        updateCreditsText();
         spoilerText = ItemUtils.getString("spoiler_alert", this.game);
         profileLabel = ItemUtils.getString("my_profile", this.game);
         chapterFrankView.loadTitle(c);
@@ -126,7 +126,7 @@ public class InventoryMenu extends GameComponent {
             chapterFredView = new FredChapterCard(game);
             completedImage = game.getBattleImageMap().loadFirst(AnimationState.chapter_completed.getResourceKey(), false, new ImageProperties());
             refreshLabels(this.game);
-            update_creditsText();
+            updateCreditsText();
             loaded = true;
         }
     }
@@ -139,7 +139,7 @@ public class InventoryMenu extends GameComponent {
         this.game.getInventoryView().playClickSound();
     }
 
-    public final void update_creditsText() {
+    public final void updateCreditsText() {
         creditsText = "Sample Works\ninfo@sample-works.example\nBuild 244";
         if (ItemUtils.isPurchased(this.game.getActivity().prefs)) {
             String orderId = ItemUtils.getOrderId(this.game.getActivity().prefs);
@@ -155,7 +155,7 @@ public class InventoryMenu extends GameComponent {
                 purchaseYesButton.text = ItemUtils.getString("inv_menu_purchased_yes", purchaseYesButton.context.getResources(), new Object[0]);
             }
         }
-        update_creditsText();
+        updateCreditsText();
     }
 
     public void onBack() {

@@ -17,7 +17,7 @@ public final class ReviewRequestTask implements Runnable {
     @Override
     public final void run() {
         InventoryMenu inventoryMenu = owner;
-        final ReviewManager reviewManager = inventoryMenu.reviewHelper;
+        final ReviewManager reviewManager = inventoryMenu.reviewManager;
         final Activity gameActivity = inventoryMenu.game.getActivity();
         ReviewInfo reviewInfo = inventoryMenu.reviewInfo;
         Objects.requireNonNull(reviewManager);

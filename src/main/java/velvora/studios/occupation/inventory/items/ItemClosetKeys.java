@@ -4,9 +4,9 @@ import app.game.ui.GameView;
 import app.inventory.BaseInventoryItem;
 import app.inventory.ItemType;
 
-public class ItemCLosetKeys extends BaseInventoryItem {
+public class ItemClosetKeys extends BaseInventoryItem {
 
-	public ItemCLosetKeys(final GameView gameView) {
+	public ItemClosetKeys(final GameView gameView) {
 		super(ItemType.closet_keys, gameView);
 	}
 }
