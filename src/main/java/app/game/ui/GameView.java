@@ -248,7 +248,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     FlagItem[] flagItems = menu.flagItems;
                                     if (flagItems != null) {
                                         for (FlagItem flagItem : flagItems) {
-                                            if (flagItem.chapterType.supportsChapter(menu.chapter)) {
+                                            if (flagItem.language.supportsChapter(menu.chapter)) {
                                                 flagItem.draw(target);
                                             }
                                         }
@@ -287,14 +287,14 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (menu.promoImage != null) {
                                     Paint paint = menu.paint;
                                     if (paint != null) {
-                                        int promoAlpha = menu.selectedIndex;
+                                        int promoAlpha = menu.promoAlpha;
                                         if (promoAlpha < 255) {
                                             promoAlpha += 10;
-                                            menu.selectedIndex = promoAlpha;
+                                            menu.promoAlpha = promoAlpha;
                                             if (promoAlpha > 255) {
-                                                menu.selectedIndex = 255;
+                                                menu.promoAlpha = 255;
                                             }
-                                            paint.setAlpha(menu.selectedIndex);
+                                            paint.setAlpha(menu.promoAlpha);
                                         }
                                     }
                                     target.drawBitmap(menu.promoImage, 0.0F, 0.0F, menu.paint);
@@ -304,7 +304,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 }
                                 SpeechBubble promoBubble = menu.promoBubble;
                                 if (promoBubble != null) {
-                                    int promoAlpha = menu.selectedIndex;
+                                    int promoAlpha = menu.promoAlpha;
                                     promoBubble.bgPaint.setAlpha(promoAlpha);
                                     promoBubble.textBlock.layout.getPaint().setAlpha(promoAlpha);
                                     menu.promoBubble.draw(target);
@@ -922,7 +922,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             menu.flagsOpen = false;
                             menu.creditsOpen = false;
                             menu.promoOpen = true;
-                            menu.selectedIndex = 0;
+                            menu.promoAlpha = 0;
                             if(menu.promoImage == null) {
                                 BitmapCache imageMap = menu.game.getAnimatedImageMap();
                                 AnimationState promoSicarios = AnimationState.promo_sicarios;
@@ -933,7 +933,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 promoPaint.setStrokeWidth(1.0F);
                                 promoPaint.setStyle(Paint.Style.FILL);
                                 menu.paint = promoPaint;
-                                promoPaint.setAlpha(menu.selectedIndex);
+                                promoPaint.setAlpha(menu.promoAlpha);
                             }
 
                             if(menu.promoBubble == null) {
@@ -967,14 +967,14 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                         FlagItem[] flagItems = menu.flagItems;
                         if(flagItems != null) {
                             for(FlagItem flagItem : flagItems) {
-                                if(flagItem.chapterType.supportsChapter(menu.chapter) && Rect.intersects(flagItem.bounds, RectUtils.getPointRect(x, y))) {
+                                if(flagItem.language.supportsChapter(menu.chapter) && Rect.intersects(flagItem.bounds, RectUtils.getPointRect(x, y))) {
                                     choiceSelected = true;
-                                    menu.label = flagItem.chapterType.name();
+                                    menu.label = flagItem.language.name();
                                     if(menu.chapterSwitcher == null) {
                                         menu.chapterSwitcher = new ChapterSwitcher(menu.game);
                                     }
 
-                                    menu.chapterSwitcher.changeLanguage(flagItem.chapterType.name(), true);
+                                    menu.chapterSwitcher.changeLanguage(flagItem.language.name(), true);
                                     break;
                                 }
                             }

@@ -33,7 +33,7 @@ public class ChapterSwitcher {
         if (game.getInventoryView().menu.flagItems != null) {
             for (FlagItem item : game.getInventoryView().menu.flagItems) {
                 item.label = ItemUtils.getString(
-                        item.chapterType.name(),
+                        item.language.name(),
                         item.game);
             }
         }

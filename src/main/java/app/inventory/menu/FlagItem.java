@@ -13,7 +13,7 @@ import app.util.ItemUtils;
 import ui.layout.ScreenLayout;
 
 public class FlagItem {
-    public final FlagLanguage chapterType;
+    public final FlagLanguage language;
     public final Bitmap flagBitmap;
     public final Rect bounds;
     public final int padding;
@@ -22,8 +22,8 @@ public class FlagItem {
     public final int labelOffset;
     public String label;
 
-    public FlagItem(FlagLanguage chapterType, int column, int row, GameView game) {
-        this.chapterType = chapterType;
+    public FlagItem(FlagLanguage language, int column, int row, GameView game) {
+        this.language = language;
         this.game = game;
         final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
@@ -31,8 +31,8 @@ public class FlagItem {
         textPaint.setStyle(Paint.Style.STROKE);
         this.textPaint = textPaint;
         this.textPaint.setTextSize(getStyle().spacing20Copy);
-        flagBitmap = BitmapUtils.loadScaledBitmap(chapterType.name(), 0.06f, game);
-        label = ItemUtils.getString(chapterType.name(), game.getResources());
+        flagBitmap = BitmapUtils.loadScaledBitmap(language.name(), 0.06f, game);
+        label = ItemUtils.getString(language.name(), game.getResources());
         final int offsetY = (int) (row * 26 * game.getScreenRatios().scaleY);
         final int margin = row == 0 ? (int) (6.0f * game.getScreenRatios().scaleY) : 0;
         int width = (int) ItemUtils.scaleX(200, game);

@@ -48,7 +48,7 @@ public class InventoryMenu extends GameComponent {
     public VisitSicariosButton visitSicariosButton = null;
     public MoreGameButton moreGameButton = null;
     public Bitmap promoImage = null;
-    public int selectedIndex;
+    public int promoAlpha;
     public ReviewManager reviewManager = null;
     public ReviewInfo reviewInfo = null;
     public FlagItem[] flagItems = null;
