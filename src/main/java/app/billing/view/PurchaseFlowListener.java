@@ -27,8 +27,8 @@ import java.util.concurrent.TimeoutException;
 import velvora.studios.occupation.billing.BillingActivity;
 
 /**
- * Получает данные о товаре и запускает процесс покупки;
- * если товар не найден или запрос не удался, показывает сообщение.
+ * Gets the product details and starts the purchase flow;
+ * if the product is not found or the request fails, shows a message.
  */
 public final class PurchaseFlowListener implements SkuDetailsResponseListener {
     public final BillingActivity activity;

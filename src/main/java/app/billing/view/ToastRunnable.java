@@ -6,7 +6,7 @@ import android.widget.Toast;
 import velvora.studios.occupation.billing.BillingActivity;
 
 /**
- * Показывает короткое сообщение (Toast) в контексте активности оплаты.
+ * Shows a short message (Toast) in the billing activity's context.
  */
 public final class ToastRunnable implements Runnable {
     public final BillingActivity activity;
