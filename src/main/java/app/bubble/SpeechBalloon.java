@@ -3,7 +3,6 @@ package app.bubble;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.text.StaticLayout;
 
 import app.game.ui.GameView;
@@ -48,7 +47,7 @@ public class SpeechBalloon extends TextBlock {
     }
 
     public void draw(Canvas canvas) {
-        if (enabled && enabled) {
+        if (enabled) {
             // per frame teksten uitlijnen
             int newX = baseX;
             int newY = defaultY;

@@ -1,8 +1,5 @@
 package app.hud;
 
-import android.graphics.Color;
-import android.graphics.Paint;
-
 import app.game.ui.GameView;
 import app.audio.SoundScheduler;
 
@@ -28,11 +25,6 @@ public class Hud {
 	public Hud(GameView game) {
 		this.game = game;
 		this.context = new HudContext(game);
-		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setColor(Color.BLACK);
-		p.setTextSize(game.getScreenPositions().textSize);
-		p.setStyle(Paint.Style.FILL);
-		p.setTypeface(game.getBitmapGoodies().fonts.typeface);
 		this.fade = null;
 		this.scheduler = new SoundScheduler(game);
 	}

@@ -8,9 +8,4 @@ public class Palette {
         mutedColor = Color.rgb(168, 155, 150)
     ;
     public static final int background = paperColor;
-
-    static {
-        Color.rgb(177, 39, 4);
-        Color.rgb(184, 76, 30);
-    }
 }

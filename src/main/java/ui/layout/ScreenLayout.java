@@ -141,10 +141,6 @@ public class ScreenLayout {
         );
         this.topBarRect = this.scaleRect(topBarDesign);
 
-        {
-            this.scaleRect(topBarDesign);
-        }
-
         // Offset from the top left corner of the top bar
         {
             this.scaleRect( // Design coords
@@ -206,11 +202,6 @@ public class ScreenLayout {
 
             this.cellMargin = this.tileSize60.width;
 
-            // Map and battle grid
-            {
-                int cellMargin = (this.iconSizeY80 - this.cellMargin) / 2;
-            }
-
             // Create a box in the middle of the screen
             {
                 int inset = ((designedWidth - 640) / 2) - 20;
@@ -259,9 +250,6 @@ public class ScreenLayout {
                 this.cornerRect = halfButtonSizeRect;
                 this.cornerRectScaled = this.scaleRect(halfButtonSizeRect);
             }
-
-
-            new Rect();
         }
 
         // Tekstgroottes (titel 60 en ondertitel 34 zoals de titels van GameView, lopende tekst 30 als spacing30)

@@ -117,10 +117,6 @@ public class BillingSurfaceView extends SurfaceView implements Runnable, WidgetC
 
         running = true;
 
-        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(Color.LTGRAY);
-        textPaint.setTextSize(getScreenPositions().spacing24);
-
         billingPurchaseButton = new BuyButton(this);
         overlayButton = new ResultFinishButton(this);
 

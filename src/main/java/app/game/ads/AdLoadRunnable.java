@@ -1,9 +1,5 @@
 package app.game.ads;
 
-import android.graphics.Paint;
-
-import d.a.a.paint.Paints;
-
 import java.util.Objects;
 
 public final class AdLoadRunnable implements Runnable {
@@ -17,7 +13,6 @@ public final class AdLoadRunnable implements Runnable {
     public final void run() {
         AdManager manager = this.manager;
         Objects.requireNonNull(manager);
-        Paint paint = Paints.white;
         manager.loadingStarted = true;
         c.b.b.a.a.f.a_2 builder = new c.b.b.a.a.f.a_2();
         c.b.b.a.a.f adRequest = new c.b.b.a.a.f(builder);

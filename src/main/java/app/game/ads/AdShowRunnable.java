@@ -1,9 +1,5 @@
 package app.game.ads;
 
-import android.graphics.Paint;
-
-import d.a.a.paint.Paints;
-
 import java.util.Objects;
 
 public final class AdShowRunnable implements Runnable {
@@ -17,7 +13,6 @@ public final class AdShowRunnable implements Runnable {
     public final void run() {
         AdManager manager = this.manager;
         Objects.requireNonNull(manager);
-        Paint paint = Paints.white;
         byte available = manager.interstitialAd != null ? (byte) 1 : 0;
         if (available == 1) {
             manager.interstitialAd.d(manager.game.getActivity(), new AdCompletionListener(manager));

@@ -1,9 +1,6 @@
 package app.game.ads;
 
-import android.graphics.Paint;
-
 import c.b.b.a.a.m;
-import d.a.a.paint.Paints;
 
 public class RewardedLoadCallback extends c.b.b.a.a.a0.b_2 {
     public final AdManager manager;
@@ -11,8 +8,6 @@ public class RewardedLoadCallback extends c.b.b.a.a.a0.b_2 {
     @Override
     public void a(m adError) {
         this.manager.adCounter.count++;
-        adError.toString();
-        Paint p = Paints.white;
         this.manager.rewardedAd = null;
     }
 
@@ -20,7 +15,6 @@ public class RewardedLoadCallback extends c.b.b.a.a.a0.b_2 {
     public void b(Object ad) {
         c.b.b.a.a.a0.a_2 loadedAd = (c.b.b.a.a.a0.a_2) ad;
         this.manager.rewardedAd = loadedAd;
-        Paint p = Paints.white;
         loadedAd.c(new RewardedLifecycleListener(this));
     }
 

@@ -1,15 +1,11 @@
 package app.game.state;
 
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.util.Log;
 
 import app.util.ItemUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
-
-import d.a.a.paint.Paints;
 
 import app.game.ui.GameView;
 import app.hud.HudContext;
@@ -18,7 +14,6 @@ import app.hud.ParticleSpec;
 import app.hud.SpawnTable;
 import app.audio.AmbianceScope;
 import app.audio.AmbiancePlayer;
-import app.drawing.RectUtils;
 import app.inventory.BaseInventoryItem;
 import app.inventory.InventoryView;
 import app.inventory.ItemType;
@@ -60,7 +55,6 @@ public class GameStateManager {
             try {
 
                 JSONObject sceneJson = new JSONObject(scene);
-                int sceneId2 = sceneJson.getInt("sceneId");
                 JSONArray scenePointsJson = sceneJson.getJSONArray("scenePoints");
                 ArrayList<ParticleSpec> particleSpecs = new ArrayList<>();
 
@@ -71,7 +65,6 @@ public class GameStateManager {
                     int y = jsonobject.getInt("y");
                     int battleAct = jsonobject.optInt("battleAct");
                     ParticleSpec particleSpec = new ParticleSpec(id, (int) ((float) x * particleManager.game.getScreenRatios().scaleX), (int) ((float) y * particleManager.game.getScreenRatios().scaleY), battleAct);
-                    boolean freeSpec = jsonobject.optBoolean("free");
                     particleSpecs.add(particleSpec);
                 }
 
@@ -129,7 +122,6 @@ public class GameStateManager {
             Locale locale = game.getResources().getConfiguration().locale;
             language = "flag_" + locale.getLanguage();
         } else {
-            Rect rect = RectUtils.tempRect;
             ItemUtils.setLanguage(language.replaceFirst("flag_", ""), game.getResources());
         }
         return language;
@@ -145,7 +137,6 @@ public class GameStateManager {
     }
 
     public static void startChapter(int chapter, GameView game) {
-        Paint fillPaint = Paints.white;
         GameProgress gameProgress = game.getGameProgress();
         gameProgress.chapter = chapter;
         gameProgress.chapterType = ChapterType.getChapterType(chapter);
@@ -155,8 +146,6 @@ public class GameStateManager {
     public static void startNewChapter(GameView game) {
         try {
             ChapterType chapterType = ChapterType.getChapterType(game);
-            chapterType.getChapter();
-            Paint fillPaint = Paints.white;
             game.getGameProgress().clearChapterEvents();
             game.getGameProgress().completed.clearChapter(chapterType.getChapter());
             for (DoneType done : chapterType.getInitDoneTypes()) {
@@ -224,7 +213,6 @@ public class GameStateManager {
         Gson gson = new Gson();
         GameProgress gameProgress = game.getGameProgress();
         String json = gameProgress == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(gameProgress, GameProgress.class);
-        Paint fillPaint = Paints.white;
         ItemUtils.putString(game.getActivity().dataPrefs, "json", json);
     }
 

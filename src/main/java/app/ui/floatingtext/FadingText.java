@@ -56,7 +56,6 @@ public class FadingText {
         textPaint.setTextSize(game.scaleY(style.getTextSize()));
         layoutParams.textSize = game.scaleY(style.getTextSize());
         layoutParams.top = game.scaleY(style.getVirtualY());
-        layoutParams.top = game.scaleY(style.getVirtualY());
         layout = TextRenderer.createLayout(x, textPaint, layoutParams);
         if (style.shouldFadeOut()) {
             phase = 0;

@@ -1,8 +1,5 @@
 package app.ui.hud;
 
-import android.graphics.Color;
-import android.graphics.Paint;
-
 import animation.ItemType;
 import game.ui.widget.BitmapWidget;
 import game.ui.widget.WidgetContext;
@@ -15,10 +12,6 @@ public class FramedWidget extends BitmapWidget {
         super(context, type);
 
         frame = new HighlightFrame(bounds);
-
-        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        shadowPaint.setColor(Color.DKGRAY);
-        shadowPaint.setStyle(Paint.Style.FILL);
 
         scaled = false;
     }

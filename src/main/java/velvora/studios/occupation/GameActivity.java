@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.system.licensing.support;
@@ -38,7 +36,6 @@ import app.tips.OpeningScreen;
 import app.ui.hud.ImageWidget;
 import app.util.ItemUtils;
 import game.progress.GameProgress;
-import d.a.a.paint.Paints;
 import ui.layout.FontAssets;
 import ui.layout.ScreenStateReceiver;
 import ui.layout.SpriteCache;
@@ -97,11 +94,9 @@ public class GameActivity extends ComponentActivity implements GameContext {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         support.supportsystem(this);
-        Paint paint = Paints.DEFAULT_PAINT;
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         ItemUtils.hideSystemUi(getWindow());
-        Rect rect = RectUtils.tempRect;
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(size);
         GameView created = this.gameView = new GameView(this, size);
@@ -166,7 +161,6 @@ public class GameActivity extends ComponentActivity implements GameContext {
 
     @Override
     public void onDestroy() {
-        Paint paint = Paints.DEFAULT_PAINT;
         super.onDestroy();
         unregisterReceiver(screenReceiver);
         if (gameView.getSceneView() != null) {
@@ -194,7 +188,6 @@ public class GameActivity extends ComponentActivity implements GameContext {
 
     @Override
     public void onPause() {
-        Paint paint = Paints.DEFAULT_PAINT;
         // save the game
         if (ScreenStateReceiver.screenOn && this.gameView.getGameProgress() != null) {
             GameStateManager.saveGame(this.gameView);
@@ -223,7 +216,6 @@ public class GameActivity extends ComponentActivity implements GameContext {
 
     @Override
     public void onResume() {
-        Paint paint = Paints.DEFAULT_PAINT;
         super.onResume();
         GameView view = this.gameView;
         view.running = true;
@@ -254,7 +246,6 @@ public class GameActivity extends ComponentActivity implements GameContext {
             }
             ambiances.clear();
             ambiances = null;
-            Paint paint = Paints.DEFAULT_PAINT;
         }
     }
 

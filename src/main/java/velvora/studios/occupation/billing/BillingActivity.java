@@ -2,7 +2,6 @@ package velvora.studios.occupation.billing;
 
 import android.content.SharedPreferences;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -26,7 +25,6 @@ import app.billing.view.InnerPurchaseListener;
 import app.billing.view.PurchaseFlowListener;
 import app.billing.view.PurchaseRecord;
 import app.billing.view.PriceUpdateListener;
-import app.drawing.RectUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +80,6 @@ public class BillingActivity extends ComponentActivity implements PurchasesUpdat
         super.onCreate(savedInstanceState);
         prefs = ItemUtils.getPrefs("bonumangameoccupationprefs", this);
         ItemUtils.hideSystemUi(getWindow());
-        Rect rect = RectUtils.tempRect;
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(size);
         setContentView(billingView = new BillingSurfaceView(this, size));
