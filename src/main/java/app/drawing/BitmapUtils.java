@@ -69,15 +69,15 @@ public class BitmapUtils {
 	public static Bitmap loadScaledBitmap(String bitmapName, float heightScale, WidgetContext context) {
 		final int id = context.getResources().getIdentifier("bonuman.game.studio.brave.people:drawable/" + bitmapName, null, null);
 		final Bitmap noScaleBitmap = BitmapFactory.decodeResource(context.getResources(), id, decodeOptions);
-		float scaledHeight = heightScale * ((GameView) context).getScreenRatios().scaledDesignHeight;
+		float scaledHeight = heightScale * context.getScreenRatios().scaledDesignHeight;
 		return Bitmap.createScaledBitmap(noScaleBitmap, (int) ((float) noScaleBitmap.getWidth() / noScaleBitmap.getHeight() * scaledHeight), (int) scaledHeight, true);
 	}
 	
 	public static Bitmap loadBitmapForScreen(String bitmapName, WidgetContext context) {
 		final int id = context.getResources().getIdentifier("bonuman.game.studio.brave.people:drawable/" + bitmapName, null, null);
 		final Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), id, decodeOptions);
-		final int renderWidth = (int) (((GameView) context).getScreenRatios().scaleX / ((GameView) context).getScreenRatios().density * (float) bmp.getWidth());
-		final int renderHeight =(int) (((GameView) context).getScreenRatios().scaleY / ((GameView) context).getScreenRatios().density * (float) bmp.getHeight());
+		final int renderWidth = (int) (context.getScreenRatios().scaleX / context.getScreenRatios().density * (float) bmp.getWidth());
+		final int renderHeight =(int) (context.getScreenRatios().scaleY / context.getScreenRatios().density * (float) bmp.getHeight());
 		
 		return Bitmap.createScaledBitmap(bmp, renderWidth, renderHeight, true);
 	}

@@ -7,5 +7,4 @@ public class Palette {
         paperColor = Color.rgb(234, 227, 204),
         mutedColor = Color.rgb(168, 155, 150)
     ;
-    public static final int background = paperColor;
 }

@@ -46,8 +46,8 @@ public class ScreenInfo {
         this.density = resources.getDisplayMetrics().density;
         this.designWidth = 1280;
         this.designHeight = 720;
-        this.scaleX = (this.fittedWidth * 1.0f) / ((float) this.designWidth);
-        this.scaleY = (this.fittedHeight * 1.0f) / ((float) this.designHeight);
+        this.scaleX = (this.fittedWidth * 1.0f) / this.designWidth;
+        this.scaleY = (this.fittedHeight * 1.0f) / this.designHeight;
 
         this.scaledDesignWidth  = (int)(this.scaleX * this.designWidth);
         this.scaledDesignHeight = (int)(this.scaleY * this.designHeight);

@@ -46,9 +46,6 @@ public class SpriteCache {
 
     public Bitmap balloonBar1, balloonBar2, noneBitmap;
 
-    // Lui aangemaakt door BaseMagicSprite, ImageIndicator en Acting
-    public BitmapScreenScaler screenScaler;
-    public BitmapSizeScaler sizeScaler;
     public ImageProperties balloonProperties;
 
     // Stap per beeld waarmee een nieuw voorwerp de balk in schuift
@@ -65,9 +62,9 @@ public class SpriteCache {
 
     public ImageProperties layoutFrame;
 
-    public BitmapSizeScaler glyphCache;
+    public BitmapSizeScaler sizeScaler;
     public BitmapAspectScaler spriteLayer;
-    public BitmapScreenScaler boxLayer;
+    public BitmapScreenScaler screenScaler;
     
     public BitmapAspectScaler getSpriteLayer() {
         if (this.spriteLayer == null) {
@@ -84,9 +81,9 @@ public class SpriteCache {
         this.shadowBitmap = null;
         this.scratchFrame = null;
         this.layoutFrame = null;
-        this.glyphCache = null;
+        this.sizeScaler = null;
         this.spriteLayer = null;
-        this.boxLayer = null;
+        this.screenScaler = null;
         this.fonts = game.getFontAssets();
         this.defaultTextSize = game.scaleY(14);
         this.slideStep = Math.max(1, game.scaleY(10));

@@ -16,7 +16,7 @@ public final class AdCompletionListener implements p {
     public final void a(c.b.b.a.a.f0.a_2 reward) {
         AdManager a = manager;
         Objects.requireNonNull(a);
-        a.failedLoads = 0;
+        a.stepCount = 0;
         try {
             a.game.getGameProgress().turn += 1;
         } catch (Exception ignored) {

@@ -16,7 +16,7 @@ public class AdManager {
     public final GameView game;
     public final AdCounter adCounter;
     public CountdownLabel countdownLabel;
-    public int failedLoads;
+    public int stepCount;
     public boolean timerExpired;
     public boolean loadingStarted;
     public boolean adsPending;
@@ -26,7 +26,7 @@ public class AdManager {
         this.game = game;
         this.adCounter = new AdCounter();
         this.countdownLabel = null;
-        this.failedLoads = 0;
+        this.stepCount = 0;
         this.timerExpired = false;
         this.loadingStarted = false;
         this.adsPending = false;
@@ -48,13 +48,13 @@ public class AdManager {
         if (!countryCode.equals("RU")
                 && !game.getInventoryView().chapterProgress.purchased
                 && !timerExpired) {
-            int step = ++failedLoads;
+            int step = ++stepCount;
             if (!loadingStarted && step >= ItemUtils.AD_INTERVAL) {
                 if (!game.getInventoryView().chapterProgress.purchased) {
                     game.getActivity().runOnUiThread(new AdLoadRunnable(this));
                 }
             } else {
-                step = failedLoads >= ItemUtils.AD_INTERVAL + 150 ? (byte) 1 : 0;
+                step = stepCount >= ItemUtils.AD_INTERVAL + 150 ? 1 : 0;
                 if (step == 1 && !adsPending) {
                     adsPending = true;
                     if (retryTimer == null) {

@@ -20,7 +20,7 @@ public final class AdShowRunnable implements Runnable {
             available = manager.rewardedAd != null ? (byte) 1 : 0;
             if (available == 1) {
                 manager.rewardedAd.e(manager.game.getActivity());
-                manager.failedLoads = 0;
+                manager.stepCount = 0;
                 try {
                     manager.game.getGameProgress().turn += 1;
                 } catch (Exception ignored) {

@@ -23,7 +23,7 @@ public class CountdownLabel extends BaseIndicator {
         centerY = game.scaleY(70);
         Paint textPaint = new Paint(1);
         textPaint.setColor(Color.rgb(204, 204, 204));
-        textPaint.setTypeface(game.getFontAssets().typeface);
+        textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         textPaint.setTextSize(game.scaleY(48));
         textPaint.setStyle(Paint.Style.FILL);
         this.paint2 = textPaint;

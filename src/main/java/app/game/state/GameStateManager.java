@@ -34,8 +34,7 @@ import org.json.JSONObject;
 
 public class GameStateManager {
 
-    public static void loadGame(GameView game, GameProgress _gameProgress) {
-        GameProgress gameProgress = _gameProgress;
+    public static void loadGame(GameView game, GameProgress gameProgress) {
         String languageKey = applyLanguage(gameProgress.name, game);
         game.setGameProgress(gameProgress);
         Hud sceneView = game.getSceneView();

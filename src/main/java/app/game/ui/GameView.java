@@ -17,6 +17,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -230,7 +231,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             InventoryPanel inventory = inventoryView;
                             Canvas target = canvas;
                             Objects.requireNonNull(inventory);
-                            target.drawColor(Palette.background);
+                            target.drawColor(Palette.paperColor);
                             int fadeAlpha = inventory.fadeAlpha;
                             if (fadeAlpha < 255) {
                                 fadeAlpha += 30;
@@ -305,7 +306,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if (promoBubble != null) {
                                     int promoAlpha = menu.promoAlpha;
                                     promoBubble.bgPaint.setAlpha(promoAlpha);
-                                    promoBubble.textBlock.layout.getPaint().setAlpha(promoAlpha);
+                                    promoBubble.textModel.layout.getPaint().setAlpha(promoAlpha);
                                     menu.promoBubble.draw(target);
                                 }
                                 TextSettings promoTextSettings = menu.promoTextSettings;
@@ -355,7 +356,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                             HintsPanel hints = this.hintsView;
                             Canvas target = canvas;
                             if (hints.hintsShown) {
-                                target.drawColor(Palette.background);
+                                target.drawColor(Palette.paperColor);
                                 hints.game.getInventoryView().drawBackground(target);
                                 target.drawText(hints.titleText, hints.margin, hints.headerHeight, hints.titlePaint);
                                 if (hints.closing) {
@@ -398,7 +399,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                         if (selected.answerDialog == null) {
                                             GameView titleGame = selected.game;
                                             if (Paints.titlePaint == null) {
-                                                (Paints.titlePaint = new Paint(1)).setColor(-1);
+                                                (Paints.titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                                                 Paints.titlePaint.setTextSize(titleGame.getScreenRatios().layout.spacing34);
                                                 Paints.titlePaint.setStyle(Paint.Style.FILL);
                                                 Paints.titlePaint.setTypeface(titleGame.getFontAssets().defaultTypeface);
@@ -408,7 +409,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             selected.questionDialog.textSettings.setTextSize(selected.game.getScreenPositions().bodyTextSize);
                                             GameView bodyGame = selected.game;
                                             if (Paints.bodyPaint == null) {
-                                                (Paints.bodyPaint = new Paint(1)).setColor(-1);
+                                                (Paints.bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                                                 Paints.bodyPaint.setTextSize(bodyGame.getScreenRatios().layout.bodyTextSize);
                                                 Paints.bodyPaint.setStyle(Paint.Style.FILL);
                                                 Paints.bodyPaint.setTypeface(bodyGame.getFontAssets().defaultTypeface);
@@ -812,7 +813,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 if(menu.chapter != menu.game.getGameProgress().getChapterType()) {
                                     GameStateManager.saveGame(menu.game);
                                     if(GameStateManager.isChapterEnded(menu.chapter.getChapter(), menu.game)) {
-                                        Log.i((String)null, "Kan geen completed game meer openen");
+                                        Log.i(null, "Kan geen completed game meer openen");
                                     } else {
                                         GameStateManager.startChapter(menu.chapter.getChapter(), menu.game);
                                         if(menu.chapter != ChapterType.chapter_frank || menu.game.hasCompleted(ChapterType.chapter_frank.getHasStartedDoneType())) {
@@ -846,7 +847,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 AnalyticsLogger analytics = menu.game.getActivity().analytics;
                                 analytics.analytics.logEvent("promo_bravepeople", analytics.buildOrderBundle(menu.game));
                                 GameView game = menu.game;
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.promogame"));
                                 intent.setPackage("com.android.vending");
                                 try { game.getActivity().startActivity(intent); } catch (android.content.ActivityNotFoundException e) {}
@@ -860,7 +861,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     return;
                                 }
                                 GameActivity activity = menu.game.getActivity();
-                                activity.runOnUiThread(new ToastRunnable(activity, "Service not available at the moment", 0));
+                                activity.runOnUiThread(new ToastRunnable(activity, "Service not available at the moment", Toast.LENGTH_SHORT));
                             }
                             return;
                         }
@@ -900,9 +901,9 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 menu.creditsBubble = new SpeechBubble(textx, 0, 0, SpeechBubble.Align.none, menu.game);
                                 menu.creditsBubble.layout(menu.game.scaleX(475), menu.game.scaleY(580), 0);
                                 menu.creditsBubble.setTextSize(menu.game.scaleX(560));
-                                menu.creditsBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
-                                menu.creditsBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
-                                menu.creditsBubble.textBlock.textSettings.setColor(Color.WHITE);
+                                menu.creditsBubble.textModel.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
+                                menu.creditsBubble.textModel.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
+                                menu.creditsBubble.textModel.textSettings.setColor(Color.WHITE);
                                 menu.creditsBubble.visible = false;
                             }
 
@@ -927,7 +928,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 AnimationState promoSicarios = AnimationState.promo_sicarios;
                                 menu.promoImage = imageMap.loadFirst(promoSicarios.getResourceKey(), false, new ImageProperties());
                                 menu.game.getAnimatedImageMap().evict(promoSicarios);
-                                Paint promoPaint = new Paint(1);
+                                Paint promoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 promoPaint.setColor(Color.WHITE);
                                 promoPaint.setStrokeWidth(1.0F);
                                 promoPaint.setStyle(Paint.Style.FILL);
@@ -940,8 +941,8 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                 menu.promoBubble = new SpeechBubble(text, 0, 0, SpeechBubble.Align.none, menu.game);
                                 menu.promoBubble.layout(menu.game.scaleX(30), menu.game.scaleY(100), 0);
                                 menu.promoBubble.setTextSize(menu.game.scaleX(300));
-                                menu.promoBubble.textBlock.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
-                                menu.promoBubble.textBlock.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
+                                menu.promoBubble.textModel.textSettings.setTypeface(menu.game.getFontAssets().defaultTypeface);
+                                menu.promoBubble.textModel.textSettings.setTextSize(menu.game.getScreenPositions().textSize);
                                 menu.promoBubble.textModel.textSettings.setColor(Palette.paperColor);
                                 menu.promoBubble.visible = false;
                             }

@@ -18,7 +18,7 @@ public final class ToastRunnable implements Runnable {
     
     @Override
     public final void run() {
-        GameActivity activity = (GameActivity)this.activity;
+        GameActivity activity = this.activity;
     	Toast.makeText(activity.getApplicationContext(), this.text, this.duration).show();
     }
 }

@@ -67,7 +67,7 @@ public class PieterActor extends HeroActorScene {
                 textScrollY = 0;
                 knockText.setLength(0);
             } else {
-                TextRenderer.drawTopText(knockText.toString(), bubbleRect.left, bubbleRect.top - textScrollY, bubbleRect.width(), bubbleRect.height(), textSize, Color.BLACK, game.getFontAssets().typeface, canvas);
+                TextRenderer.drawTopText(knockText.toString(), bubbleRect.left, bubbleRect.top - textScrollY, bubbleRect.width(), bubbleRect.height(), textSize, Color.BLACK, game.getFontAssets().defaultTypeface, canvas);
                 textScrollY += lineSpacing;
             }
         }

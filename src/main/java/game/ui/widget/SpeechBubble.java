@@ -20,8 +20,6 @@ public class SpeechBubble {
     public RectF boundsF;
     public final Paint bgPaint;
     public final TextBlock textModel;
-    /** Hetzelfde object onder de naam die GameView leest */
-    public final TextBlock textBlock;
 
     public final int paddingX;
     public final int paddingY;
@@ -46,7 +44,6 @@ public class SpeechBubble {
         bgPaint.setColor(Color.BLACK);
         bgPaint.setStyle(Paint.Style.FILL);
         textModel = new TextBlock(Paints.getTextPaint(context), context);
-        textBlock = textModel;
         textModel.text = text;
         textModel.layout = TextRenderer
                 .createGameLayout(textModel.text, textModel.textSettings);

@@ -161,7 +161,7 @@ public class PlayTest {
         startChapter();
         app.game.ads.AdManager ads = host.activity.adManager;
         // the steps walked so far: the next step loads the ads, the one after starts the countdown
-        ads.failedLoads = ItemUtils.AD_INTERVAL + 148;
+        ads.stepCount = ItemUtils.AD_INTERVAL + 148;
         tapItem(bar.walkItem);
         host.tap(1200, 500);
         host.runUntil(() -> ads.countdownLabel != null, 20000);

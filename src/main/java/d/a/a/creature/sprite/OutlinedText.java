@@ -38,12 +38,12 @@ public class OutlinedText {
         paint.setStrokeWidth((int) ItemUtils.scaleY(4, game));
         paint.setColor(Color.BLACK);
         paint.setTextSize(fontSize);
-        paint.setTypeface(game.getFontAssets().typeface);
+        paint.setTypeface(game.getFontAssets().defaultTypeface);
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.FILL);
         paint2.setColor(Color.rgb(0xe0, 0xe0, 0xe0));
         paint2.setTextSize(fontSize);
-        paint2.setTypeface(game.getFontAssets().typeface);
+        paint2.setTypeface(game.getFontAssets().defaultTypeface);
         outline = TextRenderer.copyPaint(paint, game);
         fill = TextRenderer.copyPaint(paint2, game);
     }

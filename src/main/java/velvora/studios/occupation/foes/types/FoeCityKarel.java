@@ -36,7 +36,7 @@ public class FoeCityKarel extends Creature {
         super.draw(canvas);
         if (this.knocking) {
             this.textBounds.set(getScreenX() - this.game.scaleX(150), this.currentY - this.game.scaleY(100), getScreenX() + this.game.scaleX(400), this.currentY - this.game.scaleY(200));
-            TextRenderer.drawTopText(this.knockText, this.textBounds.left, this.textBounds.top - this.textOffsetY, this.textBounds.width(), this.textBounds.height(), this.textSize, Color.BLACK, this.game.getFontAssets().typeface, canvas);
+            TextRenderer.drawTopText(this.knockText, this.textBounds.left, this.textBounds.top - this.textOffsetY, this.textBounds.width(), this.textBounds.height(), this.textSize, Color.BLACK, this.game.getFontAssets().defaultTypeface, canvas);
             this.textOffsetY += 3;
             this.frameCount++;
             if (this.frameCount > ANIMATION_END_FRAMES) {
