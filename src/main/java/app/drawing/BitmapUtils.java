@@ -23,8 +23,6 @@ public class BitmapUtils {
 		decodeOptions.inJustDecodeBounds = false;
 		decodeOptions.inScaled = true;
 	}
-
-	public final static Options defaultOptions = decodeOptions;
 	
 	public static Bitmap getSpriteFrame(final ItemType itemType, final int width, final int height, final ImageProperties imageProperties, Resources res) {
 		return splitSpriteSheet(itemType.getStaticImageType(), width, height, imageProperties, res)[itemType.getRow()][itemType.getCol()];

@@ -11,10 +11,10 @@ import app.drawing.TextSettings;
 import app.hud.FadeTransition;
 import game.ui.widget.CloseButton;
 import app.util.ItemUtils;
+import ui.layout.Palette;
 
 import java.util.ArrayList;
 import java.util.List;
-import ui.layout.Palette;
 
 public class HintsPanel {
     public final GameView game;

@@ -1,6 +1,5 @@
 package app.tips;
 
-import ui.layout.Palette;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
@@ -9,6 +8,7 @@ import app.drawing.TextSettings;
 import app.hud.FadeTransition;
 import game.ui.widget.CloseButton;
 import app.util.ItemUtils;
+import ui.layout.Palette;
 
 public class IntroPanel {
     public final GameView game;

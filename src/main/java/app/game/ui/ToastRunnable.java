@@ -18,7 +18,6 @@ public final class ToastRunnable implements Runnable {
     
     @Override
     public final void run() {
-        GameActivity activity = this.activity;
     	Toast.makeText(activity.getApplicationContext(), this.text, this.duration).show();
     }
 }

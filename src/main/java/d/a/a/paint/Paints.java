@@ -57,9 +57,6 @@ public class Paints {
     public static Paint shadowPaint;
     public static Paint highlightPaint;
 
-    // Naam waaronder de aanroepers dezelfde verf lezen
-    public static final Paint DEFAULT_PAINT = white;
-
     // Door GameView lui aangemaakt
     public static Paint titlePaint, bodyPaint;
 
