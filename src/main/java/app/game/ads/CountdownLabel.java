@@ -21,7 +21,7 @@ public class CountdownLabel extends BaseIndicator {
         super(AnimationState.ad, 1.0D, game);
         centerX = game.scaleX(160);
         centerY = game.scaleY(70);
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.rgb(204, 204, 204));
         textPaint.setTypeface(game.getFontAssets().defaultTypeface);
         textPaint.setTextSize(game.scaleY(48));

@@ -264,11 +264,11 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                     Rect bounds = menu.purchaseCancelButton.bounds;
                                     int top = menu.game.getScreenPositions().margin + bounds.bottom;
                                     TextRenderer.drawTopText(menu.spoilerText, bounds.left, top, bounds.right - bounds.left, 5000,
-                                            menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
+                                            menu.game.getScreenPositions().textSize, Color.WHITE, menu.game.getFontAssets().defaultTypeface, target);
                                 }
                             } else if (menu.creditsOpen) {
                                 TextRenderer.drawTopText(menu.creditsText, menu.menuHeight, menu.menuSpacing, menu.menuWidth, 5000,
-                                        menu.game.getScreenPositions().textSize, -1, menu.game.getFontAssets().defaultTypeface, target);
+                                        menu.game.getScreenPositions().textSize, Color.WHITE, menu.game.getFontAssets().defaultTypeface, target);
                                 Bitmap profileImage = menu.profileImage;
                                 if (profileImage != null) {
                                     target.drawBitmap(profileImage, menu.menuHeight, menu.menuMargin, Paints.getFillPaint());
@@ -370,7 +370,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                                 hints.titleTextSize, hints.textSize, hints.blackPaint);
                                         TextRenderer.drawTopText(image.name, hints.listX - hints.game.getScreenPositions().spacing8,
                                                 hints.game.getScreenPositions().spacing8 + top, hints.listWidth, 5000,
-                                                hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
+                                                hints.game.getScreenPositions().textSize, Color.WHITE, hints.game.getFontAssets().defaultTypeface,
                                                 target);
                                         target.drawBitmap(image.bitmap,
                                                 hints.listX - hints.game.getScreenPositions().tileSize60.height
@@ -389,7 +389,7 @@ public class GameView extends SurfaceView implements Runnable, WidgetContext {
                                             hints.listX - hints.game.getScreenPositions().tileSize60.height - hints.game.getScreenPositions().lineSpacing,
                                             hints.game.getScreenPositions().lineSpacing + top,
                                             hints.listWidth + hints.game.getScreenPositions().iconMargin, 5000,
-                                            hints.game.getScreenPositions().textSize, -1, hints.game.getFontAssets().defaultTypeface,
+                                            hints.game.getScreenPositions().textSize, Color.WHITE, hints.game.getFontAssets().defaultTypeface,
                                             target);
                                 } else {
                                     HintButton selected = hints.selectedHint;
