@@ -163,7 +163,8 @@ public class PlayTest {
         // the steps walked so far: the next step loads the ads, the one after starts the countdown
         ads.stepCount = ItemUtils.AD_INTERVAL + 148;
         tapItem(bar.walkItem);
-        host.tap(1200, 500);
+        // a short walk: it ends before the countdown's timer resets the ads, so no later step loads a next ad
+        host.tap(640, 500);
         host.runUntil(() -> ads.countdownLabel != null, 20000);
         assertTrue(ads.loadingStarted && ads.adsPending && ads.countdownLabel.countdown > 0);
         // the ad is shown on the main thread while the timer's thread puts up the banner
